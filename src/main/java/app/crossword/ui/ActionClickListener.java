@@ -1,0 +1,382 @@
+package app.crossword.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import brinoria.tamilcrosswordpuzzle.R;
+import brinoria.tamilcrosswordpuzzle.Stage3;
+import brinoria.tamilcrosswordpuzzle.writewords_three;
+import util.DatabaseHelper;
+
+/**
+ * Click handler for the controls of {@link writewords_three}; {@code action} selects which body runs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    /**
+     * Fixed at construction. Actions 0–28 have their own cases; any other value falls to the
+     * default and acts as letterKey4.
+     */
+    public final int action;
+    public final writewords_three activity;
+
+    public ActionClickListener(writewords_three activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            // keyboard letter keys
+            case 0:
+                // Key mapping: actions 0–3 press letterKey5–8, 23 and 24 press letterKey1–2, 28
+                // presses letterKey3, 18 presses btn_ka, and the default presses letterKey4.
+                activity.keyboardEventListener(activity.letterKey5);
+                break;
+            case 1:
+                activity.keyboardEventListener(activity.letterKey6);
+                break;
+            case 2:
+                activity.keyboardEventListener(activity.letterKey7);
+                break;
+            case 3:
+                activity.keyboardEventListener(activity.letterKey8);
+                break;
+
+            case 4: {
+                // The first else pairs with the install check and the second with the online
+                // check. Offline, the install check is skipped and only the connectivity toast
+                // shows.
+                if (activity.isOnline())
+                    if (activity.isAppInstalled("com.whatsapp")) {
+                        activity.shareShareText("com.whatsapp");
+                    } else {
+                        activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                    }
+                else {
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                }
+                break;
+            }
+            case 5: {
+                if (activity.isOnline())
+                    if (activity.isAppInstalled("com.facebook.katana")) {
+                        activity.shareShareText("com.facebook.katana");
+                    } else {
+                        activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                    }
+                else {
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                }
+                break;
+            }
+
+            // answer tiles
+            case 6:
+                // Actions 6–12 map one-to-one to answer1–answer7.
+                activity.buttonReturnA(activity.answer1);
+                break;
+            case 7:
+                activity.buttonReturnA(activity.answer2);
+                break;
+            case 8:
+                activity.buttonReturnA(activity.answer3);
+                break;
+            case 9:
+                activity.buttonReturnA(activity.answer4);
+                break;
+            case 10:
+                activity.buttonReturnA(activity.answer5);
+                break;
+            case 11:
+                activity.buttonReturnA(activity.answer6);
+                break;
+            case 12:
+                activity.buttonReturnA(activity.answer7);
+                break;
+
+            case 13: {
+
+                // A new dialog is built on every click, so the hint texts are recomputed each time
+                // it opens.
+                final Dialog hint_dialog = new Dialog(activity);
+                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // setContentView, or the platform throws.
+                hint_dialog.requestWindowFeature(1);
+                hint_dialog.setContentView(R.layout.hint_dialog);
+                TextView hint_t1 = (TextView) hint_dialog.findViewById(R.id.ans1);
+                TextView hint_t2 = (TextView) hint_dialog.findViewById(R.id.ans2);
+                TextView cancel = (TextView) hint_dialog.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new DialogButtonClickListener(activity, hint_dialog, 9));
+                // Expects answerParts to hold at least seven entries, indices 0–6. At currentIndex
+                // 0 the first hint shows only its label.
+                if (activity.currentIndex == 0) {
+
+                    hint_t1.setText("விடை - 1");
+                } else if (activity.ca.getString("ca", "51").equals("51")) {
+
+                    // Only the first matching "ca" branch runs. All four branches build the first
+                    // hint from parts 0, 1 and 2, with part 3 as the second argument.
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
+                } else if (activity.ca.getString("ca", "52").equals("52")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
+                } else if (activity.ca.getString("ca", "53").equals("53")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
+                } else if (activity.ca.getString("ca", "54").equals("54")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
+                }
+                // The listener is attached whatever text was set. Index 0 marks this as the first
+                // hint.
+                hint_t1.setOnClickListener(new HintClickListener(activity, hint_t1, 0));
+                // The second hint's parts depend on "ca". "51" joins parts 4, 5, 6 with part 3,
+                // while "52" joins 0, 4, 5 with part 6. For example, with parts 0, 4, 5 equal to
+                // "a", "b", "c", it passes "abc" and part 6.
+                if (activity.answerCount == 0) {
+
+                    hint_t2.setText("விடை - 2");
+                } else if (activity.ca.getString("ca", "51").equals("51")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5])
+                                    .append(activity.answerParts[6]),
+                            activity.answerParts[3], hint_t2);
+                } else if (activity.ca.getString("ca", "52").equals("52")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5]),
+                            activity.answerParts[6], hint_t2);
+                } else if (activity.ca.getString("ca", "53").equals("53")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[2])
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5]),
+                            activity.answerParts[6], hint_t2);
+                } else if (activity.ca.getString("ca", "54").equals("54")) {
+
+                    DatabaseHelper.setHintText(
+                            new StringBuilder()
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5]),
+                            activity.answerParts[6], hint_t2);
+                }
+                // Index 1 marks this as the second hint.
+                hint_t2.setOnClickListener(new HintClickListener(activity, hint_t2, 1));
+                // Shown only after both texts and all listeners are set.
+                hint_dialog.show();
+                break;
+            }
+
+            case 14: { // zoom first image
+                // Version "1" loads a bundled drawable by name. Any other version decodes a .webp
+                // file from the app's external files directory.
+                if (activity.version.equals("1")) {
+                    activity.list_level.setVisibility(View.VISIBLE);
+
+                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+
+                    // getIdentifier returns 0 when no drawable has that name.
+                    int id = activity.getResources().getIdentifier(
+                            activity.image1_name, "drawable", activity.getPackageName());
+                    imageview.setImageResource(id);
+                    // Marks the zoom overlay as open.
+                    activity.zoom_visible=1;
+                } else {
+                    activity.list_level.setVisibility(View.VISIBLE);
+                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+
+                    // decodeFile returns null when the file is missing or cannot be decoded.
+                    Bitmap myBitmap1 = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + activity.image1_name + ".webp");
+                    Resources res = activity.getResources();
+                    BitmapDrawable bd = new BitmapDrawable(res, myBitmap1);
+                    imageview.setImageDrawable(bd);
+                    activity.zoom_visible=1;
+                }
+            } break;
+
+            case 15: { // zoom second image
+                if (activity.version.equals("1")) {
+                    activity.list_level.setVisibility(View.VISIBLE);
+                    // Both zoom actions reuse the same img_zoom1 view, so the second image
+                    // replaces the first.
+                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+                    activity.zoom_visible=1;
+                    int id1 = activity.getResources().getIdentifier(
+                            activity.image2_name, "drawable", activity.getPackageName());
+                    imageview.setImageResource(id1);
+                } else {
+                    activity.list_level.setVisibility(View.VISIBLE);
+                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+
+                    // For image2_name "p1", this reads <external files
+                    // dir>/Puzzles/crossword/p1.webp.
+                    Bitmap myBitmap1 = BitmapFactory.decodeFile(
+                            activity.getExternalFilesDir(null).toString() + "/Puzzles/crossword/" + activity.image2_name + ".webp");
+                    Resources res = activity.getResources();
+                    BitmapDrawable bd = new BitmapDrawable(res, myBitmap1);
+                    imageview.setImageDrawable(bd);
+                    activity.zoom_visible=1;
+                }
+            } break;
+
+            case 16:
+                activity.showEarnCoinsDialog();
+                break;
+
+            case 17: {
+                // finish() takes effect after this callback returns, so the Stage3 launch below
+                // still runs.
+                activity.finish();
+                Intent i = new Intent(activity, Stage3.class);
+                activity.startActivity(i);
+            } break;
+
+            case 18: {
+                activity.keyboardEventListener(activity.btn_ka);
+                break;
+            }
+            // Action 19 is consumed without any effect.
+            case 19: {
+            } break;
+
+            case 20:
+                if (activity.isOnline()) {
+                    if (activity.isAppInstalled("com.whatsapp")) {
+                        // setPackage limits the chooser to the one package whose install was just
+                        // checked.
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.setPackage("com.whatsapp");
+                        intent.putExtra("android.intent.extra.TEXT",
+                                "\u0ba8\u0bbe\u0ba9\u0bcd \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bc1\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bc6\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1 \u0baa\u0bcb\u0b9f\u0bcd\u0b9f\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc7\u0ba9\u0bcd \u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f \u0b87\u0b99\u0bcd\u0b95\u0bc7 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:\nhttps://crossword.example/app");
+                        // Request code 21 comes back in the activity's onActivityResult. The four
+                        // share actions use codes 21, 13, 22 and 23, so each result can be told
+                        // apart.
+                        activity.startActivityForResult(Intent.createChooser(intent, "Share via"), 21);
+                    } else {
+                        activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                    }
+                } else {
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                }
+                break;
+
+            case 21:
+                if (activity.isOnline()) {
+                    if (activity.isAppInstalled("com.google.android.apps.plus")) {
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.setPackage("com.google.android.apps.plus");
+                        intent.putExtra("android.intent.extra.TEXT",
+                                "\u0ba8\u0bbe\u0ba9\u0bcd \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bc1\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bc6\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1 \u0baa\u0bcb\u0b9f\u0bcd\u0b9f\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc7\u0ba9\u0bcd \u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f \u0b87\u0b99\u0bcd\u0b95\u0bc7 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:\nhttps://crossword.example/app");
+                        activity.startActivityForResult(Intent.createChooser(intent, "Share via"), 13);
+                    } else {
+                        activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                    }
+                } else {
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                }
+                break;
+
+            // Adds one to the stored "nohint" count, which defaults to 0. An empty store saves 1,
+            // and a stored 2 becomes 3.
+            case 22:
+                // one more hint used
+                writewords_three.saveHintCount(activity.ca.getInt("nohint", 0) + 1, activity.ca);
+                // Called after saving so the display reads the new count.
+                activity.updateHintCount();
+                break;
+
+            case 23:
+                activity.keyboardEventListener(activity.letterKey1);
+                break;
+            case 24:
+                activity.keyboardEventListener(activity.letterKey2);
+                break;
+
+            // Action 25 is consumed without any effect.
+            case 25:
+                break;
+
+            case 26:
+                if (activity.isOnline()) {
+                    if (activity.isAppInstalled("com.whatsapp")) {
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.setPackage("com.whatsapp");
+                        intent.putExtra("android.intent.extra.TEXT",
+                                "\u0ba8\u0bbe\u0ba9\u0bcd \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bc1\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bc6\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1 \u0baa\u0bcb\u0b9f\u0bcd\u0b9f\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc7\u0ba9\u0bcd \u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f \u0b87\u0b99\u0bcd\u0b95\u0bc7 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:\nhttps://crossword.example/app");
+                        activity.startActivityForResult(Intent.createChooser(intent, "Share via"), 22);
+                    } else {
+                        activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                    }
+                } else {
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                }
+                break;
+
+            case 27:
+                if (activity.isOnline()) {
+                    if (activity.isAppInstalled("com.google.android.apps.plus")) {
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.setPackage("com.google.android.apps.plus");
+                        intent.putExtra("android.intent.extra.TEXT",
+                                "\u0ba8\u0bbe\u0ba9\u0bcd \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bc1\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bc6\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1 \u0baa\u0bcb\u0b9f\u0bcd\u0b9f\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc7\u0ba9\u0bcd \u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f \u0b87\u0b99\u0bcd\u0b95\u0bc7 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:\nhttps://crossword.example/app");
+                        activity.startActivityForResult(Intent.createChooser(intent, "Share via"), 23);
+                    } else {
+                        activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                    }
+                } else {
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                }
+                break;
+
+            case 28:
+                activity.keyboardEventListener(activity.letterKey3);
+                break;
+            // Any unlisted action, including negatives and values above 28, presses letterKey4.
+            default:
+                activity.keyboardEventListener(activity.letterKey4);
+                break;
+        }
+    }
+}

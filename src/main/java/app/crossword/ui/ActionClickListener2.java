@@ -1,0 +1,97 @@
+package app.crossword.ui;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import brinoria.tamilcrosswordpuzzle.R;
+import brinoria.tamilcrosswordpuzzle.ST_Activity;
+import utils.AdHelper;
+
+/**
+ * One listener class for several buttons: mode 0, 1 and 2 each pick an action, and any other value
+ * acts as back.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final ST_Activity activity;
+
+    public ActionClickListener2(ST_Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StringBuilder sb;
+        switch (this.mode) {
+            case 0:
+                // With no ready interstitial, the click does nothing and the dialog stays open.
+                if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                    activity.alertDialog.dismiss();
+                    activity.interstitialAd.showAd();
+                    return;
+                }
+                return;
+            case 1:
+                // cancel() also runs the dialog's cancel listener, if one is set, before it is
+                // dismissed.
+                activity.alertDialog.cancel();
+                return;
+            case 2:
+                // Toggles the bookmark: with no row for this id the entry is saved, otherwise it
+                // is deleted.
+                if (activity.database.rawQuery("select * from notify_marked where id =" + activity.notificationId + " ", null).getCount() == 0) {
+                    SQLiteDatabase sQLiteDatabase = activity.database;
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("INSERT INTO notify_marked(");
+                    sb2.append("id");
+                    sb2.append(",");
+                    sb2.append("title");
+                    sb2.append(",");
+                    sb2.append("message");
+                    sb2.append(",");
+                    sb2.append("isclose");
+                    sb2.append(",");
+                    sb2.append("type");
+                    sb2.append(",");
+                    sb2.append("bm");
+                    sb2.append(",");
+                    sb2.append("ntype");
+                    sb2.append(",");
+                    sb2.append("url");
+                    sb2.append(") ");
+                    sb2.append("values ");
+                    // isclose is stored as '1' and url as the text 'null'. The six values fill id,
+                    // title, message, type, bm and ntype in order, so title is bound to both title
+                    // and bm.
+                    sb2.append("(?,?,?,'1',?,?,?,'null');");
+                    sQLiteDatabase.execSQL(sb2.toString(), new Object[]{
+                            String.valueOf(activity.notificationId),
+                            String.valueOf(activity.title),
+                            String.valueOf(activity.message),
+                            String.valueOf(activity.reserved1),
+                            String.valueOf(activity.title),
+                            String.valueOf(activity.reserved2)});
+                    activity.fab.setImageResource(R.drawable.book);
+                    sb = new StringBuilder();
+
+                    sb.append("தகவல் சேமிக்கப்பட்டது");
+                } else {
+                    sb = new StringBuilder();
+                    activity.database.execSQL("delete from notify_marked where id = ?", new Object[]{String.valueOf(activity.notificationId)});
+                    activity.fab.setImageResource(R.drawable.book);
+                    sb.append("தகவல் நீக்கப்பட்டது");
+                }
+
+                // The toast text tells the user whether the entry was saved or deleted.
+                AdHelper.showToast(activity, sb.toString());
+
+                return;
+            default:
+                activity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.crossword.ui;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class AssetDbHelper extends SQLiteOpenHelper {
+
+    public String dbPath = null;
+
+    public SQLiteDatabase database;
+    public final Context context;
+
+    public AssetDbHelper(Context context) {
+        super(context, "tamil.db", null, 2);
+        this.dbPath = context.getDatabasePath("tamil.db").getPath();
+        System.out.println("----database check 1");
+        this.context = context;
+    }
+
+
+    public void createDatabase() {
+        File file = new File(dbPath+"tamil.db");
+        if(file.exists()){
+            File fdelete = new File(dbPath+"tamil.db");
+            fdelete.delete();
+        }
+
+        getReadableDatabase();
+        close();
+        try {
+            copyDatabase();
+            Log.e("DBHelper", "createDatabase database created");
+        } catch (IOException mIOException) {
+            throw new Error("ErrorCopyingDataBase");
+        }
+    }
+
+    public void copyDatabase() throws IOException {
+        //Open your local db as the input stream
+        InputStream myInput = context.getAssets().open("tamil.db");
+
+        //Open the empty db as the output stream
+        OutputStream myOutput = new FileOutputStream(dbPath);
+
+        //transfer bytes from the inputfile to the outputfile
+        byte[] buffer = new byte[1024];
+        int length;
+        while ((length = myInput.read(buffer)) > 0) {
+            myOutput.write(buffer, 0, length);
+        }
+
+        //Close the streams
+        myOutput.flush();
+        myOutput.close();
+        myInput.close();
+
+    }
+
+    @Override
+    public synchronized void close() {
+        if (database != null)
+            database.close();
+        super.close();
+
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        super.onOpen(db);
+        db.disableWriteAheadLogging();
+    }
+}

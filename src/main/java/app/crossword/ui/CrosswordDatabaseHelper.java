@@ -1,0 +1,79 @@
+package app.crossword.ui;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Opens the database at schema version 2; onCreate and onUpgrade are empty, so no tables are
+ * created or migrated here.
+ */
+public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
+
+    public static final String DATABASE_NAME = app.config.DbConfig.databaseName;
+    public Cursor cursor;
+    public final Context context;
+
+    public CrosswordDatabaseHelper(Context context) {
+
+        super(context, DATABASE_NAME, null, 2);
+        context.getDatabasePath(DATABASE_NAME).getPath();
+        System.out.println("----database check 1");
+
+        this.context = context;
+    }
+
+    // Cursor
+    public final Cursor query(String selectquery) {
+        // On an exception the previously stored cursor is returned, which is null if no query has
+        // succeeded yet.
+        try {
+            CrosswordDatabaseHelper qdb = new CrosswordDatabaseHelper(context);
+            SQLiteDatabase db = getReadableDatabase();
+            db = qdb.getWritableDatabase();
+            cursor = qdb.getReadableDatabase().rawQuery(selectquery, null);
+        } catch (Exception ignored) {
+            System.out.println("Exception " + ignored);
+        }
+        return cursor;
+    }
+
+
+    // update value
+
+    public final void update2(ContentValues values, String where2) {
+        // Updates rows of maintable; where2 is raw SQL with no bound arguments, a null where2
+        // updates every row, and errors are only printed.
+        try {
+            CrosswordDatabaseHelper qdb = new CrosswordDatabaseHelper(context);
+            SQLiteDatabase db = getReadableDatabase();
+            db = qdb.getWritableDatabase();
+            qdb.getReadableDatabase().update("maintable", values, where2, null);
+        } catch (Exception ignored) {
+            System.out.println("Exception " + ignored);
+        }
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase sqLiteDatabase) {
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+    }
+
+    @Override
+    public final synchronized void close() {
+        super.close();
+    }
+
+    @Override
+    public final void onOpen(SQLiteDatabase db) {
+        super.onOpen(db);
+        // Write-ahead logging is turned off on every open.
+        db.disableWriteAheadLogging();
+    }
+}

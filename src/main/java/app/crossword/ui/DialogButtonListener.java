@@ -1,0 +1,36 @@
+package app.crossword.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import brinoria.tamilcrosswordpuzzle.Tamilgame;
+
+public final class DialogButtonListener implements View.OnClickListener {
+    public final Tamilgame game;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        switch(action){
+            case 0:
+                dialog.dismiss();
+                break;
+            case 1:
+                dialog.cancel();
+                break;
+            default:
+                dialog.dismiss();
+                Tamilgame.storePreference("dbcopied1" + game.packageInfo.versionCode, Tamilgame.preferenceTarget);
+                game.continueAfterDbCopy();
+        }
+    }
+
+    
+    public final int action;
+
+    public DialogButtonListener(Tamilgame game, Dialog dialog, int variant) {
+        this.action = variant;
+        this.game = game;
+        this.dialog = dialog;
+    }
+}

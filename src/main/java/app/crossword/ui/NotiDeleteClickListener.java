@@ -1,0 +1,43 @@
+package app.crossword.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.crossword.prefs.PreferenceStore;
+import brinoria.tamilcrosswordpuzzle.Noti_Fragment;
+
+public final class NotiDeleteClickListener implements View.OnClickListener {
+    public final Noti_Fragment fragment;
+    public final String imageId;
+    public final int filterType;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        Noti_Fragment fragment = this.fragment;
+        PreferenceStore config = fragment.config;
+        String imageId = this.imageId;
+        String key = "imgURL" + imageId;
+        SharedPreferences preferences = fragment.getSharedPreferences("", 0);
+        config.sharedPreferences = preferences;
+        SharedPreferences.Editor editor = preferences.edit();
+        config.editor = editor;
+        editor.remove(key);
+        ((SharedPreferences.Editor) config.editor).commit();
+        if (this.filterType == 0) {
+            fragment.database.execSQL("delete from noti_cal where " + imageId.substring(4));
+        } else {
+            fragment.database.execSQL("delete from noti_cal ");
+        }
+
+        this.dialog.dismiss();
+    }
+
+    public NotiDeleteClickListener(Noti_Fragment fragment, String imageId, int filterType, Dialog dialog) {
+        this.fragment = fragment;
+        this.imageId = imageId;
+        this.filterType = filterType;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,71 @@
+package app.crossword.ui;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import java.util.HashMap;
+
+import brinoria.tamilcrosswordpuzzle.Noti_Fragment;
+import brinoria.tamilcrosswordpuzzle.R;
+
+/**
+ * A long press puts the notification list into selection mode: delete and select-all become
+ * visible, while the other actions and search are hidden.
+ */
+public final class NotiLongClickListener implements View.OnLongClickListener {
+    public final NotifyAdapter holder;
+    public final int position;
+
+    public NotiLongClickListener(NotifyAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = position;
+        NotifyAdapter holder = this.holder;
+        MenuItem delete = holder.fragment.menu.findItem(R.id.action_delete);
+        MenuItem refresh = holder.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem all = holder.fragment.menu.findItem(R.id.action_all);
+        MenuItem no = holder.fragment.menu.findItem(R.id.action_no);
+        MenuItem mark = holder.fragment.menu.findItem(R.id.action_mark);
+        MenuItem search = holder.fragment.menu.findItem(R.id.action_search);
+        delete.setVisible(true);
+        all.setVisible(true);
+        no.setVisible(false);
+        refresh.setVisible(false);
+        mark.setVisible(false);
+        search.setVisible(false);
+        holder.fragment.getSupportActionBar().m(true);
+        holder.fragment.getSupportActionBar().n(true);
+        Noti_Fragment frag = holder.fragment;
+        // Adds the long-pressed item to the selection used for deleting
+        frag.selection = frag.selection + " or id='" + ((HashMap) frag.items.get(i)).get("idd") + "'";
+        frag.selectionMode = true;
+        frag.markSelected = true;
+        frag.deleteAll = false;
+        frag.selectedPos = i;
+        // i must be inside the current checked array, because the write happens before the array
+        // is rebuilt to the current item count.
+        frag.checked[i] = true;
+        // markSelected was just set, so this always takes the first branch, and the loop leaves
+        // exactly row i checked.
+        if (frag.selectionMode) {
+            frag.checked = new boolean[frag.items.size()];
+            for (int j = 0; j < frag.items.size(); j++) {
+                if (frag.markSelected) {
+                    frag.checked[j] = frag.selectedPos == j;
+                } else {
+                    frag.checked[j] = frag.deleteAll;
+                }
+            }
+        } else {
+            frag.checked = new boolean[frag.items.size()];
+        }
+        frag.adapter.notifyDataSetChanged();
+        // Returning false leaves the long press unconsumed, so the view may still deliver a normal
+        // click afterwards.
+        return false;
+    }
+}

@@ -1,0 +1,109 @@
+package app.crossword.ui;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.net.HttpUploadTask;
+
+import java.util.Random;
+
+import brinoria.tamilcrosswordpuzzle.R;
+import brinoria.tamilcrosswordpuzzle.writewords_three;
+
+/**
+ * Runs one of two actions on target, chosen by mode: 0 loads the rewarded ad, and any other value
+ * switches the screen into its post-answer state.
+ */
+public final class WriteWordsRunnable implements Runnable {
+	public final int mode;
+	public final writewords_three target;
+
+	@Override
+	public final void run() {
+		int i = mode;
+		writewords_three target = this.target;
+
+		switch (i) {
+			case 0:
+			target.rewardedAd.loadAd();
+			break;
+		default:
+			{
+			target.quick_help.setVisibility(View.GONE);
+			TextView coin= (TextView) target.findViewById(R.id.coin);
+			target.g_plus.setClickable(false);
+			target.whatsapp.setClickable(false);
+			target.result.setText("");
+			final TextView cont = (TextView) target.findViewById(R.id.cont);
+			// Hidden here. Its click listener is attached further down, after the upload task is
+			// posted.
+			cont.setVisibility(View.INVISIBLE);
+			ImageButton plus = (ImageButton) target.findViewById(R.id.sgplus);
+			ImageButton facebook = (ImageButton) target.findViewById(R.id.sfacebook);
+			ImageButton wh = (ImageButton) target.findViewById(R.id.swhatsapp);
+			// Codes 19, 20 and 21 pick the share action inside ActionClickListener.
+			facebook.setOnClickListener(new ActionClickListener(target, 19));
+			wh.setOnClickListener(new ActionClickListener(target, 20));
+			plus.setOnClickListener(new ActionClickListener(target, 21));
+
+			final TextView img = (TextView) target.findViewById(R.id.random_img1);
+			final TextView random_txt = (TextView) target.findViewById(R.id.random_img);
+			final TextView vid_play = (TextView) target.findViewById(R.id.video_ad);
+			final LinearLayout linershare = (LinearLayout) target.findViewById(R.id.linershare);
+
+			// These start hidden. They are handed, along with coin and cont, to the upload task
+			// posted below.
+			img.setVisibility(View.INVISIBLE);
+			vid_play.setVisibility(View.INVISIBLE);
+			linershare.setVisibility(View.INVISIBLE);
+
+			// Posted with a 10 ms delay on the target's handler, so it runs only after this method
+			// has hidden the views passed to it.
+			target.handler.postDelayed(new HttpUploadTask(target,coin,img,linershare,vid_play,cont,3), 10);
+			Random random = new Random();
+		// Gives 1 to 4, one value per background drawable below.
+		int ran2 = random.nextInt(4) + 1;
+
+		if ((ran2 == 1)) {
+
+			random_txt.setBackgroundResource(R.drawable.arumai);
+
+		} else if ((ran2 == 2)) {
+			random_txt.setBackgroundResource(R.drawable.mikananru);
+
+		} else if ((ran2 == 3)) {
+			random_txt.setBackgroundResource(R.drawable.nanru);
+
+		} else if ((ran2 == 4)) {
+
+			random_txt.setBackgroundResource(R.drawable.arputham);
+
+		} else {
+
+			random_txt.setBackgroundResource(R.drawable.arputham);
+
+		}
+			cont.setOnClickListener(new ActionClickListener(target, 22));
+			target.btnA.setVisibility(View.INVISIBLE);
+			target.btnB.setVisibility(View.INVISIBLE);
+			target.btnC.setVisibility(View.INVISIBLE);
+			target.btnD.setVisibility(View.INVISIBLE);
+			target.btnE.setVisibility(View.INVISIBLE);
+			target.btnG.setVisibility(View.INVISIBLE);
+			target.btnH.setVisibility(View.INVISIBLE);
+			target.btnI.setVisibility(View.INVISIBLE);
+			target.btnJ.setVisibility(View.INVISIBLE);
+			target.btnK.setVisibility(View.INVISIBLE);
+			target.btnL.setVisibility(View.INVISIBLE);
+			}
+		break;
+		}
+	}
+
+	public WriteWordsRunnable(final writewords_three target, final int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+}

@@ -1,0 +1,32 @@
+package app.crossword.ui;
+
+import android.view.View;
+
+import brinoria.tamilcrosswordpuzzle.writewords_three;
+
+/**
+ * Click handlers for two letter buttons of the writewords_three screen.
+ */
+public final class WriteWordsThreeClickListener implements View.OnClickListener {
+
+    public final writewords_three screen;
+    public final int index;
+
+    public WriteWordsThreeClickListener(writewords_three screen, int index) {
+        this.screen = screen;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Index 0 taps btnG. Every other index, including negative values, taps btnH.
+        switch (index) {
+            case 0:
+                screen.onLetterTapped(screen.btnG);
+                return;
+            default:
+                screen.onLetterTapped(screen.btnH);
+                return;
+        }
+    }
+}

@@ -1,0 +1,2257 @@
+package brinoria.tamilcrosswordpuzzle;
+
+import util.AdHelper;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.k2_2;
+import androidx.recyclerview.widget.o0_2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
+
+import helper.DatabaseHelper;
+
+import app.net.HttpUploadTask;
+
+import runnable.DelayedTextRunnable;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import app.crossword.ui.AnimatorStarter;
+import app.crossword.ui.CrosswordDatabaseHelper;
+import app.crossword.ui.RetryDialogListener;
+import app.crossword.ui.WriteWordsClickListener2;
+import app.crossword.ui.WriteWordsCheckListener;
+import app.crossword.ui.SdkInitListener;
+import app.crossword.ui.WriteWordsUiRunnable;
+import app.crossword.ui.DialogClickListener;
+import app.crossword.ui.CounterTextUpdater;
+import app.crossword.ui.ShowViewOnAnimationEnd;
+
+import listener.CoinsDialogButtonListener;
+
+import config.DbConfig;
+
+/**
+ * Puzzle screen with two pictures and eleven letter tiles; the player fills five boxes with the
+ * answer. It also receives the rewarded-ad callbacks for the video-coin reward.
+ */
+public class writewords extends Activity implements MaxRewardedAdListener {
+	public static final int defaultFlags = 0;
+
+	public RelativeLayout ll11;
+	public SharedPreferences sh;
+	public ImageView img1, img2;
+	public String word;
+	public Cursor cur;
+
+	public int idColumn;
+	public int wordColumn;
+	public int showColumn;
+	public int versionColumn;
+	public int image1Column;
+	public int image2Column;
+	public int word1;
+	public String ew;
+	public String img1name, img2name;
+
+	/**
+	 * Consecutive load failures. It sets the retry delay and is reset on a successful load.
+	 */
+	public int adRetryCount;
+	public LinearLayout line;
+	public int wordLen;
+	public int ct;
+	public int ct1;
+
+	public CrosswordDatabaseHelper SQLH;
+	public SQLiteDatabase sh1;
+
+	public TextView txtcoin, score;
+	public MediaPlayer rbp, rbp2, rbp3, rbp4, rbpe;
+	public Typeface jv;
+	public EditText ed1, ed2, ed3, ed4, ed5;
+	public TextView t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12;
+	public TextView c1, c2, c3, c4, c5;
+	public Cursor lev1;
+	public ToggleButton sett;
+	/**
+	 * Pool for the extra tiles. Some code points appear twice, so those letters are drawn twice as
+	 * often as the rest.
+	 */
+	public final String currenLetters = "\u0b85\u0b86\u0b87\u0b88\u0b89\u0b8a\u0b8e\u0b8f\u0b90\u0b92\u0b93\u0b94\u0b8e\u0b8f\u0b8a\u0b88\u0b95\u0b99\u0b9a\u0b9e\u0b9f\u0ba8\u0ba4\u0ba3\u0baa\u0bae\u0baf\u0bb0\u0bb2\u0bb5\u0bb1\u0bb4\u0ba9";
+	/**
+	 * Only the first wordLen (6) slots are used.
+	 */
+	public final String randomLetter[] = new String[100];
+	public final String coloum[] = new String[100];
+	/**
+	 * Only slots 0-4 are used. They hold the answer parts that checkfun compares.
+	 */
+	public final String arr2[] = new String[7];
+	public LinearLayout img_zoom;
+
+	/**
+	 * 1 while the zoomed picture is shown. onBackPressed closes it and sets this back to 0.
+	 */
+	public int pa = 0;
+	/**
+	 * "yes" selects daily mode, which reads and marks rows by daily instead of show.
+	 */
+	public String dailychk = "no";
+	public String dailywo;
+
+	public final int requestCode = 1;
+	public final writewords activity = this;
+	public String em = "";
+	/**
+	 * 1 makes awardCoins skip the score view refresh.
+	 */
+	public int bonusGranted = 0;
+
+	public MaxRewardedAd rewardedAd;
+	public MaxInterstitialAd interstitialAd;
+
+	public ImageButton w1, w2, img;
+
+	/**
+	 * commit writes synchronously before returning.
+	 */
+	public static void saveString(String name, String s, SharedPreferences share) {
+		SharedPreferences sh;
+		sh = share;
+		SharedPreferences.Editor e = sh.edit();
+		e.putString(name, s);
+		e.commit();
+	}
+
+	/**
+	 * Stores the "nohint" counter. A value of 10 triggers the 50-coin bonus in board().
+	 */
+	public static void nohint(int s, SharedPreferences share) {
+		SharedPreferences sh;
+		sh = share;
+		SharedPreferences.Editor e = sh.edit();
+		e.putInt("nohint", s);
+		e.commit();
+	}
+
+	/**
+	 * Flag 1 is PackageManager.GET_ACTIVITIES. Only NameNotFoundException is taken as not
+	 * installed.
+	 */
+	public final boolean isPackageInstalled(String packagename) {
+		PackageManager pm = getPackageManager();
+		try {
+			pm.getPackageInfo(packagename, 1);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Loads the next puzzle for the current mode and resets tiles, boxes and the score view. When
+	 * no puzzle is left it shows an end dialog instead.
+	 */
+	public final void board() {
+
+		img.setVisibility(View.VISIBLE);
+		w2.setClickable(true);
+		w1.setClickable(true);
+
+		enablepanel();
+		line.clearAnimation();
+		// Boxes start with an empty tag, so no box matches a tile until it is filled.
+		ed1.setTag("");
+		ed2.setTag("");
+		ed3.setTag("");
+		ed4.setTag("");
+		ed5.setTag("");
+		// Tile tags must stay unique. placeleter copies a tile's tag into the box it fills, and
+		// clickfun finds the source tile by comparing tags. "6" is not used; any distinct values
+		// work.
+		t2.setTag("1");
+		t3.setTag("2");
+		t4.setTag("3");
+		t5.setTag("4");
+		t6.setTag("5");
+		t7.setTag("7");
+		t8.setTag("8");
+		t9.setTag("9");
+		t10.setTag("10");
+		t11.setTag("11");
+		t12.setTag("12");
+		ll11.setVisibility(View.INVISIBLE);
+		c1.setVisibility(View.INVISIBLE);
+		c2.setVisibility(View.INVISIBLE);
+		c3.setVisibility(View.INVISIBLE);
+		c4.setVisibility(View.INVISIBLE);
+		c5.setVisibility(View.INVISIBLE);
+
+		ct = 0;
+		ct1 = 0;
+		TextView txt11a = (TextView) findViewById(R.id.textView1a);
+		score.setOnClickListener(new WriteWordsClickListener2(this, 13));
+
+		if (dailychk.equals("yes")) {
+
+			// Daily mode loads the one row whose id was saved under "daily_id". checkfun sets
+			// daily='1' on solve, so a solved daily puzzle yields an empty cursor and the finished
+			// dialog below.
+			cur = SQLH.query("select * from maintable where daily='0' and id='" + dailywo + "'");
+
+			txt11a.setText("1");
+
+			// ===========Score=================//
+
+			Cursor cs = sh1.rawQuery("select * from points ", null);
+			cs.moveToFirst();
+
+			if (cs.getCount() != 0) {
+
+				DatabaseHelper.showScore("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
+
+			} else {
+
+				score.setText("0");
+			}
+
+			// =======Finish Score Calculation===============//
+
+		} else {
+
+			String bat = sh.getString("ca", "");
+			// Normal mode takes the lowest-id unsolved row (show='0') of the current category.
+			// checkfun sets show='1', so puzzles advance in id order.
+			cur = SQLH.query("select * from maintable where show='0' and cate='" + bat + "' order by id asc limit 1");
+
+			Cursor all = SQLH.query("select * from maintable where cate= '" + sh.getString("ca", "") + "'");
+			all.moveToFirst();
+			int cc = all.getCount();
+			Cursor shown = SQLH.query("select * from maintable where cate= '" + sh.getString("ca", "") + "' and show='1'");
+			shown.moveToFirst();
+			int co = shown.getCount();
+			// Shows the puzzle number within the category. With 4 of 20 solved it reads "5/20".
+			txt11a.setText(co + 1 + "/" + cc);
+
+			// ===========Score=================//
+
+			Cursor cs = sh1.rawQuery("select * from points ", null);
+			cs.moveToFirst();
+
+			if (cs.getCount() != 0) {
+
+				DatabaseHelper.showScore("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
+
+			} else {
+
+				score.setText("0");
+			}
+
+			// =======Finish Score Calculation===============//
+
+		}
+
+		if (cur != null && cur.getCount() != 0) {
+
+			cur.moveToFirst();
+
+			// Cursor Coloum Index//
+
+			idColumn = cur.getColumnIndexOrThrow("id");
+			wordColumn = cur.getColumnIndexOrThrow("word");
+			showColumn = cur.getColumnIndexOrThrow("show");
+			// A ver of "1" means both pictures are drawable resources. Any other value loads them
+			// as .webp files from the app's external files directory.
+			versionColumn = cur.getColumnIndexOrThrow("ver");
+			image1Column = cur.getColumnIndexOrThrow("img1");
+			image2Column = cur.getColumnIndexOrThrow("img2");
+
+			word = cur.getString(wordColumn);
+			word1 = cur.getInt(idColumn);
+			cur.getString(showColumn);
+			ew = cur.getString(versionColumn);
+			img1name = cur.getString(image1Column);
+			img2name = cur.getString(image2Column);
+
+			System.out.println("##############before random");
+
+			getrandomletter();
+
+			if (ew.equals("1")) {
+
+				try {
+
+					int image1 = getApplicationContext().getResources().getIdentifier(img1name, "drawable", getApplicationContext().getPackageName());
+					img1.setImageResource(image1);
+
+					int image2 = getApplicationContext().getResources().getIdentifier(img2name, "drawable", getApplicationContext().getPackageName());
+					img2.setImageResource(image2);
+
+					System.out.println("img ");
+
+				} catch (Exception e) {
+
+					System.out.println("imgnot laoded " + e.getMessage());
+
+				}
+
+			} else {
+
+				System.out.println("==============name===" + img1name);
+				System.out.println("==============name===" + img2name);
+
+				String currentPath1 = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img1name + ".webp";
+				String currentPath2 = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img2name + ".webp";
+				File file = new File(currentPath1);
+				File file1 = new File(currentPath2);
+				// Both files must exist. If either is missing, neither is loaded and the download
+				// prompt is shown instead.
+				if (file.exists() && file1.exists()) {
+					System.out.println("==============file exists===" + img1name);
+					System.out.println("==============file exists===" + img2name);
+
+					String path = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img1name + ".webp";
+					Bitmap icon = BitmapFactory.decodeFile(path);
+					Resources res = getResources();
+					BitmapDrawable background = new BitmapDrawable(res, icon);
+					img1.setImageDrawable(background);
+
+					String path2 = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img2name + ".webp";
+					Bitmap icon2 = BitmapFactory.decodeFile(path2);
+					Resources res2 = getResources();
+					BitmapDrawable background2 = new BitmapDrawable(res2, icon2);
+					img2.setImageDrawable(background2);
+
+				} else {
+					// images are missing, offer to download them
+					final o0_2 alert = new o0_2(this);
+					alert.h();
+					alert.k("\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe? ");
+					alert.l("\u0b86\u0bae\u0bcd", new RetryDialogListener(this, 0));
+					alert.i();
+					alert.m();
+				}
+			}
+
+			// When the "nohint" counter reaches 10, 50 bonus coins are granted and the counter is
+			// set back to 0.
+			if (sh.getInt("nohint", 0) == 10) {
+
+				showGrantedCoinsDialog(5, "extra");
+				nohint(0, sh);
+			}
+
+			// Each getString default equals the value it is compared with, so an unset "ca" passes
+			// all four tests below. Solving 15 puzzles of a category opens the next one, in the
+			// order 31, 32, 33, 34, 41. The "openNN" flag makes each unlock dialog appear only
+			// once.
+			if (sh.getString("ca", "31").equals("31") && sh.getString("open32", "").equals("")) {
+
+				lev1 = SQLH.query("select * from maintable where cate= '31' and show='1'");
+
+				lev1.moveToFirst();
+				int ac12 = lev1.getCount();
+
+				if (ac12 >= 15) {
+
+					nextdialog();
+
+					Stage1.saveString("open32", "32", sh);
+
+				}
+			}
+
+			if (sh.getString("ca", "32").equals("32") && sh.getString("open33", "").equals("")) {
+
+				lev1 = SQLH.query("select * from maintable where cate= '32'and show='1'");
+
+				lev1.moveToFirst();
+				int ac12 = lev1.getCount();
+
+				if (ac12 >= 15) {
+					nextdialog();
+
+					Stage1.saveString("open33", "33", sh);
+
+				}
+			}
+
+			if (sh.getString("ca", "33").equals("33") && sh.getString("open34", "").equals("")) {
+
+				lev1 = SQLH.query("select * from maintable where cate= '33' and show='1'");
+
+				lev1.moveToFirst();
+				int ac12 = lev1.getCount();
+
+				if (ac12 >= 15) {
+
+					nextdialog();
+
+					Stage1.saveString("open34", "34", sh);
+
+				}
+
+			}
+
+			if (sh.getString("ca", "34").equals("34") && sh.getString("open41", "").equals("")) {
+
+				lev1 = SQLH.query("select * from maintable where cate= '34' and show='1'");
+
+				lev1.moveToFirst();
+				int ac12 = lev1.getCount();
+
+				if (ac12 >= 15) {
+
+					nextdialog();
+
+					Stage1.saveString("open41", "41", sh);
+
+				}
+
+			}
+
+			// Boxes are never focusable, so no keyboard opens. Letters enter only by tapping
+			// tiles.
+			ed1.setFocusable(false);
+			ed2.setFocusable(false);
+			ed3.setFocusable(false);
+			ed4.setFocusable(false);
+			ed5.setFocusable(false);
+			ed1.setEnabled(false);
+			ed2.setEnabled(false);
+			ed3.setEnabled(false);
+			ed4.setEnabled(false);
+			ed5.setEnabled(false);
+
+			ed1.setText("");
+			ed2.setText("");
+			ed3.setText("");
+			ed4.setText("");
+			ed5.setText("");
+			ed1.setBackgroundResource(R.drawable.gradient_edt_default);
+			ed2.setBackgroundResource(R.drawable.gradient_edt_default);
+			ed3.setBackgroundResource(R.drawable.gradient_edt_default);
+			ed4.setBackgroundResource(R.drawable.gradient_edt_default);
+			ed5.setBackgroundResource(R.drawable.gradient_edt_default);
+
+			t2.setVisibility(View.VISIBLE);
+			t3.setVisibility(View.VISIBLE);
+			t4.setVisibility(View.VISIBLE);
+			t5.setVisibility(View.VISIBLE);
+			t6.setVisibility(View.VISIBLE);
+			t7.setVisibility(View.VISIBLE);
+			t8.setVisibility(View.VISIBLE);
+			t9.setVisibility(View.VISIBLE);
+			t10.setVisibility(View.VISIBLE);
+			t11.setVisibility(View.VISIBLE);
+			t12.setVisibility(View.VISIBLE);
+
+			ed1.setTextColor(Color.BLACK);
+			ed2.setTextColor(Color.BLACK);
+			ed3.setTextColor(Color.BLACK);
+			ed4.setTextColor(Color.BLACK);
+			ed5.setTextColor(Color.BLACK);
+			t2.setBackgroundResource(R.drawable.aabbaabb);
+			t3.setBackgroundResource(R.drawable.aabbaabb);
+			t4.setBackgroundResource(R.drawable.aabbaabb);
+			t5.setBackgroundResource(R.drawable.aabbaabb);
+			t6.setBackgroundResource(R.drawable.aabbaabb);
+			t7.setBackgroundResource(R.drawable.aabbaabb);
+			t8.setBackgroundResource(R.drawable.aabbaabb);
+			t9.setBackgroundResource(R.drawable.aabbaabb);
+			t10.setBackgroundResource(R.drawable.aabbaabb);
+			t11.setBackgroundResource(R.drawable.aabbaabb);
+			t12.setBackgroundResource(R.drawable.aabbaabb);
+			// the answer letters, compared against the filled boxes
+
+			String selected[] = word.split("\\,");
+			// The word column must hold at least five comma-separated parts, e.g. "a,b,c,d,e".
+			// Fewer parts throw ArrayIndexOutOfBoundsException, first in getrandomletter. Extra
+			// parts are ignored.
+			arr2[0] = selected[0];
+			arr2[1] = selected[1];
+			arr2[2] = selected[2];
+			arr2[3] = selected[3];
+			arr2[4] = selected[4];
+
+			ed1.setVisibility(View.VISIBLE);
+			ed2.setVisibility(View.VISIBLE);
+			ed3.setVisibility(View.VISIBLE);
+			ed4.setVisibility(View.VISIBLE);
+			ed5.setVisibility(View.VISIBLE);
+
+		} else {
+
+			// No unsolved row is left. Daily mode offers to continue. Normal mode shows the bonus
+			// dialog when the counter is at 10, and otherwise the category-finished dialog.
+			if (dailychk.equals("yes")) {
+
+				final Dialog d = new Dialog(this);
+				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				d.setContentView(R.layout.diamain);
+				d.setCancelable(false);
+				TextView title = (TextView) d.findViewById(R.id.title);
+				TextView text = (TextView) d.findViewById(R.id.text);
+				title.setText("\u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bc1");
+
+				text.setText("\u0b87\u0ba9\u0bcd\u0bb1\u0bc8\u0baf \u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bc1 \u0bae\u0bc1\u0b9f\u0bbf\u0ba8\u0bcd\u0ba4\u0ba4\u0bc1 \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe? ");
+
+				TextView yes = (TextView) d.findViewById(R.id.maindiayes);
+				TextView no = (TextView) d.findViewById(R.id.maindiano);
+
+				yes.setOnClickListener(new DialogClickListener(this, d, 0));
+				no.setOnClickListener(new DialogClickListener(this, d, 1));
+
+				d.show();
+
+			} else {
+
+				if (sh.getInt("nohint", 0) == 10) {
+
+					showGrantedCoinsDialog(5, "extra");
+
+				} else {
+
+					txt11a.setText("");
+
+					final Dialog d = new Dialog(this);
+					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					d.setContentView(R.layout.diayes);
+					d.setCancelable(false);
+					TextView title = (TextView) d.findViewById(R.id.title);
+					TextView text = (TextView) d.findViewById(R.id.text);
+					title.setText("\u0ba4\u0b95\u0bb5\u0bb2\u0bcd ");
+					text.setText("\u0b87\u0ba8\u0bcd\u0ba4 \u0ba8\u0bbf\u0bb2\u0bc8 \u0bb5\u0bc6\u0bb1\u0bcd\u0bb1\u0bbf\u0b95\u0bb0\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0bbf\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1, \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc1 \u0b85\u0b9f\u0bc1\u0ba4\u0bcd\u0ba4 \u0ba8\u0bbf\u0bb2\u0bc8\u0baf\u0bc8 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe?  ");
+
+					TextView yes = (TextView) d.findViewById(R.id.yes);
+					TextView no = (TextView) d.findViewById(R.id.no);
+
+					yes.setText("\u0b87\u0bb2\u0bcd\u0bb2\u0bc8");
+					no.setText("\u0b85\u0b9f\u0bc1\u0ba4\u0bcd\u0ba4 \u0ba8\u0bbf\u0bb2\u0bc8\u0b95\u0bcd\u0b95\u0bc1 ");
+
+					yes.setOnClickListener(new WriteWordsClickListener2(this, 14));
+
+					no.setOnClickListener(new DialogClickListener(this, d, 2));
+					d.show();
+
+				}
+
+			}
+
+		}
+
+	}
+
+	// ===============small big=============================================
+
+	public final void placeleter(TextView txt) {
+
+		// Moves the tapped tile's letter into the first empty box, left to right, copies the
+		// tile's tag into that box and hides the tile. The panel is disabled first. checkfun
+		// re-enables it while any box is still empty and keeps it disabled once all five are full.
+		// When all five are already full, nothing is placed.
+		disablepanel();
+
+		if (sh.getString("sound", "").equals("yes")) {
+			rbp.start();
+		}
+
+		// !!!(n != 0) is n == 0, i.e. the box is empty.
+		if (!!!(DatabaseHelper.getTextLength(ed1) != 0)) {
+
+			ed1.setTag(txt.getTag().toString());
+			ed1.setEnabled(true);
+			ed1.setText(txt.getText().toString());
+			txt.setVisibility(View.INVISIBLE);
+
+			ed1.setBackgroundResource(R.drawable.set_butt);
+			checkfun();
+
+		} else if (!!!(DatabaseHelper.getTextLength(ed2) != 0)) {
+
+			ed2.setTag(txt.getTag().toString());
+			ed2.setEnabled(true);
+
+			ed2.setText(txt.getText().toString());
+
+			ed2.setBackgroundResource(R.drawable.set_butt);
+			txt.setVisibility(View.INVISIBLE);
+			checkfun();
+
+		} else if (!!!(DatabaseHelper.getTextLength(ed3) != 0)) {
+
+			ed3.setTag(txt.getTag().toString());
+			ed3.setEnabled(true);
+			ed3.setText(txt.getText().toString());
+
+			ed3.setBackgroundResource(R.drawable.set_butt);
+			txt.setVisibility(View.INVISIBLE);
+			checkfun();
+
+		} else if (!!!(DatabaseHelper.getTextLength(ed4) != 0)) {
+
+			ed4.setTag(txt.getTag().toString());
+			ed4.setEnabled(true);
+			ed4.setText(txt.getText().toString());
+			ed4.setBackgroundResource(R.drawable.set_butt);
+			txt.setVisibility(View.INVISIBLE);
+			checkfun();
+		} else if (!!!(DatabaseHelper.getTextLength(ed5) != 0)) {
+
+			ed5.setTag(txt.getTag().toString());
+			ed5.setEnabled(true);
+			ed5.setText(txt.getText().toString());
+
+			ed5.setBackgroundResource(R.drawable.set_butt);
+			txt.setVisibility(View.INVISIBLE);
+
+			checkfun();
+		}
+
+	}
+
+	/**
+	 * Adds 4 to the stored score and returns the value read back. With no row in points, ms stays
+	 * 0, the UPDATE changes nothing and 0 is returned.
+	 */
+	public final int rt() {
+
+		Cursor cs = sh1.rawQuery("select * from points ", null);
+
+		cs.moveToFirst();
+
+		int ms = 0;
+
+		if (cs.getCount() != 0) {
+
+			ms = cs.getInt(cs.getColumnIndexOrThrow("score")) + 4;
+
+		}
+
+		// Without a WHERE clause every row of points is set. Only the first row is read back.
+		sh1.execSQL("UPDATE points SET score='" + ms + "'");
+
+		cs = sh1.rawQuery("select * from points ", null);
+
+		if (cs.getCount() != 0) {
+
+			cs.moveToFirst();
+
+			return cs.getInt(cs.getColumnIndexOrThrow("score"));
+
+		} else {
+
+			return 0;
+
+		}
+
+		// ==========Finish=======Add Point==============//
+
+	}
+
+	/**
+	 * Blocks tile and picture taps while a full answer is being checked and after a result.
+	 * enablepanel, called from board, clickfun and checkfun, lifts the block.
+	 */
+	public final void disablepanel() {
+
+		img1.setClickable(false);
+		img2.setClickable(false);
+		t2.setClickable(false);
+		t3.setClickable(false);
+		t4.setClickable(false);
+		t5.setClickable(false);
+		t6.setClickable(false);
+		t7.setClickable(false);
+		t8.setClickable(false);
+		t9.setClickable(false);
+		t10.setClickable(false);
+		t11.setClickable(false);
+		t12.setClickable(false);
+
+	}
+
+	public final void exit() {
+
+		final Dialog d = new Dialog(this);
+		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		d.setContentView(R.layout.alert);
+		d.setCancelable(false);
+		TextView agree = (TextView) d.findViewById(R.id.cancel);
+		TextView text = (TextView) d.findViewById(R.id.text);
+
+		text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0b9f\u0bae\u0bcd \u0baa\u0bcb\u0ba4\u0bbf\u0baf \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8, \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0bc6\u0bb1 \u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba8\u0ba3\u0bcd\u0baa\u0bb0\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b87\u0ba8\u0bcd\u0ba4 \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0baa\u0b95\u0bbf\u0bb0\u0bb5\u0bc1\u0bae\u0bcd \u0b85\u0bb2\u0bcd\u0bb2\u0ba4\u0bc1 \u0bb5\u0bc0\u0b9f\u0bbf\u0baf\u0bcb\u0bb5\u0bc8\u0baa\u0bcd \u0baa\u0bbe\u0bb0\u0bcd\u0baa\u0bcd\u0baa\u0ba4\u0ba9\u0bcd \u0bae\u0bc2\u0bb2\u0bae\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bc8\u0baa\u0bcd \u0baa\u0bc6\u0bb1\u0bc1\u0b99\u0bcd\u0b95\u0bb3\u0bcd.");
+
+		TextView yes = (TextView) d.findViewById(R.id.yes);
+		TextView no = (TextView) d.findViewById(R.id.no);
+
+		TextView title = (TextView) d.findViewById(R.id.title);
+		title.setText("\u0b95\u0bc1\u0bb1\u0bbf\u0baa\u0bcd\u0baa\u0bc1");
+		CheckBox c = (CheckBox) d.findViewById(R.id.never);
+		c.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 2));
+		agree.setOnClickListener(new DialogClickListener(this, d, 14));
+		yes.setOnClickListener(new DialogClickListener(this, d, 15));
+		no.setOnClickListener(new DialogClickListener(this, d, 16));
+		d.show();
+
+	}
+
+	public final void check11() {
+
+		final Dialog dd1 = new Dialog(this);
+		dd1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dd1.setContentView(R.layout.earncoins);
+
+		TextView yes;
+		yes = dd1.findViewById(R.id.yes);
+		TextView no11 = dd1.findViewById(R.id.cancel);
+
+		RelativeLayout earnwa = dd1.findViewById(R.id.earnwa), earng = dd1.findViewById(R.id.earngplus);
+		RelativeLayout earnfb = (RelativeLayout) dd1.findViewById(R.id.earnfb);
+		RelativeLayout earn = dd1.findViewById(R.id.earnvideo);
+
+		no11.setOnClickListener(new DialogClickListener(this, dd1, 11));
+
+		earnwa.setOnClickListener(new WriteWordsClickListener2(this, 22));
+		earn.setOnClickListener(new DialogClickListener(this, dd1, 12));
+
+		earng.setOnClickListener(new WriteWordsClickListener2(this, 24));
+
+		yes.setOnClickListener(new DialogClickListener(this, dd1, 13));
+		dd1.show();
+
+	}
+
+	public final void enablepanel() {
+
+		img1.setClickable(true);
+		img2.setClickable(true);
+		t2.setClickable(true);
+		t3.setClickable(true);
+		t4.setClickable(true);
+		t5.setClickable(true);
+		t6.setClickable(true);
+		t7.setClickable(true);
+		t8.setClickable(true);
+		t9.setClickable(true);
+		t10.setClickable(true);
+		t11.setClickable(true);
+		t12.setClickable(true);
+
+	}
+
+	/**
+	 * getActiveNetworkInfo returns null when no network is active, which counts as offline.
+	 */
+	public final boolean isNetworkConnected() {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo ni = cm.getActiveNetworkInfo();
+		if (ni == null) {
+			return false;
+		}
+		return ni.isConnected();
+	}
+
+	/**
+	 * Coins are written through awardCoins. The amount depends only on refer: "" adds 100, "extra"
+	 * 50, "video" 20, anything else 10. level only sets the animated counter's target (level *
+	 * 10). For "" and "extra", bonusGranted stops awardCoins from refreshing the score view.
+	 */
+	public final void showEarnedCoinsDialog(int level, String refer) {
+		Dialog dx = new Dialog(this);
+		dx.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dx.setContentView(R.layout.addcoins);
+		dx.setCancelable(false);
+
+		TextView tot = dx.findViewById(R.id.tot), yes = dx.findViewById(R.id.yes);
+		TextView title = dx.findViewById(R.id.title), text = dx.findViewById(R.id.text);
+
+		yes.setVisibility(View.INVISIBLE);
+		// Reset here so an earlier grant does not keep suppressing the score refresh.
+		bonusGranted = 0;
+
+		if (refer.equals("")) {
+
+			bonusGranted = 1;
+			awardCoins(10);
+
+			title.setText("\u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+
+			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b87\u0ba9\u0bcd\u0bb1\u0bc8\u0baf \u0b8a\u0b95\u0bcd\u0b95  \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+
+		} else if (refer.equals("extra")) {
+
+			bonusGranted = 1;
+			awardCoins(5);
+
+			title.setText("\u0b8a\u0b95\u0bcd\u0b95 \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+			text.setText("\u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b95\u0bc1\u0bb1\u0bbf\u0baa\u0bcd\u0baa\u0bc8 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bbe\u0bae\u0bb2\u0bcd 10 \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bbf\u0baf\u0bae\u0bc8\u0baf\u0bbe\u0bb2\u0bcd \u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bb4\u0b99\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 .");
+
+		} else if (refer.equals("video")) {
+
+			awardCoins(2);
+
+			title.setText("\u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
+			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
+		} else {
+
+			awardCoins(1);
+
+			title.setText("\u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
+
+			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+		}
+
+		ValueAnimator countAnim = new ValueAnimator();
+		// Counts from 0 to level * 10 over 500 ms, starting 500 ms after the dialog opens. The
+		// button stays invisible until the count ends, and the dialog is not cancelable, so it
+		// cannot be closed earlier.
+		countAnim.setObjectValues(0, level * 10);
+		countAnim.setDuration(500);
+		countAnim.addUpdateListener(new CounterTextUpdater(tot, 0));
+		countAnim.addListener(new ShowViewOnAnimationEnd(yes, 0));
+
+		new Handler().postDelayed(new AnimatorStarter(countAnim, 0), 500);
+
+		yes.setOnClickListener(new CoinsDialogButtonListener(this, dx, refer, 2));
+		dx.show();
+	}
+
+	/**
+	 * Same dialog as showEarnedCoinsDialog, but coins are added with addCoinsToPoints, which does
+	 * not refresh the score view. Amounts by refer: "" 100, "extra" 50, "video" 20, anything else
+	 * 10. level only drives the counter.
+	 */
+	public final void showGrantedCoinsDialog(int level, String refer) {
+		Dialog dx = new Dialog(this);
+		dx.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dx.setContentView(R.layout.addcoins);
+		dx.setCancelable(false);
+
+		TextView tot = dx.findViewById(R.id.tot), yes = dx.findViewById(R.id.yes);
+		TextView title = dx.findViewById(R.id.title), text = dx.findViewById(R.id.text);
+
+		yes.setVisibility(View.INVISIBLE);
+
+		if (refer.equals("")) {
+
+			{
+				addCoinsToPoints(10);
+			}
+
+			title.setText("\u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+
+			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b87\u0ba9\u0bcd\u0bb1\u0bc8\u0baf \u0b8a\u0b95\u0bcd\u0b95  \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+
+		} else if (refer.equals("extra")) {
+
+			{
+				addCoinsToPoints(5);
+			}
+
+			title.setText("\u0b8a\u0b95\u0bcd\u0b95 \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+			text.setText("\u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b95\u0bc1\u0bb1\u0bbf\u0baa\u0bcd\u0baa\u0bc8 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bbe\u0bae\u0bb2\u0bcd 10 \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bbf\u0baf\u0bae\u0bc8\u0baf\u0bbe\u0bb2\u0bcd \u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bb4\u0b99\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 .");
+
+		} else if (refer.equals("video")) {
+
+			{
+				addCoinsToPoints(2);
+			}
+
+			title.setText("\u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
+			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+		} else {
+
+			{
+				addCoinsToPoints(1);
+			}
+
+			title.setText("\u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
+
+			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
+		}
+
+		ValueAnimator countAnim = new ValueAnimator();
+		countAnim.setObjectValues(0, level * 10);
+		countAnim.setDuration(500);
+		countAnim.addUpdateListener(new CounterTextUpdater(tot, 1));
+		countAnim.addListener(new ShowViewOnAnimationEnd(yes, 1));
+
+		new Handler().postDelayed(new AnimatorStarter(countAnim, 1), 500);
+
+		yes.setOnClickListener(new DialogClickListener(this, dx, 10));
+		dx.show();
+	}
+
+	public final void nextdialog() {
+		final Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.next_open);
+		dialog.setCancelable(false);
+		TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+		TextView yes = (TextView) dialog.findViewById(R.id.yes);
+		yes.setOnClickListener(new DialogClickListener(this, dialog, 17));
+		cancel.setOnClickListener(new DialogClickListener(this, dialog, 18));
+		dialog.show();
+	}
+
+	/**
+	 * Hides the score, progress and header panels and shows the message after 200 ms. The same
+	 * views are handed to HttpUploadTask after 1500 ms.
+	 */
+	public final void showMessage(String s) {
+
+		// Replaces the process VM policy with one that detects nothing.
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+		LinearLayout tv1 = (LinearLayout) findViewById(R.id.txtv11);
+		TextView tv2 = (TextView) findViewById(R.id.ennodu);
+		TextView str6 = (TextView) findViewById(R.id.score);
+		TextView txt11a = (TextView) findViewById(R.id.textView1a);
+		LinearLayout s1 = (LinearLayout) findViewById(R.id.set);
+		LinearLayout ai1 = (LinearLayout) findViewById(R.id.add);
+
+		str6.setVisibility(View.GONE);
+		txt11a.setVisibility(View.GONE);
+		s1.setVisibility(View.GONE);
+		ai1.setVisibility(View.GONE);
+
+		tv2.setVisibility(View.VISIBLE);
+		new Handler().postDelayed(new DelayedTextRunnable(this, tv1, s, 23), 200);
+		new Handler().postDelayed(new HttpUploadTask(this, str6, txt11a, tv2, s1, ai1, 2), 1500);
+
+	}
+
+	// =================randm letter===================//
+
+	public final void getrandomletter() {
+
+		System.out.println("##############aafter random");
+
+		// Six extras plus five answer parts fill the eleven tiles t2-t12. The layouts below assume
+		// exactly 11 tokens.
+		wordLen = 6;
+		int wlen = currenLetters.length();
+		String wordw1[] = word.split("\\,");
+		int wtlen = wordw1.length;
+
+		String yu = wordw1[0] + "*" + wordw1[1] + "*" + wordw1[2] + "*" + wordw1[3] + "*" + wordw1[4];
+
+		System.out.println("lenth   : " + wtlen);
+		System.out.println("1   : " + wordw1[0]);
+		System.out.println("2   : " + wordw1[1]);
+		System.out.println("3   : " + wordw1[2]);
+		System.out.println("4   : " + wordw1[3]);
+		System.out.println("5   : " + wordw1[4]);
+
+		int i = 0;
+
+		Random r1 = new Random();
+
+		String str2 = "";
+
+		System.out.println("wrd : " + word);
+
+		// add random letters until wordLen extra letters are on the board
+		while (i != wordLen) {
+
+			str2 = "" + currenLetters.charAt(r1.nextInt(wlen));
+
+			System.out.println("Str : " + str2);
+
+			// A candidate is rejected only when all five answer parts contain it. A letter found
+			// in part 0 but missing from part 1 is still accepted. Repeats among the six picks are
+			// allowed.
+			if (!!!(wordw1[0].contains(str2)) || !!!(wordw1[1].contains(str2)) || !!!(wordw1[2].contains(str2)) || !!!(wordw1[3].contains(str2))
+					|| !!!(wordw1[4].contains(str2))) {
+
+				System.out.println("RANDOM LETTER : " + str2);
+
+				randomLetter[i] = "*" + str2;
+				yu = yu + randomLetter[i];
+
+				i++;
+
+			} else {
+
+				System.out.println("Skipped LETTER : " + str2);
+
+			}
+
+		}
+
+		System.out.println(yu + " " + yu.length());
+
+		// yu holds the five answer parts and then the six picks, each joined by '*', so the split
+		// gives 11 tokens. Indices 0-4 are the answer and 5-10 are the extra letters. With parts
+		// a,b,c,d,e and picks p,q,r,s,t,u, yu is "a*b*c*d*e*p*q*r*s*t*u".
+		String[] splitdatw = yu.split("\\*");
+
+		// ind is 1 to 5. Each branch is a fixed permutation that sends every index 0-10 to exactly
+		// one of the eleven tiles t2-t12, so the answer letters land in a different tile order per
+		// layout. If wordLen or the tile count changes, every branch must still cover all eleven
+		// indices.
+		int ind = new Random().nextInt(5) + 1;
+
+		int i1 = 0;
+		if (ind == 1) {
+
+			for (i1 = 0; i1 < splitdatw.length; i1++) {
+
+				coloum[i1] = splitdatw[i1];
+
+				System.out.println("AA:  " + coloum[i1]);
+
+				if (i1 == 1) {
+
+					t2.setText(coloum[i1]);
+
+				}
+				if (i1 == 9) {
+
+					t3.setText(coloum[i1]);
+
+				}
+				if (i1 == 8) {
+
+					t4.setText(coloum[i1]);
+
+				}
+				if (i1 == 6) {
+
+					t5.setText(coloum[i1]);
+
+				}
+				if (i1 == 4) {
+
+					t6.setText(coloum[i1]);
+
+				}
+				if (i1 == 7) {
+
+					t7.setText(coloum[i1]);
+
+				}
+				if (i1 == 5) {
+
+					t8.setText(coloum[i1]);
+
+				}
+				if (i1 == 0) {
+
+					t9.setText(coloum[i1]);
+
+				}
+				if (i1 == 3) {
+
+					t10.setText(coloum[i1]);
+
+				}
+				if (i1 == 2) {
+
+					t12.setText(coloum[i1]);
+
+				}
+				if (i1 == 10) {
+
+					t11.setText(coloum[i1]);
+
+				}
+
+			}
+
+		} else if (ind == 2) {
+
+			for (i1 = 0; i1 < splitdatw.length; i1++) {
+				coloum[i1] = splitdatw[i1];
+
+				System.out.println("AA:  " + coloum[i1]);
+
+				if (i1 == 5) {
+					t2.setText(coloum[i1]);
+
+				}
+				if (i1 == 8) {
+					t3.setText(coloum[i1]);
+
+				}
+				if (i1 == 2) {
+					t4.setText(coloum[i1]);
+
+				}
+				if (i1 == 9) {
+					t6.setText(coloum[i1]);
+
+				}
+				if (i1 == 3) {
+					t5.setText(coloum[i1]);
+
+				}
+				if (i1 == 4) {
+					t7.setText(coloum[i1]);
+
+				}
+				if (i1 == 7) {
+					t8.setText(coloum[i1]);
+
+				}
+				if (i1 == 0) {
+					t9.setText(coloum[i1]);
+
+				}
+				if (i1 == 6) {
+					t10.setText(coloum[i1]);
+
+				}
+				if (i1 == 10) {
+					t12.setText(coloum[i1]);
+
+				}
+				if (i1 == 1) {
+					t11.setText(coloum[i1]);
+
+				}
+
+			}
+
+		} else if (ind == 3) {
+
+			for (i1 = 0; i1 < splitdatw.length; i1++) {
+				coloum[i1] = splitdatw[i1];
+
+				System.out.println("AA:  " + coloum[i1]);
+				if (i1 == 9) {
+					t2.setText(coloum[i1]);
+
+				}
+				if (i1 == 6) {
+					t3.setText(coloum[i1]);
+
+				}
+				if (i1 == 1) {
+					t5.setText(coloum[i1]);
+
+				}
+				if (i1 == 8) {
+					t6.setText(coloum[i1]);
+
+				}
+				if (i1 == 4) {
+					t4.setText(coloum[i1]);
+
+				}
+				if (i1 == 0) {
+					t7.setText(coloum[i1]);
+
+				}
+				if (i1 == 2) {
+					t8.setText(coloum[i1]);
+
+				}
+				if (i1 == 7) {
+					t9.setText(coloum[i1]);
+
+				}
+				if (i1 == 5) {
+					t10.setText(coloum[i1]);
+
+				}
+				if (i1 == 10) {
+					t12.setText(coloum[i1]);
+
+				}
+				if (i1 == 3) {
+					t11.setText(coloum[i1]);
+
+				}
+
+			}
+
+		} else if (ind == 4) {
+
+			for (i1 = 0; i1 < splitdatw.length; i1++) {
+				coloum[i1] = splitdatw[i1];
+
+				System.out.println("AA:  " + coloum[i1]);
+				if (i1 == 4) {
+					t3.setText(coloum[i1]);
+
+				}
+				if (i1 == 6) {
+					t4.setText(coloum[i1]);
+
+				}
+				if (i1 == 8) {
+					t5.setText(coloum[i1]);
+
+				}
+				if (i1 == 9) {
+					t6.setText(coloum[i1]);
+
+				}
+				if (i1 == 1) {
+					t2.setText(coloum[i1]);
+
+				}
+				if (i1 == 10) {
+					t7.setText(coloum[i1]);
+
+				}
+				if (i1 == 2) {
+					t8.setText(coloum[i1]);
+
+				}
+				if (i1 == 3) {
+					t9.setText(coloum[i1]);
+
+				}
+				if (i1 == 0) {
+					t10.setText(coloum[i1]);
+
+				}
+				if (i1 == 7) {
+					t12.setText(coloum[i1]);
+
+				}
+				if (i1 == 5) {
+					t11.setText(coloum[i1]);
+
+				}
+
+			}
+
+		} else if (ind == 5) {
+
+			for (i1 = 0; i1 < splitdatw.length; i1++) {
+				coloum[i1] = splitdatw[i1];
+				System.out.println("AA:  " + coloum[i1]);
+				if (i1 == 8) {
+					t2.setText(coloum[i1]);
+
+				}
+				if (i1 == 0) {
+					t3.setText(coloum[i1]);
+
+				}
+				if (i1 == 9) {
+					t4.setText(coloum[i1]);
+
+				}
+				if (i1 == 5) {
+					t5.setText(coloum[i1]);
+
+				}
+				if (i1 == 1) {
+					t6.setText(coloum[i1]);
+
+				}
+
+				if (i1 == 7) {
+					t7.setText(coloum[i1]);
+
+				}
+				if (i1 == 10) {
+					t8.setText(coloum[i1]);
+
+				}
+				if (i1 == 4) {
+					t9.setText(coloum[i1]);
+
+				}
+				if (i1 == 2) {
+					t10.setText(coloum[i1]);
+
+				}
+
+				if (i1 == 6) {
+					t12.setText(coloum[i1]);
+
+				}
+
+				if (i1 == 3) {
+					t11.setText(coloum[i1]);
+
+				}
+
+			}
+
+		} else if (ind == 6) {
+
+			for (i1 = 0; i1 < splitdatw.length; i1++) {
+				coloum[i1] = splitdatw[i1];
+				System.out.println("AA:  " + coloum[i1]);
+				if (i1 == 7) {
+					t2.setText(coloum[i1]);
+
+				}
+				if (i1 == 1) {
+					t3.setText(coloum[i1]);
+
+				}
+				if (i1 == 5) {
+					t4.setText(coloum[i1]);
+
+				}
+				if (i1 == 9) {
+					t5.setText(coloum[i1]);
+
+				}
+				if (i1 == 0) {
+					t6.setText(coloum[i1]);
+
+				}
+				if (i1 == 8) {
+					t11.setText(coloum[i1]);
+
+				}
+				if (i1 == 3) {
+					t7.setText(coloum[i1]);
+
+				}
+				if (i1 == 6) {
+					t8.setText(coloum[i1]);
+
+				}
+				if (i1 == 2) {
+					t9.setText(coloum[i1]);
+
+				}
+				if (i1 == 4) {
+					t10.setText(coloum[i1]);
+
+				}
+
+				if (i1 == 10) {
+					t12.setText(coloum[i1]);
+
+				}
+
+			}
+
+		}
+
+	}
+
+	/**
+	 * Adds level * 10 to the stored score, so awardCoins(10) adds 100. If points has no row, total
+	 * stays 0 and the UPDATE changes nothing. The score view is refreshed only while bonusGranted
+	 * is 0.
+	 */
+	public final void awardCoins(int level) {
+		int giftAmount = level * 10;
+		int total = 0;
+
+		Cursor cs = sh1.rawQuery("select * from points ", null);
+
+		if (cs.getCount() != 0) {
+
+			cs.moveToFirst();
+			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
+			total = giftAmount + coins;
+
+		}
+		// No WHERE clause, so every row of points gets the same score. Only the first row is ever
+		// read back.
+		sh1.execSQL("UPDATE points SET score='" + total + "'");
+
+		cs = sh1.rawQuery("select * from points ", null);
+		if (cs.getCount() != 0) {
+			cs.moveToFirst();
+			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
+
+			if (bonusGranted == 0) {
+				DatabaseHelper.showScore("", coins, score);
+			}
+
+		}
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Only RESULT_OK counts. Codes 21, 13 and 14 add 10 coins through showEarnedCoinsDialog
+		// and refresh the score. Codes 22 and 23 add 10 and code 24 adds 20 through
+		// showGrantedCoinsDialog.
+		if (requestCode == 21 && resultCode == RESULT_OK) {
+
+			showEarnedCoinsDialog(1, "com");
+
+		}
+
+		if (requestCode == 22 && resultCode == RESULT_OK) {
+
+			showGrantedCoinsDialog(1, "com");
+
+		}
+
+		if (requestCode == 23 && resultCode == RESULT_OK) {
+
+			showGrantedCoinsDialog(1, "com");
+
+		}
+
+		if (requestCode == 24 && resultCode == RESULT_OK) {
+
+			showGrantedCoinsDialog(1, "video");
+
+		}
+
+		if (requestCode == 13 && resultCode == RESULT_OK) {
+
+			showEarnedCoinsDialog(1, "com");
+
+		}
+
+		if (requestCode == 14 && resultCode == RESULT_OK) {
+
+			showEarnedCoinsDialog(1, "com");
+
+		}
+
+	}
+
+	@Override
+	public final void onAdHidden(final MaxAd ad) {
+		// Pre-load the next ad.
+		rewardedAd.loadAd();
+		AdHelper.refreshAdState();
+		// The 20 video coins are granted when the ad closes. onUserRewarded is empty, so closing
+		// the ad is what triggers the grant.
+		showGrantedCoinsDialog(2, "video");
+	}
+
+	@Override
+	public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
+		// Retry with exponentially growing delays, capped at 64 seconds.
+		adRetryCount++;
+		// The first failure waits 2 s, then 4, 8, 16 and 32 s, and 64 s from the sixth failure on.
+		long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adRetryCount)));
+
+		new Handler().postDelayed(new WriteWordsUiRunnable(this, 0), delayMillis);
+	}
+
+	@Override
+	public final void onBackPressed() {
+
+		// pa is 1 while the zoomed picture is shown. Back closes it first, and the screen is left
+		// only on a later press. The "never1" (daily) and "never" (normal) preferences skip the
+		// confirm dialog and go straight to Tamilgame or Stage1.
+		if (pa == 1) {
+
+			img_zoom.setVisibility(View.GONE);
+
+			pa = 0;
+
+		} else {
+
+			if (dailychk.equals("yes")) {
+
+				if (sh.getString("never1", "").equals("")) {
+
+					Dialog d = new Dialog(this);
+					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					d.setContentView(R.layout.alert);
+					d.setCancelable(false);
+					TextView title = d.findViewById(R.id.title);
+
+					title.setText("\u0ba4\u0b95\u0bb5\u0bb2\u0bcd");
+
+					TextView agree = (TextView) d.findViewById(R.id.cancel);
+					TextView text = (TextView) d.findViewById(R.id.text);
+					text.setText("\u0b87\u0ba9\u0bcd\u0bb1\u0bc8\u0baf \u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bc1 \u0bae\u0bc1\u0b9f\u0bbf\u0ba8\u0bcd\u0ba4\u0ba4\u0bc1, \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe?");
+
+					TextView yes = (TextView) d.findViewById(R.id.yes);
+					TextView no = (TextView) d.findViewById(R.id.no);
+
+					CheckBox c = (CheckBox) d.findViewById(R.id.never);
+					c.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 1));
+					agree.setOnClickListener(new DialogClickListener(this, d, 3));
+					yes.setOnClickListener(new DialogClickListener(this, d, 4));
+					no.setOnClickListener(new DialogClickListener(this, d, 5));
+					d.show();
+
+				} else {
+
+					Intent z = new Intent(writewords.this, Tamilgame.class);
+					writewords.this.finish();
+					startActivity(z);
+
+				}
+
+			} else {
+
+				if (sh.getString("never", "").equals("")) {
+					Dialog d = new Dialog(this);
+					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					d.setContentView(R.layout.alert);
+					d.setCancelable(false);
+					TextView agree = (TextView) d.findViewById(R.id.cancel);
+					TextView title = (TextView) d.findViewById(R.id.title);
+					title.setText("\u0ba4\u0b95\u0bb5\u0bb2\u0bcd");
+					TextView text = (TextView) d.findViewById(R.id.text);
+					text.setText("\u0b87\u0ba8\u0bcd\u0ba4 \u0ba8\u0bbf\u0bb2\u0bc8\u0baf\u0bc8 \u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0bc1 \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe?");
+
+					TextView yes = (TextView) d.findViewById(R.id.yes);
+					TextView no = (TextView) d.findViewById(R.id.no);
+
+					CheckBox c = (CheckBox) d.findViewById(R.id.never);
+					c.setVisibility(View.GONE);
+					agree.setOnClickListener(new DialogClickListener(this, d, 6));
+					yes.setOnClickListener(new DialogClickListener(this, d, 7));
+					no.setOnClickListener(new DialogClickListener(this, d, 8));
+
+					if (!d.isShowing()) {
+						d.show();
+					}
+
+				} else {
+
+					Intent z = new Intent(writewords.this, Stage1.class);
+					writewords.this.finish();
+					startActivity(z);
+
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		sh = getSharedPreferences("", 0);
+
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+
+			// daily_ok equal to "yes" switches the screen to daily mode. The puzzle id comes from
+			// the "daily_id" preference, not from the intent.
+			dailychk = extras.getString("daily_ok");
+
+			dailywo = sh.getString("daily_id", "");
+			extras.getString("daily_back");
+
+		}
+
+		// The layout follows the category. An unset "ca" gets there_first.
+		if (sh.getString("ca", "31").equals("31")) {
+			setContentView(R.layout.there_first);
+		} else if (sh.getString("ca", "32").equals("32")) {
+			setContentView(R.layout.there_second);
+
+		} else if (sh.getString("ca", "33").equals("33")) {
+			setContentView(R.layout.there_third);
+
+		} else if (sh.getString("ca", "34").equals("34")) {
+			setContentView(R.layout.there_fourth);
+
+		}
+
+		img_zoom = (LinearLayout) findViewById(R.id.img_zoom);
+
+		findViewById(R.id.add);
+		line = (LinearLayout) findViewById(R.id.line_bottom);
+		sh1 = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
+		openOrCreateDatabase("word", MODE_PRIVATE, null);
+
+		// Must stay ahead of the CrosswordDatabaseHelper construction below so the name is set
+		// before the helper is built.
+		if (Build.VERSION.SDK_INT >= 28) {
+			DbConfig.databaseName = "tamil.db";
+		}
+
+		SQLH = new CrosswordDatabaseHelper(this);
+		jv = Typeface.createFromAsset(getAssets(), "TAMCH0BT.TTF");
+
+		em = AdHelper.getEmail(activity);
+		System.out.println("email ==============" + em);
+
+		txtcoin = (TextView) findViewById(R.id.coin);
+		score = (TextView) findViewById(R.id.score);
+
+		img1 = (ImageView) findViewById(R.id.img1);
+		img2 = (ImageView) findViewById(R.id.img2);
+
+		t2 = (TextView) findViewById(R.id.btna);
+		t3 = (TextView) findViewById(R.id.btnb);
+		t4 = (TextView) findViewById(R.id.btnc);
+		t5 = (TextView) findViewById(R.id.btnd);
+		t6 = (TextView) findViewById(R.id.btne);
+		t7 = (TextView) findViewById(R.id.btng);
+		t8 = (TextView) findViewById(R.id.btnh);
+		t9 = (TextView) findViewById(R.id.btni);
+		t10 = (TextView) findViewById(R.id.btnj);
+		t11 = (TextView) findViewById(R.id.btnk);
+		t12 = (TextView) findViewById(R.id.btnl);
+		ed1 = (EditText) findViewById(R.id.eda);
+		ed2 = (EditText) findViewById(R.id.edb);
+		ed3 = (EditText) findViewById(R.id.edc);
+		ed4 = (EditText) findViewById(R.id.edd);
+		ed5 = (EditText) findViewById(R.id.ede);
+		ll11 = (RelativeLayout) findViewById(R.id.ll11);
+
+		// ========================== Sounds///
+
+		rbp = MediaPlayer.create(this, R.raw.button21);
+		rbp2 = MediaPlayer.create(this, R.raw.button);
+		rbp3 = MediaPlayer.create(this, R.raw.ers);
+		rbp4 = MediaPlayer.create(this, R.raw.mac);
+		MediaPlayer.create(this, R.raw.incoi);
+		MediaPlayer.create(this, R.raw.incoi);
+		MediaPlayer.create(this, R.raw.incoi);
+		MediaPlayer.create(this, R.raw.incoi);
+		MediaPlayer.create(this, R.raw.incoi);
+		rbpe = MediaPlayer.create(this, R.raw.totcoisou);
+
+		c1 = (TextView) findViewById(R.id.coin1);
+		c2 = (TextView) findViewById(R.id.coin2);
+		c3 = (TextView) findViewById(R.id.coin3);
+		c4 = (TextView) findViewById(R.id.coin4);
+		c5 = (TextView) findViewById(R.id.coin5);
+		sett = (ToggleButton) findViewById(R.id.sebtnsetting1);
+		if (sh.getString("sound", "").equals("yes")) {
+
+			sett.setChecked(true);
+
+		} else {
+
+			sett.setChecked(false);
+
+		}
+
+		sett.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 0));
+
+		// True whenever at least one box is empty.
+		if (!!!(ed5.getText().length() != 0) || !!!(ed4.getText().length() != 0) || !!!(ed3.getText().length() != 0) || !!!(ed2.getText().length() != 0) || !!!(ed1.getText().length() != 0)) {
+
+			t2.setOnClickListener(new WriteWordsClickListener2(this, 15));
+
+			t3.setOnClickListener(new WriteWordsClickListener2(this, 16));
+
+			t4.setOnClickListener(new WriteWordsClickListener2(this, 21));
+
+			t5.setOnClickListener(new WriteWordsClickListener2(this, 23));
+
+			t6.setOnClickListener(new WriteWordsClickListener2(this, 25));
+
+			t7.setOnClickListener(new WriteWordsClickListener2(this, 26));
+
+			t8.setOnClickListener(new WriteWordsClickListener2(this, 27));
+
+			t9.setOnClickListener(new WriteWordsClickListener2(this, 28));
+
+			t10.setOnClickListener(new WriteWordsClickListener2(this, 0));
+
+			t11.setOnClickListener(new WriteWordsClickListener2(this, 1));
+
+			t12.setOnClickListener(new WriteWordsClickListener2(this, 2));
+
+		}
+
+		// ========================================================//
+
+		w1 = (ImageButton) findViewById(R.id.btnwhatsapp);
+		w2 = (ImageButton) findViewById(R.id.btnfacebook);
+
+		w1.setOnClickListener(new WriteWordsClickListener2(this, 3));
+
+		w2.setOnClickListener(new WriteWordsClickListener2(this, 4));
+
+		ed1.setOnClickListener(new WriteWordsClickListener2(this, 5));
+
+		ed2.setOnClickListener(new WriteWordsClickListener2(this, 6));
+
+		ed3.setOnClickListener(new WriteWordsClickListener2(this, 7));
+
+		ed4.setOnClickListener(new WriteWordsClickListener2(this, 8));
+
+		ed5.setOnClickListener(new WriteWordsClickListener2(this, 9));
+
+		// Boxes stay hidden and disabled until board() shows them for a loaded puzzle.
+		ed1.setVisibility(View.GONE);
+		ed2.setVisibility(View.GONE);
+		ed3.setVisibility(View.GONE);
+		ed4.setVisibility(View.GONE);
+		ed5.setVisibility(View.GONE);
+
+		ed1.setEnabled(false);
+		ed2.setEnabled(false);
+		ed3.setEnabled(false);
+		ed4.setEnabled(false);
+		ed5.setEnabled(false);
+
+		img = (ImageButton) findViewById(R.id.hint);
+
+		// ================================================================//
+
+		Calendar cal = Calendar.getInstance();
+		// The key "dd_coind" plus today's date in the device time zone marks the daily grant. It
+		// is saved before the dialog, so reopening on the same day goes straight to board().
+		// board() is not called on this path.
+		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+		String fb = format1.format(cal.getTime());
+
+		if (sh.getString("dd_coind" + fb, "").equals("yes")) {
+
+			System.out.println("######################assigns");
+			board();
+
+		} else {
+
+			// first launch today: grant the daily coins
+			saveString("dd_coind" + fb, "yes", sh);
+
+			showEarnedCoinsDialog(10, "");
+
+		}
+
+		img.setOnClickListener(new WriteWordsClickListener2(this, 10));
+
+		img1.setOnClickListener(new WriteWordsClickListener2(this, 11));
+
+		img2.setOnClickListener(new WriteWordsClickListener2(this, 12));
+
+		img_zoom.setOnTouchListener(new k2_2(this, 2));
+
+		// Ads are set up only when online at creation. Otherwise rewardedAd stays null, which
+		// onDestroy checks.
+		if (isNetworkConnected()) {
+
+			AppLovinSdk.getInstance(this).setMediationProvider("max");
+			AppLovinSdk.initializeSdk(this, new SdkInitListener(this));
+
+			// video ads block
+			rewardedAd = MaxRewardedAd.getInstance(getResources().getString(R.string.Rewarded_Coins), this);
+			rewardedAd.setListener(this);
+			rewardedAd.loadAd();
+		}
+
+	}
+
+	@Override
+	public final void onDestroy() {
+		if (rewardedAd != null) {
+			rewardedAd.destroy();
+		}
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
+		AdHelper.refreshAdState();
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.toKey(requestCode));
+	}
+
+	/**
+	 * Adds level * 10 to the stored score without refreshing the score view. With no row, current
+	 * is 0 and the update writes nothing.
+	 */
+	public final void addCoinsToPoints(int level) {
+		Cursor cs = sh1.rawQuery("select * from points ", null);
+		cs.moveToFirst();
+
+		int current = cs.getCount() != 0 ? cs.getInt(cs.getColumnIndexOrThrow("score")) : 0;
+
+		ContentValues values = new ContentValues();
+		values.put("score", Integer.valueOf(level * 10 + current));
+		// An empty where clause updates every row of points.
+		sh1.update("points", values, "", null);
+	}
+
+	public final void toast(String messages) {
+		Toast str4 = Toast.makeText(this, messages, Toast.LENGTH_SHORT);
+		str4.setGravity(Gravity.CENTER, 0, 0);
+		str4.show();
+	}
+
+	// =============================Go Back To Board After
+	// Reset========================//
+
+	public final void clickfun(EditText txt) {
+		// Tapping a filled box returns its letter to the tile whose tag matches the box's tag and
+		// makes that tile clickable again. Tags are unique, so at most one branch runs. An empty
+		// box only gets its background reset.
+		enablepanel();
+		if (DatabaseHelper.getTextLength(ed1) != 0) {
+			ed1.setBackgroundResource(R.drawable.set_butt);
+		}
+		if (DatabaseHelper.getTextLength(ed2) != 0) {
+			ed2.setBackgroundResource(R.drawable.set_butt);
+		}
+		if (DatabaseHelper.getTextLength(ed3) != 0) {
+			ed3.setBackgroundResource(R.drawable.set_butt);
+		}
+		if (DatabaseHelper.getTextLength(ed4) != 0) {
+			ed4.setBackgroundResource(R.drawable.set_butt);
+
+		}
+		if (DatabaseHelper.getTextLength(ed5) != 0) {
+			ed5.setBackgroundResource(R.drawable.set_butt);
+
+		}
+		ed1.setTextColor(Color.BLACK);
+		ed2.setTextColor(Color.BLACK);
+		ed3.setTextColor(Color.BLACK);
+		ed4.setTextColor(Color.BLACK);
+		ed5.setTextColor(Color.BLACK);
+
+		if (sh.getString("sound", "").equals("yes")) {
+			rbp2.start();
+
+		}
+
+		txt.setBackgroundResource(R.drawable.gradient_edt_default);
+
+		if (txt.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t2, 0, txt, "", "");
+
+			t2.setClickable(true);
+			txt.setEnabled(false);
+
+		} else if (txt.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t3, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t3.setClickable(true);
+		} else if (txt.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t4, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t4.setClickable(true);
+		} else if (txt.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t5, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t5.setClickable(true);
+		} else if (txt.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t6, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t6.setClickable(true);
+		} else if (txt.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t7, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t7.setClickable(true);
+		} else if (txt.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t8, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t8.setClickable(true);
+		} else if (txt.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t9, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t9.setClickable(true);
+		} else if (txt.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t10, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t10.setClickable(true);
+		} else if (txt.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t11, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t11.setClickable(true);
+		} else if (txt.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+
+			DatabaseHelper.fillCell(t12, 0, txt, "", "");
+
+			txt.setEnabled(false);
+			t12.setClickable(true);
+		}
+
+	}
+
+	// ===============================Checking Input With Answer
+	// ========================================//
+	public final void checkfun() {
+
+		// Checks only when all five boxes hold text; otherwise the panel is re-enabled for the
+		// next tap. Each box must equal its answer part exactly and in order. A wrong answer
+		// leaves the panel disabled until a box is tapped, because clickfun starts with
+		// enablepanel.
+		String ans1 = ed1.getText().toString();
+		String ans2 = ed2.getText().toString();
+		String ans3 = ed3.getText().toString();
+		String ans4 = ed4.getText().toString();
+		String ans5 = ed5.getText().toString();
+
+		if (ed1.length() > 0) {
+
+			if (ed2.length() > 0) {
+
+				if (ed3.length() > 0) {
+
+					if (ed4.length() > 0) {
+
+						if (ed5.length() > 0) {
+
+							disablepanel();
+
+							if (arr2[0].equals(ans1)) {
+
+								if (arr2[1].equals(ans2)) {
+
+									if (arr2[2].equals(ans3)) {
+
+										if (arr2[3].equals(ans4)) {
+
+											if (arr2[4].equals(ans5)) {
+
+												w2.setClickable(false);
+												w1.setClickable(false);
+												ed1.setEnabled(false);
+												ed2.setEnabled(false);
+												ed3.setEnabled(false);
+												ed4.setEnabled(false);
+												ed5.setEnabled(false);
+												// set no background
+												ed1.setBackgroundResource(0);
+												ed2.setBackgroundResource(0);
+												ed3.setBackgroundResource(0);
+												ed4.setBackgroundResource(0);
+												ed5.setBackgroundResource(0);
+												// set white text color
+												ed1.setTextColor(Color.WHITE);
+												ed2.setTextColor(Color.WHITE);
+												ed3.setTextColor(Color.WHITE);
+												ed4.setTextColor(Color.WHITE);
+												ed5.setTextColor(Color.WHITE);
+												// mark the answer as correct
+												ed1.setBackgroundResource(R.drawable.aawrite);
+												ed2.setBackgroundResource(R.drawable.aawrite);
+												ed3.setBackgroundResource(R.drawable.aawrite);
+												ed4.setBackgroundResource(R.drawable.aawrite);
+												ed5.setBackgroundResource(R.drawable.aawrite);
+												disablepanel();
+
+												if (dailychk.equals("yes")) {
+
+													ContentValues obj = new ContentValues();
+													obj.put("daily", "1");
+
+													// Sets daily='1' for this id, so board() will not
+													// load it again.
+													SQLH.update2(obj, "id='" + dailywo + "' ");
+
+													ContentValues obj3 = new ContentValues();
+													String data = "" + dailywo;
+
+													obj3.put("daily", data);
+
+													// One row per solved puzzle goes into datas, with
+													// the id stored under "daily" or "normal".
+													sh1.insert("datas", null, obj3);
+
+												} else {
+
+													ContentValues obj = new ContentValues();
+													obj.put("show", "1");
+
+													// Marks the row solved only within the current
+													// category. board() then moves on to the next
+													// show='0' row.
+													SQLH.update2(obj, "cate='" + sh.getString("ca", "") + "' and id='" + word1 + "'");
+
+													ContentValues obj3 = new ContentValues();
+													String data = "" + word1;
+
+													obj3.put("normal", data);
+
+													sh1.insert("datas", null, obj3);
+
+												}
+
+												new Handler().postDelayed(new WriteWordsUiRunnable(this, 1), 1000);
+
+											} else {
+
+												Animation a = AnimationUtils.loadAnimation(this, R.anim.shake);
+												ed1.startAnimation(a);
+												ed2.startAnimation(a);
+												ed3.startAnimation(a);
+												ed4.startAnimation(a);
+												ed5.startAnimation(a);
+
+												// set no background
+												ed1.setBackgroundResource(0);
+												ed2.setBackgroundResource(0);
+												ed3.setBackgroundResource(0);
+												ed4.setBackgroundResource(0);
+												ed5.setBackgroundResource(0);
+												// mark the answer as wrong
+												ed1.setBackgroundResource(R.drawable.aawrong);
+												ed2.setBackgroundResource(R.drawable.aawrong);
+												ed3.setBackgroundResource(R.drawable.aawrong);
+												ed4.setBackgroundResource(R.drawable.aawrong);
+												ed5.setBackgroundResource(R.drawable.aawrong);
+												// set white text color
+												ed1.setTextColor(Color.WHITE);
+												ed2.setTextColor(Color.WHITE);
+												ed3.setTextColor(Color.WHITE);
+												ed4.setTextColor(Color.WHITE);
+												ed5.setTextColor(Color.WHITE);
+
+												if (sh.getString("sound", "").equals("yes")) {
+													rbp3.start();
+												}
+
+											}
+
+										} else {
+											Animation a = AnimationUtils.loadAnimation(this, R.anim.shake);
+											ed1.startAnimation(a);
+											ed2.startAnimation(a);
+											ed3.startAnimation(a);
+											ed4.startAnimation(a);
+											ed5.startAnimation(a);
+											// set no background
+											ed1.setBackgroundResource(0);
+											ed2.setBackgroundResource(0);
+											ed3.setBackgroundResource(0);
+											ed4.setBackgroundResource(0);
+											ed5.setBackgroundResource(0);
+											// mark the answer as wrong
+											ed1.setBackgroundResource(R.drawable.aawrong);
+											ed2.setBackgroundResource(R.drawable.aawrong);
+											ed3.setBackgroundResource(R.drawable.aawrong);
+											ed4.setBackgroundResource(R.drawable.aawrong);
+											ed5.setBackgroundResource(R.drawable.aawrong);
+											// set white text color
+											ed1.setTextColor(Color.WHITE);
+											ed2.setTextColor(Color.WHITE);
+											ed3.setTextColor(Color.WHITE);
+											ed4.setTextColor(Color.WHITE);
+											ed5.setTextColor(Color.WHITE);
+
+											if (sh.getString("sound", "").equals("yes")) {
+												rbp3.start();
+
+											}
+										}
+									} else {
+										Animation a = AnimationUtils.loadAnimation(this, R.anim.shake);
+										ed1.startAnimation(a);
+										ed2.startAnimation(a);
+										ed3.startAnimation(a);
+										ed4.startAnimation(a);
+										ed5.startAnimation(a);
+										// set no background
+										ed1.setBackgroundResource(0);
+										ed2.setBackgroundResource(0);
+										ed3.setBackgroundResource(0);
+										ed4.setBackgroundResource(0);
+										ed5.setBackgroundResource(0);
+										// mark the answer as wrong
+										ed1.setBackgroundResource(R.drawable.aawrong);
+										ed2.setBackgroundResource(R.drawable.aawrong);
+										ed3.setBackgroundResource(R.drawable.aawrong);
+										ed4.setBackgroundResource(R.drawable.aawrong);
+										ed5.setBackgroundResource(R.drawable.aawrong);
+										// set white text color
+										ed1.setTextColor(Color.WHITE);
+										ed2.setTextColor(Color.WHITE);
+										ed3.setTextColor(Color.WHITE);
+										ed4.setTextColor(Color.WHITE);
+										ed5.setTextColor(Color.WHITE);
+										if (sh.getString("sound", "").equals("yes")) {
+											rbp3.start();
+										}
+									}
+								} else {
+									Animation a = AnimationUtils.loadAnimation(this, R.anim.shake);
+									ed1.startAnimation(a);
+									ed2.startAnimation(a);
+									ed3.startAnimation(a);
+									ed4.startAnimation(a);
+									ed5.startAnimation(a);
+
+									// set no background
+									ed1.setBackgroundResource(0);
+									ed2.setBackgroundResource(0);
+									ed3.setBackgroundResource(0);
+									ed4.setBackgroundResource(0);
+									ed5.setBackgroundResource(0);
+
+									// mark the answer as wrong
+									ed1.setBackgroundResource(R.drawable.aawrong);
+									ed2.setBackgroundResource(R.drawable.aawrong);
+									ed3.setBackgroundResource(R.drawable.aawrong);
+									ed4.setBackgroundResource(R.drawable.aawrong);
+									ed5.setBackgroundResource(R.drawable.aawrong);
+
+									// set white text color
+									ed1.setTextColor(Color.WHITE);
+									ed2.setTextColor(Color.WHITE);
+									ed3.setTextColor(Color.WHITE);
+									ed4.setTextColor(Color.WHITE);
+									ed5.setTextColor(Color.WHITE);
+									if (sh.getString("sound", "").equals("yes")) {
+										rbp3.start();
+									}
+								}
+							} else {
+								Animation a = AnimationUtils.loadAnimation(this, R.anim.shake);
+								ed1.startAnimation(a);
+								ed2.startAnimation(a);
+								ed3.startAnimation(a);
+								ed4.startAnimation(a);
+								ed5.startAnimation(a);
+
+								// set no background
+								ed1.setBackgroundResource(0);
+								ed2.setBackgroundResource(0);
+								ed3.setBackgroundResource(0);
+								ed4.setBackgroundResource(0);
+								ed5.setBackgroundResource(0);
+
+								// mark the answer as wrong
+								ed1.setBackgroundResource(R.drawable.aawrong);
+								ed2.setBackgroundResource(R.drawable.aawrong);
+								ed3.setBackgroundResource(R.drawable.aawrong);
+								ed4.setBackgroundResource(R.drawable.aawrong);
+								ed5.setBackgroundResource(R.drawable.aawrong);
+
+								// set white text color
+								ed1.setTextColor(Color.WHITE);
+								ed2.setTextColor(Color.WHITE);
+								ed3.setTextColor(Color.WHITE);
+								ed4.setTextColor(Color.WHITE);
+								ed5.setTextColor(Color.WHITE);
+								if (sh.getString("sound", "").equals("yes")) {
+									rbp3.start();
+								}
+							}
+						} else {
+
+							enablepanel();
+						}
+
+					} else {
+
+						enablepanel();
+					}
+				} else {
+
+					enablepanel();
+				}
+			} else {
+
+				enablepanel();
+			}
+		} else {
+			enablepanel();
+		}
+
+	}
+
+	@Override
+	public final void onAdClicked(final MaxAd ad) {}
+
+	@Override
+	public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+		rewardedAd.loadAd();
+	}
+
+	@Override
+	public final void onAdDisplayed(final MaxAd ad) {
+
+	}
+
+	@Override
+	public final void onAdLoaded(final MaxAd ad) {
+		// A successful load resets the backoff to its 2 s start.
+		adRetryCount = 0;
+
+	}
+
+	@Override
+	public final void onPause() {
+
+		super.onPause();
+
+	}
+
+	@Override
+	public final void onResume() {
+
+		super.onResume();
+
+	}
+
+	@Override
+	public final void onRewardedVideoCompleted(final MaxAd ad) {
+	}
+
+	@Override
+	public final void onRewardedVideoStarted(final MaxAd ad) {
+	}
+
+	@Override
+	public final void onUserRewarded(final MaxAd ad, final MaxReward reward) {}
+
+}

@@ -1,0 +1,1844 @@
+package brinoria.tamilcrosswordpuzzle;
+
+import ads.AdHelper;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.k2_2;
+import androidx.recyclerview.widget.o0_2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinMediationProvider;
+import com.applovin.sdk.AppLovinSdk;
+
+import app.crossword.ui.ActionClickListener;
+import app.crossword.ui.AnimVisibilityListener;
+import app.crossword.ui.AnimatorStarter2;
+import app.crossword.ui.CounterUpdateListener;
+import app.crossword.ui.CrosswordDatabaseHelper;
+import app.crossword.ui.DialogButtonClickListener;
+import app.crossword.ui.InterstitialInitListener;
+import app.crossword.ui.OptionToggleListener;
+import app.crossword.ui.RetryDialogListener;
+import app.crossword.ui.WriteWordsRunnable;
+import app.crossword.ui.WriteWordsThreeClickListener;
+
+import util.DatabaseHelper;
+
+import anim.DelayedTextRunnable;
+
+import transition.TransitionEndRunnable;
+
+import dialogs.CoinsDialogButtonListener;
+
+import config.DbConfig;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Seven-box letter puzzle screen. Each puzzle row gives seven comma-separated answers and two
+ * images. The player moves eleven letter tiles (seven answer letters plus four decoys) into the
+ * boxes in order. A full, position-by-position match marks the row solved. The screen runs in
+ * daily mode when sta is "yes", otherwise through the category stored under "ca".
+ */
+public class writewords_three extends Activity implements MaxRewardedAdListener {
+	public int currentIndex, answerCount;
+	public TextView scoreText,btnA,btnB, btnC, btnD, btnE, btnG, btnH, btnI ,btnJ, btnK,coin, btnL,coin1,coin2,coin3,coin4,coin5;
+	public EditText answer1, answer2, answer3, answer4, answer5, answer6, answer7;
+
+	public static final int defaultValue = 0;
+	public MaxRewardedAd rewardedAd;
+	public MaxInterstitialAd interstitialAd;
+	public int adFailCount = 0;
+
+	public CrosswordDatabaseHelper dbHelper;
+	public SQLiteDatabase db;
+	public SharedPreferences result,prefs;
+
+	public Cursor cursor;
+	public int idColumn, showColumn, wordColumn;
+	public int versionColumn, img1Column,img2Column;
+	public String word, version,img1Name,img2Name;
+	public int id;
+	public LinearLayout line_bottom, img_zoom;
+	public RelativeLayout ll11;
+	/**
+	 * onBackPressed treats 1 as the zoomed image being open.
+	 */
+	public int img_vis = 0;
+	public String sta = "no";
+	public MediaPlayer mp2,mp3,mp4,mp5,coisou;
+
+	public ImageView img1, img2;
+	public ImageButton whatsapp;
+	public ImageButton fb;
+	public final String tamilLetters = "அஆஇஈஉஊஎஏஐஒஓஔஎஏஊஈகஙசஞடநதணபமயரலவறழன";
+	/**
+	 * Holds the decoys as "*x". Only the first RANDOM_COUNT slots are set for each puzzle.
+	 */
+	public final String[] RANDOM = new String[100];
+	public int RANDOM_COUNT;
+	/**
+	 * Tile texts in split order. Only indices 0 to 10 are written for each puzzle.
+	 */
+	public final String[] BUTTONS = new String[100];
+	/**
+	 * The seven answers. Box n is checked against WORD[n-1].
+	 */
+	public final String[] WORD= new String[7];
+	public final int pendingAction = 1;
+	public final writewords_three activity = this;
+	public int flg = 0;
+	public String coins;
+	public String email = "";
+	public ToggleButton toggleButton1;
+	public ImageButton hint;
+
+	/**
+	 * Returns false only when the package manager finds no package by that name.
+	 */
+	public final boolean isAppInstalled(String uri) {
+		PackageManager pm = getPackageManager();
+		boolean installed = false;
+		try {
+			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			installed = true;
+		} catch (PackageManager.NameNotFoundException e) {
+			installed = false;
+		}
+		return installed;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+			// Only RESULT_OK returns credit coins. Codes 13, 14 and 21 add 10 through showDialog,
+			// and 22 and 23 add 10 through showDialog_ads.
+			if (requestCode == 21 && resultCode == RESULT_OK) {
+				showDialog(1, "com");
+			}
+		if (requestCode == 22 && resultCode == RESULT_OK) {
+			showDialog_ads(1, "com");
+		}
+		if (requestCode == 23 && resultCode == RESULT_OK) {
+			showDialog_ads(1, "com");
+		}
+			if (requestCode == 13 && resultCode == RESULT_OK) {
+				showDialog(1, "com");
+			}
+		if (requestCode == 14 && resultCode == RESULT_OK) {
+			showDialog(1, "com");
+		}
+
+
+
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+
+		prefs = getSharedPreferences("", Context.MODE_PRIVATE);
+		Bundle bundle2 = getIntent().getExtras();
+		if(bundle2!=null) {
+			// sta "yes" switches the whole screen to daily mode. Here coins is the daily puzzle's
+			// id read from prefs and is used in SQL, not as a coin amount.
+			sta = bundle2.getString("daily_ok");
+			coins = prefs.getString("daily_id", "");
+			bundle2.getString("daily_back");
+		}
+		// Only "51" to "54" set a layout. Every findViewById below depends on one of them having
+		// run.
+		String cc = prefs.getString("ca","51");
+		if(cc.equals("51") ){
+			setContentView(R.layout.five_first);
+		}
+		else if(cc.equals("52")){
+			setContentView(R.layout.five_second);
+		}
+		else if(cc.equals("53")){
+			setContentView(R.layout.five_third);
+		}
+
+		else if(cc.equals("54")){
+			setContentView(R.layout.five_four);
+		}
+
+		// Ads are set up only when the device is online at start, so rewardedAd can stay null for
+		// the whole session.
+		if (isOnline()) {
+			AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
+			AppLovinSdk.initializeSdk(this, new InterstitialInitListener(this));
+
+			rewardedAd = MaxRewardedAd.getInstance(getResources().getString(R.string.Rewarded_Coins), this);
+			rewardedAd.setListener(this);
+			rewardedAd.loadAd();
+		}
+
+		email = AdHelper.getEmail(activity);
+		System.out.println("email ==============" + email);
+
+		db=openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
+		openOrCreateDatabase("word",Context.MODE_PRIVATE, null);
+		if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+			DbConfig.dbName = "tamil.db";
+		}
+		dbHelper = new CrosswordDatabaseHelper(this);
+		result=getSharedPreferences("learn", Context.MODE_PRIVATE);
+		result.getString("difi", "");
+		result.getString("usname", "");
+		result.getString("usid", "");
+		result.edit();
+		line_bottom = (LinearLayout) findViewById(R.id.line_bottom);
+		LinearLayout add = (LinearLayout) findViewById(R.id.add);
+		coin = (TextView) findViewById(R.id.coin);
+		scoreText = (TextView) findViewById(R.id.score);
+		img_zoom = (LinearLayout) findViewById(R.id.img_zoom);
+		img1 = (ImageView) findViewById(R.id.img1);
+		img2 = (ImageView) findViewById(R.id.img2);
+
+		btnA = (TextView) findViewById(R.id.btna);
+		btnB = (TextView) findViewById(R.id.btnb);
+		btnC = (TextView) findViewById(R.id.btnc);
+		btnD = (TextView) findViewById(R.id.btnd);
+		btnE = (TextView) findViewById(R.id.btne);
+		btnG = (TextView) findViewById(R.id.btng);
+		btnH = (TextView) findViewById(R.id.btnh);
+		btnI = (TextView) findViewById(R.id.btni);
+		btnJ = (TextView) findViewById(R.id.btnj);
+		btnK = (TextView) findViewById(R.id.btnk);
+		btnL = (TextView) findViewById(R.id.btnl);
+		answer1 = (EditText) findViewById(R.id.eda);
+		answer2 = (EditText) findViewById(R.id.edb);
+		answer3 = (EditText) findViewById(R.id.edc);
+		answer4 = (EditText) findViewById(R.id.edd);
+		answer5 = (EditText) findViewById(R.id.ede);
+		answer6 = (EditText) findViewById(R.id.edf);
+		answer7 = (EditText) findViewById(R.id.edg);
+
+		ll11 = (RelativeLayout) findViewById(R.id.ll11);
+
+		mp2=MediaPlayer.create(this, R.raw.button21);
+
+		mp3=MediaPlayer.create(this, R.raw.button);
+
+		mp4=MediaPlayer.create(this, R.raw.ers);
+
+		mp5=MediaPlayer.create(this, R.raw.mac);
+
+		MediaPlayer.create(this, R.raw.incoi);
+
+		MediaPlayer.create(this, R.raw.incoi);
+
+		MediaPlayer.create(this, R.raw.incoi);
+
+		MediaPlayer.create(this, R.raw.incoi);
+
+		MediaPlayer.create(this, R.raw.incoi);
+
+		coisou=MediaPlayer.create(this, R.raw.totcoisou);
+
+		coin1 = (TextView) findViewById(R.id.coin1);
+		coin2 = (TextView) findViewById(R.id.coin2);
+		coin3 = (TextView) findViewById(R.id.coin3);
+		coin4 = (TextView) findViewById(R.id.coin4);
+		coin5 = (TextView) findViewById(R.id.coin5);
+
+		toggleButton1 = (ToggleButton) findViewById(R.id.sebtnsetting1);
+
+		if(prefs.getString("sound","").equals("yes")){
+			toggleButton1.setChecked(true);
+		}
+		else{
+			toggleButton1.setChecked(false);
+		}
+		toggleButton1.setOnCheckedChangeListener(new OptionToggleListener(this, 0));
+
+
+		if(answer7.getText().length() == 0 ||answer6.getText().length() == 0 ||answer5.getText().length() == 0
+				||answer4.getText().length() == 0 ||answer3.getText().length() == 0
+				||answer2.getText().length() == 0 ||answer1.getText().length() == 0) {
+
+			btnA.setOnClickListener(new ActionClickListener(this, 18));
+			btnB.setOnClickListener(new ActionClickListener(this, 23));
+			btnC.setOnClickListener(new ActionClickListener(this, 24));
+			btnD.setOnClickListener(new ActionClickListener(this, 28));
+			btnE.setOnClickListener(new ActionClickListener(this, 29));
+			btnG.setOnClickListener(new WriteWordsThreeClickListener(this, 0));
+			btnH.setOnClickListener(new WriteWordsThreeClickListener(this, 1));
+			btnI.setOnClickListener(new ActionClickListener(this, 0));
+			btnJ.setOnClickListener(new ActionClickListener(this, 1));
+			btnK.setOnClickListener(new ActionClickListener(this, 2));
+			btnL.setOnClickListener(new ActionClickListener(this, 3));
+		}
+
+		whatsapp = (ImageButton) findViewById(R.id.btnwhatsapp);
+		fb = (ImageButton) findViewById(R.id.btnfacebook);
+
+		whatsapp.setOnClickListener(new ActionClickListener(this, 4));
+		fb.setOnClickListener(new ActionClickListener(this, 5));
+		answer1.setOnClickListener(new ActionClickListener(this, 6));
+
+		answer2.setOnClickListener(new ActionClickListener(this, 7));
+
+		answer3.setOnClickListener(new ActionClickListener(this, 8));
+		answer4.setOnClickListener(new ActionClickListener(this, 9));
+		answer5.setOnClickListener(new ActionClickListener(this, 10));
+		answer6.setOnClickListener(new ActionClickListener(this, 11));
+		answer7.setOnClickListener(new ActionClickListener(this, 12));
+		// Boxes start hidden and disabled. loadpuzzle shows them once a puzzle is loaded.
+		answer1.setVisibility(View.GONE);
+		answer2.setVisibility(View.GONE);
+		answer3.setVisibility(View.GONE);
+		answer4.setVisibility(View.GONE);
+		answer5.setVisibility(View.GONE);
+		answer6.setVisibility(View.GONE);
+		answer7.setVisibility(View.GONE);
+		answer1.setEnabled(false);
+		answer2.setEnabled(false);
+		answer3.setEnabled(false);
+		answer4.setEnabled(false);
+		answer5.setEnabled(false);
+		answer6.setEnabled(false);
+		answer7.setEnabled(false);
+
+		hint = (ImageButton) findViewById(R.id.hint);
+
+		//-------------DAILY PUZZLE COIN-----------------
+		Calendar c = Calendar.getInstance();
+		// The flag key carries the local calendar date, so the daily bonus is granted once per
+		// day. The flag is saved before the dialog, so recreating the activity cannot grant it
+		// twice.
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		String formattedDate = df.format(c.getTime());
+		String DAILY_COINS = prefs.getString("dd_coind"+formattedDate,"");
+
+		if(!DAILY_COINS.equals("yes")){
+			saveString("dd_coind"+formattedDate,"yes",prefs);
+			// showDialog(10, "") credits 10 * 10 = 100 and sets flg. loadpuzzle is not called on
+			// this path.
+			showDialog(10,"");
+
+		}
+		else {
+			loadpuzzle();
+		}
+
+		hint.setOnClickListener(new ActionClickListener(this, 13));
+		img1.setOnClickListener(new ActionClickListener(this, 14));
+		img2.setOnClickListener(new ActionClickListener(this, 15));
+		img_zoom.setOnTouchListener(new k2_2(this, 3));
+	}
+
+	/**
+	 * commit writes synchronously, so the value is stored before the method returns.
+	 */
+	public static void saveString(String key, String value,SharedPreferences pref) {
+		SharedPreferences.Editor edit = pref.edit();
+		edit.putString(key, value);
+		edit.commit();
+	}
+	/**
+	 * Same synchronous write for the no-hint counter. loadpuzzle acts only on the value 10.
+	 */
+	public static void saveNoHint(int value, SharedPreferences pref) {
+		SharedPreferences.Editor edit1 = pref.edit();
+		edit1.putInt("nohint", value);
+		edit1.commit();
+	}
+
+	/**
+	 * With no active network, NetworkInfo is null and the device counts as offline.
+	 */
+	public final boolean isOnline() {
+		ConnectivityManager cm =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = cm.getActiveNetworkInfo();
+		if (netInfo != null && netInfo.isConnected()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.actionName(pendingAction));
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+	}
+
+
+	@Override
+	public final void onBackPressed() {
+		// Back first closes the zoomed image when img_vis is 1. Otherwise it asks to confirm
+		// leaving, unless the "never1" pref (daily) or "never" pref (normal) is set; then it goes
+		// straight to Tamilgame or Stage3.
+		if(img_vis == 1){
+			img_zoom.setVisibility(View.GONE);
+			img_vis = 0;
+		}
+		else {
+			if (sta.equals("yes")) {
+
+				if(prefs.getString("never1","").equals("")) {
+
+					Dialog dialog = new Dialog(this);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					dialog.setContentView(R.layout.alert);
+					dialog.setCancelable(false);
+					TextView title = (TextView) dialog.findViewById(R.id.title);
+					title.setText("தகவல்");
+					TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+					TextView txtview = (TextView) dialog.findViewById(R.id.text);
+					txtview.setText("இன்றைய தினசரி விளையாட்டு முடிந்தது, தொடர்ந்து விளையாடுகிறீர்களா?");
+					TextView text1 = (TextView) dialog.findViewById(R.id.yes);
+					TextView text2 = (TextView) dialog.findViewById(R.id.no);
+					CheckBox never = (CheckBox) dialog.findViewById(R.id.never);
+					never.setOnCheckedChangeListener(new OptionToggleListener(this, 1));
+					cancel.setOnClickListener(new DialogButtonClickListener(this, dialog, 3));
+
+					text1.setOnClickListener(new DialogButtonClickListener(this, dialog, 4));
+
+					text2.setOnClickListener(new DialogButtonClickListener(this, dialog, 5));
+
+					dialog.show();
+				}
+				else{
+					Intent f = new Intent(this, Tamilgame.class);
+
+					finish();
+					startActivity(f);
+
+				}
+			} else {
+				if(prefs.getString("never","").equals("")) {
+					Dialog dialog = new Dialog(this);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					dialog.setContentView(R.layout.alert);
+					dialog.setCancelable(false);
+					TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+					TextView title = (TextView) dialog.findViewById(R.id.title);
+					title.setText("தகவல்");
+					TextView txtview = (TextView) dialog.findViewById(R.id.text);
+					txtview.setText("இந்த நிலையை விட்டு வெளியேறுகிறீர்களா?");
+					TextView text1 = (TextView) dialog.findViewById(R.id.yes);
+					TextView text2 = (TextView) dialog.findViewById(R.id.no);
+					CheckBox never = (CheckBox) dialog.findViewById(R.id.never);
+					never.setVisibility(View.GONE);
+
+					cancel.setOnClickListener(new DialogButtonClickListener(this, dialog, 6));
+
+					text1.setOnClickListener(new DialogButtonClickListener(this, dialog, 7));
+
+					text2.setOnClickListener(new DialogButtonClickListener(this, dialog, 8));
+
+					dialog.show();
+				}
+				else {
+					Intent f = new Intent(this, Stage3.class);
+
+					finish();
+					startActivity(f);
+
+				}
+			}
+		}
+	}
+
+	public final void loadpuzzle(){
+		hint.setVisibility(View.VISIBLE);
+		fb.setClickable(true);
+		whatsapp.setClickable(true);
+
+		enable_dis();
+
+		currentIndex = 0;
+		answerCount = 0;
+
+		ll11.setVisibility(View.INVISIBLE);
+		coin1=(TextView) findViewById(R.id.coin1);
+		coin2=(TextView) findViewById(R.id.coin2);
+		coin3=(TextView) findViewById(R.id.coin3);
+		coin4=(TextView) findViewById(R.id.coin4);
+		coin5=(TextView) findViewById(R.id.coin5);
+		line_bottom.clearAnimation();
+
+		// Tags 1 to 12, skipping 6, pair each tile with the box it fills. onLetterTapped copies
+		// the tag to the box and returnLetter finds the source button by it, so the tags must stay
+		// distinct.
+		btnA.setTag("1");
+		btnB.setTag("2");
+		btnC.setTag("3");
+		btnD.setTag("4");
+		btnE.setTag("5");
+		btnG.setTag("7");
+		btnH.setTag("8");
+		btnI.setTag("9");
+		btnJ.setTag("10");
+		btnK.setTag("11");
+		btnL.setTag("12");
+
+
+		scoreText.setOnClickListener(new ActionClickListener(this, 16));
+
+		final TextView textView1a =(TextView)findViewById(R.id.textView1a);
+
+
+
+		if(sta.equals("yes")) {
+
+			// Daily mode loads only the puzzle whose id came from daily_id, and only while its
+			// daily flag is still '0'. Once it is solved the query is empty and the daily-finished
+			// dialog shows. The counter is fixed at "1".
+			cursor = dbHelper.query("select * from maintable where daily='0' and id='"+coins+"'");
+
+			textView1a.setText("1");
+			Cursor cursor5 = db.rawQuery("select * from points ", null);
+			cursor5.moveToFirst();
+			if (cursor5.getCount() != 0) {
+				int score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
+				DatabaseHelper.showScore("", score, scoreText);
+
+			} else {
+				scoreText.setText("0");
+			}
+
+
+		}
+		else{
+		// Normal mode takes the unsolved row with the lowest id in the category. The counter reads
+		// solved + 1 over total, e.g. 14 of 30 solved shows "15/30".
+		cursor = dbHelper.query("select * from maintable where show='0' and cate='"+prefs.getString("ca","")+"' order by id asc limit 1");
+
+		Cursor bb=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"'");
+		bb.moveToFirst();
+
+		Cursor cc=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"' and show='1'");
+		cc.moveToFirst();
+
+		textView1a.setText((cc.getCount()+1)+"/"+bb.getCount());
+
+		Cursor cursor5 = db.rawQuery("select * from points ", null);
+
+		cursor5.moveToFirst();
+
+		if(cursor5.getCount() != 0)
+		{
+			int score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
+			DatabaseHelper.showScore("",score,scoreText);
+
+		}
+		else
+		{
+			scoreText.setText("0");
+		}
+
+		}
+
+
+		// An empty cursor means no puzzle is left for this mode, and the else branch shows the end
+		// dialogs instead.
+		if(cursor.getCount() != 0)
+		{
+			cursor.moveToFirst();
+			idColumn    = cursor.getColumnIndexOrThrow("id");
+			wordColumn = cursor.getColumnIndexOrThrow("word");
+			showColumn= cursor.getColumnIndexOrThrow("show");
+			versionColumn= cursor.getColumnIndexOrThrow("ver");
+			img1Column = cursor.getColumnIndexOrThrow("img1");
+			img2Column = cursor.getColumnIndexOrThrow("img2");
+
+			word = cursor.getString(wordColumn);
+			id =cursor.getInt(idColumn);
+			cursor.getString(showColumn);
+			version = cursor.getString(versionColumn);
+			img1Name= cursor.getString(img1Column);
+			img2Name= cursor.getString(img2Column);
+
+			System.out.println("words   " + word);
+
+			// Setup_letters runs before WORD is filled below. Both split word the same way.
+			Setup_letters();
+
+			// Version "1" rows name bundled drawables. Any other version reads name.webp from the
+			// crossword folder under the app's external files directory. If either file is
+			// missing, the user is offered a download instead of images.
+			if (version.equals("1")) {
+
+				int height_1 = getResources().getIdentifier(img1Name, "drawable", getPackageName());
+				img1.setImageResource(height_1);
+
+				int height_2 = getResources().getIdentifier(img2Name, "drawable", getPackageName());
+				img2.setImageResource(height_2);
+			}
+
+			else
+			{
+				System.out.println("==============name===" + img1Name);
+				System.out.println("==============name===" + img2Name);
+
+				File file1 = new File(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1Name + ".webp");
+				File file2 = new File(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2Name + ".webp");
+
+				if (file1.exists() && file2.exists()) {
+
+					System.out.println("==============file exists===" + img1Name);
+					System.out.println("==============file exists===" + img2Name);
+
+					Bitmap bitmap1 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1Name + ".webp");
+					Resources res1 = getResources();
+					BitmapDrawable bd1 = new BitmapDrawable(res1, bitmap1);
+					img1.setImageDrawable(bd1);
+
+					Bitmap bitmap2 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2Name + ".webp");
+					Resources res2 = getResources();
+					BitmapDrawable bd2 = new BitmapDrawable(res2, bitmap2);
+					img2.setImageDrawable(bd2);
+
+				} else {
+
+					o0_2 adb = new o0_2(this);
+					adb.h();
+					adb.k("படங்கள் இல்லை பதிவிறக்கம் செய்யவேண்டுமா? ");
+					adb.l("ஆம்", new RetryDialogListener(this, 1));
+					adb.i();
+					adb.m();
+				}
+			}
+
+			// The no-hint bonus triggers only at exactly 10. showDialog(5, "extra") adds 5 * 10 =
+			// 50, and the counter goes back to 0.
+			int coins=prefs.getInt("nohint",0);
+			if(coins==10){
+				showDialog(5,"extra");
+				saveNoHint(0,prefs);
+			}
+
+			// Unlock the next category once 15 puzzles of the current one are solved
+			if (prefs.getString("ca", "51").equals("51") && prefs.getString("open52", "").equals("")) {
+				// Each check uses its own category as the default for "ca", so when "ca" is unset
+				// all four checks run. The "openNN" key is written right after the unlock dialog,
+				// so each dialog appears only once. The category needs 15 solved rows.
+				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '51' and show='1'") >= 15) {
+					showDialog_open();
+					Stage1.saveString("open52", "52", prefs);
+				}
+			}
+			if (prefs.getString("ca", "52").equals("52") && prefs.getString("open53", "").equals("")) {
+				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '52' and show='1'") >= 15) {
+					showDialog_open();
+					Stage1.saveString("open53", "53", prefs);
+				}
+			}
+			if (prefs.getString("ca", "53").equals("53") && prefs.getString("open54", "").equals("")) {
+				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '53' and show='1'") >= 15) {
+					showDialog_open();
+					Stage1.saveString("open54", "54", prefs);
+				}
+			}
+			if (prefs.getString("ca", "54").equals("54") && prefs.getString("open61", "").equals("")) {
+				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '54' and show='1'") >= 15) {
+					showDialog_open();
+					Stage1.saveString("open61", "61", prefs);
+				}
+			}
+			// Resets every box to empty, unfocusable and disabled, and every tile to visible with
+			// the default background, before the new words apply. A box is enabled again only when
+			// a tile fills it.
+			answer1.setFocusable(false);
+			answer2.setFocusable(false);
+			answer3.setFocusable(false);
+			answer4.setFocusable(false);
+			answer5.setFocusable(false);
+			answer6.setFocusable(false);
+			answer7.setFocusable(false);
+			answer1.setEnabled(false);
+			answer2.setEnabled(false);
+			answer3.setEnabled(false);
+			answer4.setEnabled(false);
+			answer5.setEnabled(false);
+			answer6.setEnabled(false);
+			answer7.setEnabled(false);
+			answer1.setText("");
+			answer2.setText("");
+			answer3.setText("");
+			answer4.setText("");
+			answer5.setText("");
+			answer6.setText("");
+			answer7.setText("");
+			answer1.setBackgroundResource(R.drawable.gradient_edt_default);
+			answer2.setBackgroundResource(R.drawable.gradient_edt_default);
+			answer3.setBackgroundResource(R.drawable.gradient_edt_default);
+			answer4.setBackgroundResource(R.drawable.gradient_edt_default);
+			answer5.setBackgroundResource(R.drawable.gradient_edt_default);
+			answer6.setBackgroundResource(R.drawable.gradient_edt_default);
+			answer7.setBackgroundResource(R.drawable.gradient_edt_default);
+			line_bottom.setBackgroundResource(0);
+			btnA.setVisibility(View.VISIBLE);
+			btnB.setVisibility(View.VISIBLE);
+			btnC.setVisibility(View.VISIBLE);
+			btnD.setVisibility(View.VISIBLE);
+			btnE.setVisibility(View.VISIBLE);
+			btnG.setVisibility(View.VISIBLE);
+			btnH.setVisibility(View.VISIBLE);
+			btnI.setVisibility(View.VISIBLE);
+			btnJ.setVisibility(View.VISIBLE);
+			btnK.setVisibility(View.VISIBLE);
+			btnL.setVisibility(View.VISIBLE);
+			answer1.setTextColor(Color.BLACK);
+			answer2.setTextColor(Color.BLACK);
+			answer3.setTextColor(Color.BLACK);
+			answer4.setTextColor(Color.BLACK);
+			answer5.setTextColor(Color.BLACK);
+			answer6.setTextColor(Color.BLACK);
+			answer7.setTextColor(Color.BLACK);
+
+			btnA.setBackgroundResource(R.drawable.aabbaabb);
+			btnB.setBackgroundResource(R.drawable.aabbaabb);
+			btnC.setBackgroundResource(R.drawable.aabbaabb);
+			btnD.setBackgroundResource(R.drawable.aabbaabb);
+			btnE.setBackgroundResource(R.drawable.aabbaabb);
+			btnG.setBackgroundResource(R.drawable.aabbaabb);
+			btnH.setBackgroundResource(R.drawable.aabbaabb);
+			btnI.setBackgroundResource(R.drawable.aabbaabb);
+			btnJ.setBackgroundResource(R.drawable.aabbaabb);
+			btnK.setBackgroundResource(R.drawable.aabbaabb);
+			btnL.setBackgroundResource(R.drawable.aabbaabb);
+
+			// Same split as Setup_letters. Only the first seven parts are used.
+			String[] answers = word.split("\\,");
+
+			WORD[0]=answers[0];
+			WORD[1]=answers[1];
+			WORD[2]=answers[2];
+			WORD[3]=answers[3];
+			WORD[4]=answers[4];
+			WORD[5]=answers[5];
+			WORD[6]=answers[6];
+
+
+			answer1.setVisibility(View.VISIBLE);
+			answer2.setVisibility(View.VISIBLE);
+			answer3.setVisibility(View.VISIBLE);
+			answer4.setVisibility(View.VISIBLE);
+			answer5.setVisibility(View.VISIBLE);
+			answer6.setVisibility(View.VISIBLE);
+			answer7.setVisibility(View.VISIBLE);
+
+		}
+		else
+		{
+			// No puzzle is left. While the no-hint counter is exactly 10, the bonus dialog is
+			// shown instead of the level-complete dialog.
+			if(sta.equals("yes")) {
+				Dialog dialog = new Dialog(this);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setContentView(R.layout.diamain);
+				dialog.setCancelable(false);
+
+				TextView title = (TextView) dialog.findViewById(R.id.title);
+				title.setText("தினசரி விளையாட்டு");
+				TextView txt = (TextView) dialog.findViewById(R.id.text);
+				txt.setText("இன்றைய தினசரி விளையாட்டு முடிந்தது மேலும் தொடர்ந்து விளையாடுகிறீர்களா? ");
+
+				TextView text1 = (TextView) dialog.findViewById(R.id.maindiayes);
+				TextView text2 = (TextView) dialog.findViewById(R.id.maindiano);
+
+				text1.setOnClickListener(new DialogButtonClickListener(this, dialog, 0));
+				text2.setOnClickListener(new DialogButtonClickListener(this, dialog, 1));
+
+				dialog.show();
+			}
+			else{
+				int coins=prefs.getInt("nohint",0);
+				if(coins==10){
+					showDialog(5,"extra");
+
+				}
+				else {
+					textView1a.setText("");
+
+					Dialog dialog = new Dialog(this);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					dialog.setContentView(R.layout.diayes);
+					dialog.setCancelable(false);
+
+
+					TextView title = (TextView) dialog.findViewById(R.id.title);
+					title.setText("தகவல் ");
+					TextView txt = (TextView) dialog.findViewById(R.id.text);
+					txt.setText("இந்த நிலை வெற்றிகரமாக முடிக்கப்பட்டது, தொடர்ந்து அடுத்த நிலையை விளையாடுகிறீர்களா?  ");
+
+
+					TextView text1 = (TextView) dialog.findViewById(R.id.yes);
+					TextView text2 = (TextView) dialog.findViewById(R.id.no);
+					text1.setText("இல்லை");
+					text2.setText("அடுத்த நிலைக்கு ");
+
+					text1.setOnClickListener(new ActionClickListener(this, 17));
+					text2.setOnClickListener(new DialogButtonClickListener(this, dialog, 2));
+
+					dialog.show();
+				}
+			}
+		}
+	}
+
+	public final void enable_dis() {
+		img1.setClickable(true);
+		img2.setClickable(true);
+		btnA.setClickable(true);
+		btnB.setClickable(true);
+		btnC.setClickable(true);
+		btnD.setClickable(true);
+		btnE.setClickable(true);
+		btnG.setClickable(true);
+		btnH.setClickable(true);
+		btnI.setClickable(true);
+		btnJ.setClickable(true);
+		btnK.setClickable(true);
+		btnL.setClickable(true);
+	}
+
+	public final void Setup_letters(){
+		String shuffeld="";
+		RANDOM_COUNT = 4;
+		int length=tamilLetters.length();
+
+		String[] answer = word.split("\\,");
+
+		int length1=answer.length;
+
+		 // Joins the seven answers with "*" so decoys can be added as "*x" and everything split
+		 // back into one list. With answers a to g and decoys w to z the split gives 11 entries:
+		 // indices 0 to 6 are the answers in order and 7 to 10 are the decoys. Answers must not
+		 // contain "*", and the row must hold at least seven comma-separated parts or the indexing
+		 // throws.
+		 shuffeld= answer[0]+"*"+answer[1]+"*"+answer[2]+"*"+answer[3]+"*"+answer[4]+"*"+answer[5]+"*"+answer[6];
+		System.out.println("lenth   : "+length1);
+		System.out.println("1   : "+answer[0]);
+		System.out.println("2   : "+answer[1]);
+		System.out.println("3   : "+answer[2]);
+		System.out.println("4   : "+answer[3]);
+		System.out.println("5   : "+answer[4]);
+		System.out.println("6   : "+answer[5]);
+		System.out.println("7   : "+answer[6]);
+
+		String Str ="";
+
+		Random random = new Random();
+		int rndIndex;
+
+		System.out.println("wrd : "+ word);
+
+		// Add decoy letters; a letter found in every answer word is drawn again
+		for (int i = 0; i < RANDOM_COUNT; i++) {
+			rndIndex = random.nextInt(length);
+			Str = "" +tamilLetters.charAt(rndIndex);
+			System.out.println("Str : "+ Str);
+			// A letter that appears in only some answers is kept, so a decoy can show the same
+			// text as an answer tile. The i-- retries the same slot. Letters listed twice in
+			// tamilLetters come up twice as often.
+			if((answer[0].contains(Str))&&(answer[1].contains(Str))&&(answer[2].contains(Str))&&(answer[3].contains(Str))&&(answer[4].contains(Str))&&(answer[5].contains(Str))&&(answer[6].contains(Str))){
+				i--;
+				System.out.println("Skipped LETTER : "+ Str);
+				continue;
+			}
+			else {
+				System.out.println("RANDOM LETTER : "+ Str);
+			}
+			String e_Str = "*"+Str;
+
+			RANDOM[i] = e_Str;
+
+			shuffeld+=RANDOM[i];
+		}
+		System.out.println(shuffeld + " "+ shuffeld.length());
+		String[] xyz = shuffeld.split("\\*");
+		// Picks one of the fixed tile layouts below. nextInt(5) + 1 yields 1 to 5.
+		int rand = new Random().nextInt(5);
+
+		 rand+=1;
+
+		if(rand ==1){
+
+			// Each branch is a fixed map from split index to button. Here the first answer, index
+			// 0, lands on btnI and the decoy at index 10 on btnK. All eleven indices 0 to 10 must
+			// be covered, one per button, or a button keeps the previous puzzle's text.
+			for (int i = 0; i < xyz.length; i++) {
+				// BUTTONS keeps the tiles in split order, not screen order.
+				BUTTONS[i] = xyz[i];
+				System.out.println("AA:  "+ BUTTONS[i]);
+
+				if(i==1){
+					btnA.setText(BUTTONS[i]);
+				}
+				if(i==9){
+					btnB.setText(BUTTONS[i]);
+				}
+				if(i==8){
+					btnC.setText(BUTTONS[i]);
+				}
+				if(i==6){
+					btnD.setText(BUTTONS[i]);
+				}
+				if(i==4){
+					btnE.setText(BUTTONS[i]);
+				}
+				if(i==7){
+					btnG.setText(BUTTONS[i]);
+				}
+				if(i==5){
+					btnH.setText(BUTTONS[i]);
+				}
+				if(i==0){
+					btnI.setText(BUTTONS[i]);
+				}
+				if(i==3){
+					btnJ.setText(BUTTONS[i]);
+				}
+				if(i==2){
+					btnL.setText(BUTTONS[i]);
+				}
+				if(i==10){
+					btnK.setText(BUTTONS[i]);
+				}
+			}
+
+		}
+		else if(rand ==2){
+			for (int i = 0; i < xyz.length; i++) {
+				BUTTONS[i] = xyz[i];
+				System.out.println("AA:  "+ BUTTONS[i]);
+
+				if(i==5){
+					btnA.setText(BUTTONS[i]);
+				}
+				if(i==8){
+					btnB.setText(BUTTONS[i]);
+				}
+				if(i==2){
+					btnC.setText(BUTTONS[i]);
+				}
+
+				if(i==9){
+					btnE.setText(BUTTONS[i]);
+				}
+				if(i==3){
+					btnD.setText(BUTTONS[i]);
+				}
+				if(i==4){
+					btnG.setText(BUTTONS[i]);
+				}
+				if(i==7){
+					btnH.setText(BUTTONS[i]);
+				}
+				if(i==0){
+					btnI.setText(BUTTONS[i]);
+				}
+				if(i==6){
+					btnJ.setText(BUTTONS[i]);
+				}
+				if(i==10){
+					btnL.setText(BUTTONS[i]);
+				}
+				if(i==1){
+					btnK.setText(BUTTONS[i]);
+				}
+
+
+			}
+		}
+
+		else if(rand ==3){
+			for (int i = 0; i < xyz.length; i++) {
+				BUTTONS[i] = xyz[i];
+				System.out.println("AA:  "+ BUTTONS[i]);
+
+				if(i==9){
+					btnA.setText(BUTTONS[i]);
+				}
+				if(i==6){
+					btnB.setText(BUTTONS[i]);
+				}
+				if(i==1){
+					btnD.setText(BUTTONS[i]);
+				}
+
+				if(i==8){
+					btnE.setText(BUTTONS[i]);
+				}
+				if(i==4){
+					btnC.setText(BUTTONS[i]);
+				}
+				if(i==0){
+					btnG.setText(BUTTONS[i]);
+				}
+				if(i==2){
+					btnH.setText(BUTTONS[i]);
+				}
+				if(i==7){
+					btnI.setText(BUTTONS[i]);
+				}
+				if(i==5){
+					btnJ.setText(BUTTONS[i]);
+				}
+				if(i==10){
+					btnL.setText(BUTTONS[i]);
+				}
+				if(i==3){
+					btnK.setText(BUTTONS[i]);
+				}
+			}
+		}
+
+		else if(rand ==4){
+			for (int i = 0; i < xyz.length; i++) {
+				BUTTONS[i] = xyz[i];
+				System.out.println("AA:  "+ BUTTONS[i]);
+
+				if(i==4){
+					btnB.setText(BUTTONS[i]);
+				}
+				if(i==6){
+					btnC.setText(BUTTONS[i]);
+				}
+				if(i==8){
+					btnD.setText(BUTTONS[i]);
+				}
+
+				if(i==9){
+					btnE.setText(BUTTONS[i]);
+				}
+				if(i==1){
+					btnA.setText(BUTTONS[i]);
+				}
+				if(i==10){
+					btnG.setText(BUTTONS[i]);
+				}
+				if(i==2){
+					btnH.setText(BUTTONS[i]);
+				}
+				if(i==3){
+					btnI.setText(BUTTONS[i]);
+				}
+				if(i==0){
+					btnJ.setText(BUTTONS[i]);
+				}
+				if(i==7){
+					btnL.setText(BUTTONS[i]);
+				}
+				if(i==5){
+					btnK.setText(BUTTONS[i]);
+				}
+			}
+		}
+
+		else if(rand ==5){
+			for (int i = 0; i < xyz.length; i++) {
+				BUTTONS[i] = xyz[i];
+				System.out.println("AA:  "+ BUTTONS[i]);
+
+				if(i==8){
+					btnA.setText(BUTTONS[i]);
+				}
+				if(i==0){
+					btnB.setText(BUTTONS[i]);
+				}
+				if(i==9){
+					btnC.setText(BUTTONS[i]);
+				}
+
+				if(i==1){
+					btnE.setText(BUTTONS[i]);
+				}
+				if(i==5){
+					btnD.setText(BUTTONS[i]);
+				}
+				if(i==7){
+					btnG.setText(BUTTONS[i]);
+				}
+				if(i==10){
+					btnH.setText(BUTTONS[i]);
+				}
+				if(i==4){
+					btnI.setText(BUTTONS[i]);
+				}
+				if(i==2){
+					btnJ.setText(BUTTONS[i]);
+				}
+				if(i==6){
+					btnL.setText(BUTTONS[i]);
+				}
+				if(i==3){
+					btnK.setText(BUTTONS[i]);
+				}
+			}
+		}
+
+		else if(rand ==6){
+			for (int i = 0; i < xyz.length; i++) {
+				BUTTONS[i] = xyz[i];
+				System.out.println("AA:  "+ BUTTONS[i]);
+
+				if(i==7){
+					btnA.setText(BUTTONS[i]);
+				}
+				if(i==1){
+					btnB.setText(BUTTONS[i]);
+				}
+				if(i==5){
+					btnC.setText(BUTTONS[i]);
+				}
+
+				if(i==0){
+					btnE.setText(BUTTONS[i]);
+				}
+				if(i==9){
+					btnD.setText(BUTTONS[i]);
+				}
+				if(i==3){
+					btnG.setText(BUTTONS[i]);
+				}
+				if(i==6){
+					btnH.setText(BUTTONS[i]);
+				}
+				if(i==2){
+					btnI.setText(BUTTONS[i]);
+				}
+				if(i==4){
+					btnJ.setText(BUTTONS[i]);
+				}
+				if(i==10){
+					btnL.setText(BUTTONS[i]);
+				}
+				if(i==8){
+					btnK.setText(BUTTONS[i]);
+				}
+			}
+		}
+
+	}
+
+	@Override
+	public final void onAdClicked(MaxAd maxAd) {
+
+	}
+
+	@Override
+	public final void onAdLoaded(MaxAd maxAd) {
+		// A successful load makes the next failure's backoff start again from 2 seconds.
+		adFailCount = 0;
+
+	}
+
+	@Override
+	public final void onAdDisplayed(MaxAd maxAd) {
+
+	}
+
+	@Override
+	public final void onAdHidden(MaxAd maxAd) {
+		// Coins are credited when the ad closes, through showDialog_ads(2, "video"), which adds 2
+		// * 10 = 20 to the score. onUserRewarded does nothing. The reload comes first so a new ad
+		// is loading while the dialog shows.
+		rewardedAd.loadAd();
+		AdHelper.clear();
+		showDialog_ads(2, "video");
+	}
+
+
+
+	@Override
+	public final void onAdLoadFailed(String s, MaxError maxError) {
+		// onAdLoaded resets adFailCount, so retry delays grow only across consecutive failures: 2
+		// s after the first, 4 s after the second, 8 s after the third, and 64 s from the sixth
+		// on.
+		adFailCount++;
+
+		// Retry with exponential backoff, capped at 64 seconds
+		long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adFailCount)));
+
+		new Handler().postDelayed(new WriteWordsRunnable(this, 0), delayMillis);
+	}
+
+	@Override
+	public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+		// A failed display reloads so a later request has an ad ready.
+		rewardedAd.loadAd();
+	}
+
+	@Override
+	public final void onRewardedVideoStarted(MaxAd maxAd) {
+
+	}
+
+	@Override
+	public final void onRewardedVideoCompleted(MaxAd maxAd) {
+
+	}
+
+	@Override
+	public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+
+	}
+
+	@Override
+	public final void onDestroy() {
+		// rewardedAd exists only if the device was online in onCreate, so both ad objects are
+		// null-checked. Ad cleanup runs before super.onDestroy.
+		if (rewardedAd != null) {
+			rewardedAd.destroy();
+		}
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
+		AdHelper.clear();
+		super.onDestroy();
+	}
+
+	/**
+	 * Also blocks the two images, not just the letter tiles.
+	 */
+	public final void disableLetterButtons() {
+		img1.setClickable(false);
+		img2.setClickable(false);
+		btnA.setClickable(false);
+		btnB.setClickable(false);
+		btnC.setClickable(false);
+		btnD.setClickable(false);
+		btnE.setClickable(false);
+		btnG.setClickable(false);
+		btnH.setClickable(false);
+		btnI.setClickable(false);
+		btnJ.setClickable(false);
+		btnK.setClickable(false);
+		btnL.setClickable(false);
+	}
+
+	/**
+	 * All tiles are made unclickable first so a second tap cannot land while this one is handled.
+	 * checkAnswer turns them back on unless all seven boxes are filled.
+	 */
+	public final void onLetterTapped(TextView clickedButton) {
+		disableLetterButtons();
+		if(prefs.getString("sound","").equals("yes")) {
+			mp2.start();
+		}
+
+		// Fills the first empty, visible box, from answer1 through answer7. Boxes stay hidden
+		// until loadpuzzle has a puzzle, so a tap with no puzzle places nothing.
+		if (answer1.getText().length() == 0 && answer1.getVisibility() == View.VISIBLE) {
+
+			answer1.setTag(clickedButton.getTag());
+			answer1.setEnabled(true);
+			answer1.setText(clickedButton.getText());
+			clickedButton.setVisibility(View.INVISIBLE);
+			answer1.setBackgroundResource(R.drawable.set_butt);
+
+			checkAnswer();
+		} else if (answer2.getText().length() == 0 && answer2.getVisibility() == View.VISIBLE) {
+
+			answer2.setTag(clickedButton.getTag());
+			answer2.setEnabled(true);
+			answer2.setText(clickedButton.getText());
+			answer2.setBackgroundResource(R.drawable.set_butt);
+			clickedButton.setVisibility(View.INVISIBLE);
+			checkAnswer();
+
+		} else if (answer3.getText().length() == 0 && answer3.getVisibility() == View.VISIBLE) {
+
+			answer3.setTag(clickedButton.getTag());
+			answer3.setEnabled(true);
+			answer3.setText(clickedButton.getText());
+			answer3.setBackgroundResource(R.drawable.set_butt);
+			clickedButton.setVisibility(View.INVISIBLE);
+			checkAnswer();
+		} else if (answer4.getText().length() == 0 && answer4.getVisibility() == View.VISIBLE) {
+
+			answer4.setTag(clickedButton.getTag());
+			answer4.setEnabled(true);
+			answer4.setText(clickedButton.getText());
+			answer4.setBackgroundResource(R.drawable.set_butt);
+			clickedButton.setVisibility(View.INVISIBLE);
+			checkAnswer();
+		} else if (answer5.getText().length() == 0 && answer5.getVisibility() == View.VISIBLE) {
+
+			answer5.setTag(clickedButton.getTag());
+			answer5.setEnabled(true);
+			answer5.setText(clickedButton.getText());
+			answer5.setBackgroundResource(R.drawable.set_butt);
+			clickedButton.setVisibility(View.INVISIBLE);
+			checkAnswer();
+		} else if (answer6.getText().length() == 0 && answer6.getVisibility() == View.VISIBLE) {
+
+			answer6.setTag(clickedButton.getTag());
+			answer6.setEnabled(true);
+			answer6.setText(clickedButton.getText());
+			answer6.setBackgroundResource(R.drawable.set_butt);
+			clickedButton.setVisibility(View.INVISIBLE);
+			checkAnswer();
+		} else if (answer7.getText().length() == 0 && answer7.getVisibility() == View.VISIBLE) {
+
+			answer7.setTag(clickedButton.getTag());
+			answer7.setEnabled(true);
+			answer7.setText(clickedButton.getText());
+			answer7.setBackgroundResource(R.drawable.set_butt);
+			clickedButton.setVisibility(View.INVISIBLE);
+			checkAnswer();
+		}
+	}
+
+	public final void checkAnswer() {
+		String wordObtain1 = "", wordObtain2 = "", wordObtain3 = "", wordObtain4 = "", wordObtain5 = "", wordObtain6 = "", wordObtain7 = "";
+		wordObtain1 = answer1.getText().toString();
+		wordObtain2 = answer2.getText().toString();
+		wordObtain3 = answer3.getText().toString();
+		wordObtain4 = answer4.getText().toString();
+		wordObtain5 = answer5.getText().toString();
+		wordObtain6 = answer6.getText().toString();
+		wordObtain7 = answer7.getText().toString();
+
+		// The comparison waits until every box has text. After a full check, right or wrong, the
+		// tiles stay disabled and come back only through returnLetter or the next loadpuzzle.
+		if (answer1.length() > 0 && answer2.length() > 0 && answer3.length() > 0 && answer4.length() > 0 && answer5.length() > 0 && answer6.length() > 0 && answer7.length() > 0) {
+			disableLetterButtons();
+
+			// Box n must equal WORD[n-1] exactly. The same letters in another order count as
+			// wrong.
+			if (WORD[0].equals(wordObtain1) && WORD[1].equals(wordObtain2) && WORD[2].equals(wordObtain3) && WORD[3].equals(wordObtain4) && WORD[4].equals(wordObtain5)
+					&& WORD[5].equals(wordObtain6) && WORD[6].equals(wordObtain7)) {
+
+				fb.setClickable(false);
+				whatsapp.setClickable(false);
+
+				answer1.setEnabled(false);
+				answer2.setEnabled(false);
+				answer3.setEnabled(false);
+				answer4.setEnabled(false);
+				answer5.setEnabled(false);
+				answer6.setEnabled(false);
+				answer7.setEnabled(false);
+				answer1.setTextColor(Color.WHITE);
+				answer2.setTextColor(Color.WHITE);
+				answer3.setTextColor(Color.WHITE);
+				answer4.setTextColor(Color.WHITE);
+				answer5.setTextColor(Color.WHITE);
+				answer6.setTextColor(Color.WHITE);
+				answer7.setTextColor(Color.WHITE);
+
+				answer1.setBackgroundResource(0);
+				answer2.setBackgroundResource(0);
+				answer3.setBackgroundResource(0);
+				answer4.setBackgroundResource(0);
+				answer5.setBackgroundResource(0);
+				answer6.setBackgroundResource(0);
+				answer7.setBackgroundResource(0);
+				answer1.setBackgroundResource(R.drawable.aawrite);
+				answer2.setBackgroundResource(R.drawable.aawrite);
+				answer3.setBackgroundResource(R.drawable.aawrite);
+				answer4.setBackgroundResource(R.drawable.aawrite);
+				answer5.setBackgroundResource(R.drawable.aawrite);
+				answer6.setBackgroundResource(R.drawable.aawrite);
+				answer7.setBackgroundResource(R.drawable.aawrite);
+
+				disableLetterButtons();
+
+				// Daily mode marks the row by the id held in coins and logs it in datas under
+				// "daily". Normal mode sets show='1' for this category and id, which drops the row
+				// from the next show='0' query, and logs it under "normal".
+				if(sta.equals("yes")){
+
+					ContentValues cv_2 = new ContentValues();
+
+					cv_2.put("daily", "1");
+
+					dbHelper.update2(cv_2, "id='" + coins + "' ");
+
+					ContentValues cv_1 = new ContentValues();
+					cv_1.put("daily", "" + coins);
+					SQLiteDatabase db_2 = dbHelper.getReadableDatabase();
+
+
+					db_2.insert("datas", null, cv_1);
+				}
+				else
+				{
+
+					ContentValues cv_2 = new ContentValues();
+
+					cv_2.put("show", "1");
+
+					dbHelper.update2(cv_2, "cate='" + prefs.getString("ca", "") + "' and id='" + id + "' ");
+
+					ContentValues cv_1 = new ContentValues();
+					cv_1.put("normal", "" + id);
+					SQLiteDatabase db_2 = dbHelper.getReadableDatabase();
+
+
+					db_2.insert("datas", null, cv_1);
+				}
+				// The solved colours stay on screen for one second before WriteWordsRunnable runs.
+				new Handler().postDelayed(new WriteWordsRunnable(this, 1), 1000);
+			} else {
+
+				// On a wrong answer the boxes shake, are marked and play the error sound. The
+				// letters stay in place for the player to take back.
+				Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
+
+				answer1.startAnimation(shake);
+				answer2.startAnimation(shake);
+				answer3.startAnimation(shake);
+				answer4.startAnimation(shake);
+				answer5.startAnimation(shake);
+				answer6.startAnimation(shake);
+				answer7.startAnimation(shake);
+
+				answer1.setBackgroundResource(0);
+				answer2.setBackgroundResource(0);
+				answer3.setBackgroundResource(0);
+				answer4.setBackgroundResource(0);
+				answer5.setBackgroundResource(0);
+				answer6.setBackgroundResource(0);
+				answer7.setBackgroundResource(0);
+				answer1.setBackgroundResource(R.drawable.aawrong);
+				answer2.setBackgroundResource(R.drawable.aawrong);
+				answer3.setBackgroundResource(R.drawable.aawrong);
+				answer4.setBackgroundResource(R.drawable.aawrong);
+				answer5.setBackgroundResource(R.drawable.aawrong);
+				answer7.setBackgroundResource(R.drawable.aawrong);
+				answer6.setBackgroundResource(R.drawable.aawrong);
+				answer1.setTextColor(Color.WHITE);
+				answer2.setTextColor(Color.WHITE);
+				answer3.setTextColor(Color.WHITE);
+				answer4.setTextColor(Color.WHITE);
+				answer5.setTextColor(Color.WHITE);
+				answer6.setTextColor(Color.WHITE);
+				answer7.setTextColor(Color.WHITE);
+				if(prefs.getString("sound","").equals("yes")) {
+					mp4.start();
+				}
+			}
+		} else {
+			enable_dis();
+		}
+	}
+
+	/**
+	 * Takes a letter back. It re-enables every tile, turns filled boxes from the wrong colours
+	 * back to set_butt and black, then restores the tile whose tag matches the box. For an empty
+	 * box only the reset happens.
+	 */
+	public final void returnLetter(EditText clickedbox) {
+		enable_dis();
+		if (DatabaseHelper.textLength(answer1) != 0){
+			answer1.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.textLength(answer2) != 0){
+			answer2.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.textLength(answer3) != 0){
+			answer3.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.textLength(answer4) != 0){
+			answer4.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.textLength(answer5) != 0){
+			answer5.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.textLength(answer6) != 0){
+			answer6.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.textLength(answer7) != 0){
+			answer7.setBackgroundResource(R.drawable.set_butt);}
+		answer1.setTextColor(Color.BLACK);
+		answer2.setTextColor(Color.BLACK);
+		answer3.setTextColor(Color.BLACK);
+		answer4.setTextColor(Color.BLACK);
+		answer5.setTextColor(Color.BLACK);
+		answer6.setTextColor(Color.BLACK);
+		answer7.setTextColor(Color.BLACK);
+		if(prefs.getString("sound","").equals("yes")) {
+			mp3.start();
+		}
+		clickedbox.setBackgroundResource(R.drawable.gradient_edt_default);
+		// The tags are Strings, so equals compares their text. The length check skips a box that
+		// is already empty.
+		if (clickedbox.getTag().equals(btnA.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnA, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnA.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnB.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnB, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnB.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnC.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnC, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnC.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnD.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnD, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnD.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnE.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnE, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnE.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnG.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnG, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnG.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnH.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnH, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnH.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnI.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnI, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnI.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnJ.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnJ, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnJ.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnK.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnK, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnK.setClickable(true);
+		} else if (clickedbox.getTag().equals(btnL.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(btnL, 0, clickedbox, "", "");
+			clickedbox.setEnabled(false);
+			btnL.setClickable(true);
+		}
+	}
+
+	/**
+	 * Adds 4 to the stored score and returns the new value read back. The empty where clause
+	 * updates every row of points. With no row nothing is written and 0 is returned.
+	 */
+	public final int addPoints() {
+		Cursor cursor5 = db.rawQuery("select * from points ", null);
+		int score = 0;
+		if (cursor5.getCount() != 0) {
+			cursor5.moveToFirst();
+			score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
+		}
+
+		int show_val = 4;
+
+		ContentValues cv = new ContentValues();
+
+		int test = score + show_val;
+		cv.put("score", test);
+		db.update("points", cv, "", null);
+		int score1 = 0;
+
+		Cursor cursor6 = db.rawQuery("select * from points ", null);
+		if (cursor6.getCount() != 0) {
+			cursor6.moveToFirst();
+			score1 = cursor6.getInt(cursor6.getColumnIndexOrThrow("score"));
+		}
+		return score1;
+	}
+
+	public final void showToast(String text) {
+		Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER,0,0);
+		toast.show();
+	}
+
+	public final void showExitDialog() {
+		Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.alert);
+		dialog.setCancelable(false);
+
+		TextView btnno = (TextView) dialog.findViewById(R.id.cancel);
+
+		TextView txtview = (TextView) dialog.findViewById(R.id.text);
+		txtview.setText("உங்களிடம் போதிய நாணயங்கள் இல்லை, கூடுதல் நாணயங்கள் பெற உங்கள் நண்பர்களுக்கு இந்த செயலியை பகிரவும் .");
+		TextView btnok = (TextView) dialog.findViewById(R.id.yes);
+		TextView btnno1 = (TextView) dialog.findViewById(R.id.no);
+		TextView title = (TextView) dialog.findViewById(R.id.title);
+		title.setText("குறிப்பு");
+		CheckBox never = (CheckBox) dialog.findViewById(R.id.never);
+		never.setOnCheckedChangeListener(new OptionToggleListener(this, 2));
+
+		btnno.setOnClickListener(new DialogButtonClickListener(this, dialog, 14));
+
+		btnok.setOnClickListener(new DialogButtonClickListener(this, dialog, 15));
+
+		btnno1.setOnClickListener(new DialogButtonClickListener(this, dialog, 16));
+
+		dialog.show();
+	}
+
+	public final void showDialog_earn() {
+		Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.earncoins);
+		TextView ok = (TextView) dialog.findViewById(R.id.yes);
+		TextView no_thnk = (TextView) dialog.findViewById(R.id.cancel);
+		RelativeLayout wa_earn = (RelativeLayout) dialog.findViewById(R.id.earnwa);
+		RelativeLayout plus_earn = (RelativeLayout) dialog.findViewById(R.id.earngplus);
+		RelativeLayout fb_earn = (RelativeLayout) dialog.findViewById(R.id.earnfb);
+		RelativeLayout video_earn = (RelativeLayout) dialog.findViewById(R.id.earnvideo);
+
+		no_thnk.setOnClickListener(new DialogButtonClickListener(this, dialog, 11));
+
+		fb_earn.setOnClickListener(new ActionClickListener(this, 25));
+
+		wa_earn.setOnClickListener(new ActionClickListener(this, 26));
+
+		plus_earn.setOnClickListener(new ActionClickListener(this, 27));
+
+		video_earn.setOnClickListener(new DialogButtonClickListener(this, dialog, 12));
+
+		ok.setOnClickListener(new DialogButtonClickListener(this, dialog, 13));
+
+		dialog.show();
+	}
+
+	public final void showDialog(int i, String com) {
+		Dialog dialog3 = new Dialog(this);
+		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog3.setContentView(R.layout.addcoins);
+		dialog3.setCancelable(false);
+		// crncs is only the number the counter animates to. The amount credited depends on com: ""
+		// adds 100, "extra" 50, "video" 20, anything else 10. The calls in this class pass
+		// matching values, e.g. (5, "extra") shows 50 and adds 50.
+		int crncs = i * 10;
+		TextView txt = (TextView) dialog3.findViewById(R.id.tot);
+
+		TextView ok = (TextView) dialog3.findViewById(R.id.yes);
+		TextView title = (TextView) dialog3.findViewById(R.id.title);
+		TextView text = (TextView) dialog3.findViewById(R.id.text);
+
+		// The OK button starts invisible and is handed to the animator's listener. The count
+		// starts after 500 ms and runs for 500 ms.
+		ok.setVisibility(View.INVISIBLE);
+		if (com.equals("")) {
+			flg=1;
+			addscore(10);
+			title.setText("தினசரி நாணயங்கள் ");
+			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");
+		}
+		else if(com.equals("extra")){
+			addscore(5);
+			title.setText("ஊக்க நாணயங்கள் ");
+			text.setText("நீங்கள் குறிப்பை பார்க்காமல் 10 வார்த்தைகள் விளையாடியமையால் உங்களுக்கு கூடுதல் நாணயங்கள் வழங்கப்படுகிறது .");
+		}
+		else if (com.equals("video")) {
+			addscore(2);
+			title.setText("கூடுதல் நாணயங்கள்");
+			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள்");
+		} else {
+			addscore(1);
+			title.setText("கூடுதல் நாணயங்கள்");
+			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள்");
+		}
+		ValueAnimator mCountAnimator = new ValueAnimator();
+		mCountAnimator.setObjectValues(0, crncs);
+		mCountAnimator.setDuration(500);
+
+		mCountAnimator.addUpdateListener(new CounterUpdateListener(txt, 0));
+
+
+		mCountAnimator.addListener(new AnimVisibilityListener(ok, 0));
+
+		new Handler().postDelayed(new AnimatorStarter2(mCountAnimator, 0), 500L);
+
+		ok.setOnClickListener(new CoinsDialogButtonListener(this, dialog3, com, 3));
+
+
+
+
+		dialog3.show();
+	}
+
+	/**
+	 * Same credits and texts as showDialog, but through addscore_ads, so the score label is not
+	 * refreshed and a points row must already exist.
+	 */
+	public final void showDialog_ads(int i, String com) {
+		System.out.println("after playing this is original");
+		Dialog dialog3 = new Dialog(this);
+		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog3.setContentView(R.layout.addcoins);
+		dialog3.setCancelable(false);
+		int crncs = i * 10;
+		TextView txt = (TextView) dialog3.findViewById(R.id.tot);
+
+		TextView ok = (TextView) dialog3.findViewById(R.id.yes);
+		TextView title = (TextView) dialog3.findViewById(R.id.title);
+		TextView text = (TextView) dialog3.findViewById(R.id.text);
+		ok.setVisibility(View.INVISIBLE);
+		if (com.equals("")) {
+			addscore_ads(10);
+			title.setText("தினசரி நாணயங்கள் ");
+			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");
+		}
+
+		else if(com.equals("extra")){
+			addscore_ads(5);
+			title.setText("ஊக்க நாணயங்கள் ");
+			text.setText("நீங்கள் குறிப்பை பார்க்காமல் 10 வார்த்தைகள் விளையாடியமையால் உங்களுக்கு கூடுதல் நாணயங்கள் வழங்கப்படுகிறது .");
+		}
+		else if (com.equals("video")) {
+			addscore_ads(2);
+			title.setText("கூடுதல் நாணயங்கள்");
+			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள் ");
+		} else {
+			addscore_ads(1);
+			title.setText("கூடுதல் நாணயங்கள்");
+			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள் ");
+		}
+
+		ValueAnimator mCountAnimator = new ValueAnimator();
+		mCountAnimator.setObjectValues(0, crncs);
+		mCountAnimator.setDuration(500);
+
+		mCountAnimator.addUpdateListener(new CounterUpdateListener(txt, 1));
+
+
+		mCountAnimator.addListener(new AnimVisibilityListener(ok, 1));
+
+		new Handler().postDelayed(new AnimatorStarter2(mCountAnimator, 1), 500L);
+
+		ok.setOnClickListener(new DialogButtonClickListener(this, dialog3, 10));
+
+
+
+		dialog3.show();
+	}
+
+	public final void showDialog_open() {
+			Dialog dialog = new Dialog(this);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			dialog.setContentView(R.layout.next_open);
+			dialog.setCancelable(false);
+			TextView text1 = (TextView) dialog.findViewById(R.id.yes);
+			TextView cancel = (TextView)dialog.findViewById(R.id.cancel);
+
+		text1.setOnClickListener(new DialogButtonClickListener(this, dialog, 17));
+		cancel.setOnClickListener(new DialogButtonClickListener(this, dialog, 18));
+
+			dialog.show();
+	}
+
+	public final void showTransition(String s_old){
+		// Replaces the VM policy with one that enables no checks, for the whole process.
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+		final LinearLayout txt_anim_ll=(LinearLayout)findViewById(R.id.txtv11);
+		final TextView txtenno = (TextView) findViewById(R.id.ennodu);
+		final TextView score = (TextView) findViewById(R.id.score);
+		final TextView txtno = (TextView) findViewById(R.id.textView1a);
+		final LinearLayout set = (LinearLayout) findViewById(R.id.set);
+		final LinearLayout add = (LinearLayout) findViewById(R.id.add);
+		score.setVisibility(View.GONE);
+		txtno.setVisibility(View.GONE);
+		set.setVisibility(View.GONE);
+		add.setVisibility(View.GONE);
+		txtenno.setVisibility(View.VISIBLE);
+		Handler handler = new Handler();
+		handler.postDelayed(new DelayedTextRunnable(this, txt_anim_ll, s_old, 24), 200L);
+		// The header views come back at 200 + 1000 + 300 = 1500 ms, after the text runnable posted
+		// at 200 ms.
+		new Handler().postDelayed(new TransitionEndRunnable(this, score, txtno, txtenno, set, add, 4), 200 + 1000 + 300);
+	}
+
+	/**
+	 * Adds n * 10, e.g. addscore(10) gives +100, then refreshes scoreText. With no row yet it
+	 * inserts a single row with score 1 instead.
+	 */
+	public final void addscore(int n) {
+		Cursor score = db.rawQuery("select * from points ", null);
+
+		if (score.getCount() != 0) {
+			score.moveToFirst();
+			int num = score.getInt(score.getColumnIndexOrThrow("score"));
+			ContentValues cv = new ContentValues();
+			int test = num + (n * 10);
+			cv.put("score", test);
+			db.update("points", cv, "", null);
+		} else {
+			ContentValues cv = new ContentValues();
+			cv.put("score", 1);
+			db.insert("points", null, cv);
+		}
+		score = db.rawQuery("select * from points ", null);
+
+		score.moveToFirst();
+		if (score.getCount() != 0) {
+			int number = score.getInt(score.getColumnIndexOrThrow("score"));
+
+			DatabaseHelper.showScore("", number, scoreText);
+
+		} else {
+			scoreText.setText("0");
+		}
+	}
+	/**
+	 * Needs an existing points row, since getInt on an empty cursor throws. Unlike addscore it
+	 * does not refresh scoreText.
+	 */
+	public final void addscore_ads(int n) {
+		Cursor score = db.rawQuery("select * from points ", null);
+
+		score.moveToFirst();
+		int num = score.getInt(score.getColumnIndexOrThrow("score"));
+
+		ContentValues cv = new ContentValues();
+		int test = num + (n * 10);
+		cv.put("score", test);
+		db.update("points", cv, "", null);
+
+	}
+}
