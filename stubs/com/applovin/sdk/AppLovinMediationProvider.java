@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK: the mediation provider names.
+package com.applovin.sdk;
+
+public final class AppLovinMediationProvider {
+    public static final String MAX = "max";
+}
