@@ -10,14 +10,15 @@ class DialogSubmitClickListener implements View.OnClickListener
 	final Tamilgame game;
 	final EditText input;
 	final Dialog dialog;
-	final String word;
+	final EditText emailInput;
+	String word;
 
-	DialogSubmitClickListener(Tamilgame game, EditText input, Dialog dialog, String word)
+	DialogSubmitClickListener(Tamilgame game, EditText input, Dialog dialog, EditText emailInput)
 	{
 		this.game = game;
 		this.input = input;
 		this.dialog = dialog;
-		this.word = word;
+		this.emailInput = emailInput;
 	}
 
 	@Override
@@ -35,6 +36,8 @@ class DialogSubmitClickListener implements View.OnClickListener
 				dialog.dismiss();
 
 				String text = input.getText().toString();
+				// The e-mail is read at the click, once the player has typed it.
+				word = emailInput.getText().toString();
 
 				new DialogSubmitTask(this, text).execute();
 			}

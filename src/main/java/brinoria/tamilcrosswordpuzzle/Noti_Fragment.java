@@ -133,7 +133,7 @@ public class Noti_Fragment extends AppCompatActivity {
             emptyFlag = 0;
 
             // The ad SDK is started only when there are rows to show and ads are allowed.
-            if (AdHelper.canShowAds(Noti_Fragment.this)) {
+            if (AdHelper.shouldShowAds(Noti_Fragment.this)) {
 
                 AppLovinSdk.getInstance(Noti_Fragment.this).setMediationProvider("max");
                 AppLovinSdk.initializeSdk(Noti_Fragment.this, new BannerInitListener(Noti_Fragment.this));
@@ -237,7 +237,7 @@ public class Noti_Fragment extends AppCompatActivity {
         toolbar.setTitle("அறிவிப்புகள்");
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().r();
+        getSupportActionBar().show();
         txtNoNotification = findViewById(R.id.txtNoNotification);
         ads_layview = findViewById(R.id.ads_layview);
         TextView adv_txt = findViewById(R.id.adv_txt);
@@ -292,8 +292,8 @@ public class Noti_Fragment extends AppCompatActivity {
                     action_mark.setVisible(false);
                     action_search.setVisible(false);
 
-                    getSupportActionBar().m(true);
-                    getSupportActionBar().n(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
                     // Enters selection mode with a fresh selection. markMsg was just cleared, so
@@ -412,8 +412,8 @@ public class Noti_Fragment extends AppCompatActivity {
                 refresh11.setVisible(true);
                 action_search11.setVisible(false);
                 action_mark11.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
 
                 // Leaves selection mode. selectMode was just set false, so deleteArr is reset to
                 // all false.
@@ -477,8 +477,8 @@ public class Noti_Fragment extends AppCompatActivity {
                 refresh11.setVisible(true);
                 action_mark11.setVisible(false);
                 action_search11.setVisible(false);
-                getSupportActionBar().m(false);
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
 
                 selection = "";
                 selectMode = false;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.crossword.ui.CrosswordDatabaseHelper;
 import app.crossword.ui.StageClickListener;
 
-import data.DbConfig;
+import config.DbConfig;
 
 /**
  * Stage menu with four stages. Unlock state comes from preferences and progress counts from

@@ -55,7 +55,7 @@ public class Stage2 extends Activity {
         dbHelper = new CrosswordDatabaseHelper(Stage2.this);
         // The name is only reassigned on Android P and later, and only after dbHelper has been
         // constructed. Older versions keep the value DbConfig already holds.
-        if (SDK_INT >= Build.VERSION_CODES.P) DbConfig.dbName = "tamil.db";
+        if (SDK_INT >= Build.VERSION_CODES.P) DbConfig.databaseName = "tamil.db";
         LinearLayout add = (LinearLayout) findViewById(R.id.add);
         // The returned handle is discarded. The call only ensures a private database named "word"
         // exists.

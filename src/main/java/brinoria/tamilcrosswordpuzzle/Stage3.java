@@ -1,6 +1,6 @@
 package brinoria.tamilcrosswordpuzzle;
 
-import util.AdHelper;
+import ads.AdHelper;
 
 import android.app.Activity;
 import android.content.SharedPreferences;

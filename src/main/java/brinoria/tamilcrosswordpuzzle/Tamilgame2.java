@@ -5,7 +5,7 @@ import broadcast.BroadcastManager;
 
 import prefs.PreferenceStore;
 
-import util.AdHelper;
+import ads.AdHelper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -143,7 +143,7 @@ public class Tamilgame2 extends Activity {
 
 		// key is created only when a connection exists; the token requests below also need the
 		// network.
-		if (AdHelper.isConnected(Tamilgame2.this)) {
+		if (AdHelper.isNetworkAvailable(Tamilgame2.this)) {
 			key = new ReceiverKey(Tamilgame2.this, 4);
 
 			// This local shadows the field and is built with the same arguments.

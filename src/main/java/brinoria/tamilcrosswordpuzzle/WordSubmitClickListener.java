@@ -34,7 +34,7 @@ class WordSubmitClickListener implements View.OnClickListener
 				new WordSubmitTask(this, text).execute();
 
 				// "diashow" is set to yes only once a send has started.
-				Tamilgame.putStringPref("diashow", "yes", Tamilgame.prefs);
+				Tamilgame.putStringPref("diashow", "yes", Tamilgame.sharedPreferences);
 				game.feedbackDialog.dismiss();
 			}
 			else

@@ -1,6 +1,6 @@
 package brinoria.tamilcrosswordpuzzle;
 
-import util.AdHelper;
+import ads.AdHelper;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -41,7 +41,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.k2_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -51,7 +51,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import helper.DatabaseHelper;
+import util.DatabaseHelper;
 
 import app.net.HttpUploadTask;
 
@@ -74,7 +74,7 @@ import app.crossword.ui.DialogClickListener;
 import app.crossword.ui.CounterTextUpdater;
 import app.crossword.ui.ShowViewOnAnimationEnd;
 
-import listener.CoinsDialogButtonListener;
+import app.dialogs.CoinsDialogButtonListener;
 
 import config.DbConfig;
 
@@ -256,7 +256,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			if (cs.getCount() != 0) {
 
-				DatabaseHelper.showScore("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
+				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
 
 			} else {
 
@@ -288,7 +288,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			if (cs.getCount() != 0) {
 
-				DatabaseHelper.showScore("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
+				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
 
 			} else {
 
@@ -348,8 +348,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				System.out.println("==============name===" + img1name);
 				System.out.println("==============name===" + img2name);
 
-				String currentPath1 = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img1name + ".webp";
-				String currentPath2 = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img2name + ".webp";
+				String currentPath1 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1name + ".webp";
+				String currentPath2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2name + ".webp";
 				File file = new File(currentPath1);
 				File file1 = new File(currentPath2);
 				// Both files must exist. If either is missing, neither is loaded and the download
@@ -358,13 +358,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 					System.out.println("==============file exists===" + img1name);
 					System.out.println("==============file exists===" + img2name);
 
-					String path = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img1name + ".webp";
+					String path = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1name + ".webp";
 					Bitmap icon = BitmapFactory.decodeFile(path);
 					Resources res = getResources();
 					BitmapDrawable background = new BitmapDrawable(res, icon);
 					img1.setImageDrawable(background);
 
-					String path2 = getExternalFilesDir(null).toString() + "/Acmesoft/crossword/" + img2name + ".webp";
+					String path2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2name + ".webp";
 					Bitmap icon2 = BitmapFactory.decodeFile(path2);
 					Resources res2 = getResources();
 					BitmapDrawable background2 = new BitmapDrawable(res2, icon2);
@@ -372,12 +372,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				} else {
 					// images are missing, offer to download them
-					final o0_2 alert = new o0_2(this);
-					alert.h();
-					alert.k("\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe? ");
-					alert.l("\u0b86\u0bae\u0bcd", new RetryDialogListener(this, 0));
-					alert.i();
-					alert.m();
+					final AlertDialog.Builder alert = new AlertDialog.Builder(this);
+					alert.setMessage("\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe? ");
+					alert.setPositiveButton("\u0b86\u0bae\u0bcd", new RetryDialogListener(this, 0));
+					alert.create();
+					alert.show();
 				}
 			}
 
@@ -404,7 +403,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 					nextdialog();
 
-					Stage1.saveString("open32", "32", sh);
+					Stage1.saveStringPreference("open32", "32", sh);
 
 				}
 			}
@@ -419,7 +418,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				if (ac12 >= 15) {
 					nextdialog();
 
-					Stage1.saveString("open33", "33", sh);
+					Stage1.saveStringPreference("open33", "33", sh);
 
 				}
 			}
@@ -435,7 +434,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 					nextdialog();
 
-					Stage1.saveString("open34", "34", sh);
+					Stage1.saveStringPreference("open34", "34", sh);
 
 				}
 
@@ -452,7 +451,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 					nextdialog();
 
-					Stage1.saveString("open41", "41", sh);
+					Stage1.saveStringPreference("open41", "41", sh);
 
 				}
 
@@ -605,7 +604,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		}
 
 		// !!!(n != 0) is n == 0, i.e. the box is empty.
-		if (!!!(DatabaseHelper.getTextLength(ed1) != 0)) {
+		if (!!!(DatabaseHelper.textLength(ed1) != 0)) {
 
 			ed1.setTag(txt.getTag().toString());
 			ed1.setEnabled(true);
@@ -615,7 +614,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ed1.setBackgroundResource(R.drawable.set_butt);
 			checkfun();
 
-		} else if (!!!(DatabaseHelper.getTextLength(ed2) != 0)) {
+		} else if (!!!(DatabaseHelper.textLength(ed2) != 0)) {
 
 			ed2.setTag(txt.getTag().toString());
 			ed2.setEnabled(true);
@@ -626,7 +625,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			txt.setVisibility(View.INVISIBLE);
 			checkfun();
 
-		} else if (!!!(DatabaseHelper.getTextLength(ed3) != 0)) {
+		} else if (!!!(DatabaseHelper.textLength(ed3) != 0)) {
 
 			ed3.setTag(txt.getTag().toString());
 			ed3.setEnabled(true);
@@ -636,7 +635,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			txt.setVisibility(View.INVISIBLE);
 			checkfun();
 
-		} else if (!!!(DatabaseHelper.getTextLength(ed4) != 0)) {
+		} else if (!!!(DatabaseHelper.textLength(ed4) != 0)) {
 
 			ed4.setTag(txt.getTag().toString());
 			ed4.setEnabled(true);
@@ -644,7 +643,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ed4.setBackgroundResource(R.drawable.set_butt);
 			txt.setVisibility(View.INVISIBLE);
 			checkfun();
-		} else if (!!!(DatabaseHelper.getTextLength(ed5) != 0)) {
+		} else if (!!!(DatabaseHelper.textLength(ed5) != 0)) {
 
 			ed5.setTag(txt.getTag().toString());
 			ed5.setEnabled(true);
@@ -1407,7 +1406,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
 
 			if (bonusGranted == 0) {
-				DatabaseHelper.showScore("", coins, score);
+				DatabaseHelper.setTextWithNumber("", coins, score);
 			}
 
 		}
@@ -1463,7 +1462,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public final void onAdHidden(final MaxAd ad) {
 		// Pre-load the next ad.
 		rewardedAd.loadAd();
-		AdHelper.refreshAdState();
+		AdHelper.clear();
 		// The 20 video coins are granted when the ad closes. onUserRewarded is empty, so closing
 		// the ad is what triggers the grant.
 		showGrantedCoinsDialog(2, "video");
@@ -1785,14 +1784,14 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}
-		AdHelper.refreshAdState();
+		AdHelper.clear();
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.toKey(requestCode));
+		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.actionName(requestCode));
 	}
 
 	/**
@@ -1825,20 +1824,20 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// makes that tile clickable again. Tags are unique, so at most one branch runs. An empty
 		// box only gets its background reset.
 		enablepanel();
-		if (DatabaseHelper.getTextLength(ed1) != 0) {
+		if (DatabaseHelper.textLength(ed1) != 0) {
 			ed1.setBackgroundResource(R.drawable.set_butt);
 		}
-		if (DatabaseHelper.getTextLength(ed2) != 0) {
+		if (DatabaseHelper.textLength(ed2) != 0) {
 			ed2.setBackgroundResource(R.drawable.set_butt);
 		}
-		if (DatabaseHelper.getTextLength(ed3) != 0) {
+		if (DatabaseHelper.textLength(ed3) != 0) {
 			ed3.setBackgroundResource(R.drawable.set_butt);
 		}
-		if (DatabaseHelper.getTextLength(ed4) != 0) {
+		if (DatabaseHelper.textLength(ed4) != 0) {
 			ed4.setBackgroundResource(R.drawable.set_butt);
 
 		}
-		if (DatabaseHelper.getTextLength(ed5) != 0) {
+		if (DatabaseHelper.textLength(ed5) != 0) {
 			ed5.setBackgroundResource(R.drawable.set_butt);
 
 		}
@@ -1855,70 +1854,70 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		txt.setBackgroundResource(R.drawable.gradient_edt_default);
 
-		if (txt.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		if (txt.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t2, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t2, 0, txt, "", "");
 
 			t2.setClickable(true);
 			txt.setEnabled(false);
 
-		} else if (txt.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t3, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t3, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t3.setClickable(true);
-		} else if (txt.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t4, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t4, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t4.setClickable(true);
-		} else if (txt.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t5, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t5, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t5.setClickable(true);
-		} else if (txt.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t6, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t6, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t6.setClickable(true);
-		} else if (txt.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t7, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t7, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t7.setClickable(true);
-		} else if (txt.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t8, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t8, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t8.setClickable(true);
-		} else if (txt.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t9, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t9, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t9.setClickable(true);
-		} else if (txt.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t10, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t10, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t10.setClickable(true);
-		} else if (txt.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t11, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t11, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t11.setClickable(true);
-		} else if (txt.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
 
-			DatabaseHelper.fillCell(t12, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t12, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t12.setClickable(true);

@@ -40,7 +40,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.k2_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -65,11 +65,11 @@ import app.crossword.ui.WriteWordsThreeClickListener;
 
 import util.DatabaseHelper;
 
-import anim.DelayedTextRunnable;
+import runnable.DelayedTextRunnable;
 
-import transition.TransitionEndRunnable;
+import app.net.HttpUploadTask;
 
-import dialogs.CoinsDialogButtonListener;
+import app.dialogs.CoinsDialogButtonListener;
 
 import config.DbConfig;
 
@@ -227,7 +227,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		db=openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
 		openOrCreateDatabase("word",Context.MODE_PRIVATE, null);
 		if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			DbConfig.dbName = "tamil.db";
+			DbConfig.databaseName = "tamil.db";
 		}
 		dbHelper = new CrosswordDatabaseHelper(this);
 		result=getSharedPreferences("learn", Context.MODE_PRIVATE);
@@ -551,7 +551,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			cursor5.moveToFirst();
 			if (cursor5.getCount() != 0) {
 				int score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
-				DatabaseHelper.showScore("", score, scoreText);
+				DatabaseHelper.setTextWithNumber("", score, scoreText);
 
 			} else {
 				scoreText.setText("0");
@@ -579,7 +579,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if(cursor5.getCount() != 0)
 		{
 			int score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
-			DatabaseHelper.showScore("",score,scoreText);
+			DatabaseHelper.setTextWithNumber("",score,scoreText);
 
 		}
 		else
@@ -651,12 +651,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 				} else {
 
-					o0_2 adb = new o0_2(this);
-					adb.h();
-					adb.k("படங்கள் இல்லை பதிவிறக்கம் செய்யவேண்டுமா? ");
-					adb.l("ஆம்", new RetryDialogListener(this, 1));
-					adb.i();
-					adb.m();
+					AlertDialog.Builder adb = new AlertDialog.Builder(this);
+					adb.setMessage("படங்கள் இல்லை பதிவிறக்கம் செய்யவேண்டுமா? ");
+					adb.setPositiveButton("ஆம்", new RetryDialogListener(this, 1));
+					adb.create();
+					adb.show();
 				}
 			}
 
@@ -675,25 +674,25 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				// so each dialog appears only once. The category needs 15 solved rows.
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '51' and show='1'") >= 15) {
 					showDialog_open();
-					Stage1.saveString("open52", "52", prefs);
+					saveString("open52", "52", prefs);
 				}
 			}
 			if (prefs.getString("ca", "52").equals("52") && prefs.getString("open53", "").equals("")) {
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '52' and show='1'") >= 15) {
 					showDialog_open();
-					Stage1.saveString("open53", "53", prefs);
+					saveString("open53", "53", prefs);
 				}
 			}
 			if (prefs.getString("ca", "53").equals("53") && prefs.getString("open54", "").equals("")) {
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '53' and show='1'") >= 15) {
 					showDialog_open();
-					Stage1.saveString("open54", "54", prefs);
+					saveString("open54", "54", prefs);
 				}
 			}
 			if (prefs.getString("ca", "54").equals("54") && prefs.getString("open61", "").equals("")) {
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '54' and show='1'") >= 15) {
 					showDialog_open();
-					Stage1.saveString("open61", "61", prefs);
+					saveString("open61", "61", prefs);
 				}
 			}
 			// Resets every box to empty, unfocusable and disabled, and every tile to visible with
@@ -1791,7 +1790,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		handler.postDelayed(new DelayedTextRunnable(this, txt_anim_ll, s_old, 24), 200L);
 		// The header views come back at 200 + 1000 + 300 = 1500 ms, after the text runnable posted
 		// at 200 ms.
-		new Handler().postDelayed(new TransitionEndRunnable(this, score, txtno, txtenno, set, add, 4), 200 + 1000 + 300);
+		new Handler().postDelayed(new HttpUploadTask(this, score, txtno, txtenno, set, add, 4), 200 + 1000 + 300);
 	}
 
 	/**
@@ -1819,7 +1818,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if (score.getCount() != 0) {
 			int number = score.getInt(score.getColumnIndexOrThrow("score"));
 
-			DatabaseHelper.showScore("", number, scoreText);
+			DatabaseHelper.setTextWithNumber("", number, scoreText);
 
 		} else {
 			scoreText.setText("0");

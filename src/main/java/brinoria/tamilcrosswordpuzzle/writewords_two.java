@@ -40,7 +40,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.k2_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.crossword.ui.CrosswordDatabaseHelper;
 import app.crossword.ui.CounterTextUpdaterAlt;
@@ -53,6 +53,7 @@ import app.crossword.ui.ShowViewOnAnimationEndSimple;
 import app.crossword.ui.WriteWordsActionListener;
 import app.crossword.ui.WriteWordsClickListener;
 import app.crossword.ui.WriteWordsTwoUiRunnable;
+import app.net.HttpUploadTask;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -62,11 +63,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import helpers.DatabaseHelper;
+import util.DatabaseHelper;
 
-import viewtasks.DelayedViewsRunnable;
-
-import effects.DelayedTextRunnable;
+import runnable.DelayedTextRunnable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -74,7 +73,7 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import coins.CoinsDialogButtonListener;
+import app.dialogs.CoinsDialogButtonListener;
 
 import config.DbConfig;
 
@@ -685,7 +684,7 @@ public class writewords_two extends Activity implements
 				}
 			}
 			// Words with version "1" use drawables bundled under the image names. Other versions
-			// load <name>.webp from the external files dir under Examplesoft/crossword.
+			// load <name>.webp from the external files dir under Brinoria/crossword.
 			if (version.equals("1")) {
 				int id1 = getResources().getIdentifier(image1Name, "drawable",
 						getPackageName());
@@ -699,9 +698,9 @@ public class writewords_two extends Activity implements
 				System.out.println("==============name===" + image2Name);
 
 				File file = new File(getExternalFilesDir(null).toString()
-						+ "/Examplesoft/crossword/" + image1Name + ".webp");
+						+ "/Brinoria/crossword/" + image1Name + ".webp");
 				File file1 = new File(getExternalFilesDir(null).toString()
-						+ "/Examplesoft/crossword/" + image2Name + ".webp");
+						+ "/Brinoria/crossword/" + image2Name + ".webp");
 				// Both files must exist. If either is missing, the download prompt is shown and
 				// neither image is set.
 				if (file.exists() && file1.exists()) {
@@ -710,13 +709,13 @@ public class writewords_two extends Activity implements
 					System.out.println("==============file exists===" + image2Name);
 
 					Bitmap bitmap = BitmapFactory.decodeFile(getExternalFilesDir(null)
-							.toString() + "/Examplesoft/crossword/" + image1Name + ".webp");
+							.toString() + "/Brinoria/crossword/" + image1Name + ".webp");
 					Resources res = getResources();
 					BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
 					wordImage1.setImageDrawable(drawable);
 
 					Bitmap bitmap1 = BitmapFactory.decodeFile(getExternalFilesDir(null)
-							.toString() + "/Examplesoft/crossword/" + image2Name + ".webp");
+							.toString() + "/Brinoria/crossword/" + image2Name + ".webp");
 					Resources res1 = getResources();
 					BitmapDrawable drawable1 = new BitmapDrawable(res1, bitmap1);
 					wordImage2.setImageDrawable(drawable1);
@@ -1211,14 +1210,13 @@ public class writewords_two extends Activity implements
 	 * Asks whether to download the missing clue images. "ஆம்" runs RetryDialogListener code 2.
 	 */
 	public final void showDownloadPrompt() {
-		o0_2 alert = new o0_2(
+		AlertDialog.Builder alert = new AlertDialog.Builder(
 				this);
-		alert.h();
-		alert.k("படங்கள் இல்லை பதிவிறக்கம் செய்யவேண்டுமா? ");
-		alert.l("ஆம்",
+		alert.setMessage("படங்கள் இல்லை பதிவிறக்கம் செய்யவேண்டுமா? ");
+		alert.setPositiveButton("ஆம்",
 				new RetryDialogListener(this, 2));
-		alert.i();
-		alert.m();
+		alert.create();
+		alert.show();
 	}
 
 	public final void showNextOpenDialog() {
@@ -1250,7 +1248,8 @@ public class writewords_two extends Activity implements
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 
 		// Hides the score, title, set and add views and shows ennodu. s is animated into txtv11
-		// after 200 ms, and the same views are handed to DelayedViewsRunnable after 1500 ms.
+		// after 200 ms, and the same views are handed to HttpUploadTask mode 6 after 1500 ms, which
+		// shows them again.
 		no.setVisibility(View.GONE);
 		tit.setVisibility(View.GONE);
 		set.setVisibility(View.GONE);
@@ -1260,7 +1259,7 @@ public class writewords_two extends Activity implements
 				.postDelayed(new DelayedTextRunnable(this, txt, s, 25), 200);
 
 		new Handler().postDelayed(
-				new DelayedViewsRunnable(
+				new HttpUploadTask(
 						this, no, tit, ok, set,
 						add, 6), 1500);
 	}
@@ -1379,7 +1378,7 @@ public class writewords_two extends Activity implements
 		// The next ad loads before the reward is shown, so one is ready for the next request. The
 		// 2-coin reward is credited here on every hide; onUserRewarded is empty.
 		rewardedAd.loadAd();
-		AdHelper.onStoreCheck();
+		AdHelper.clear();
 		showCoinsDialogSilent(2, "video");
 	}
 
@@ -1658,7 +1657,7 @@ public class writewords_two extends Activity implements
 			interstitialAd.destroy();
 		}
 
-		AdHelper.onStoreCheck();
+		AdHelper.clear();
 
 		super.onDestroy();
 	}
@@ -1679,7 +1678,7 @@ public class writewords_two extends Activity implements
 		super.onSaveInstanceState(outState);
 
 		// Saves the action name for pendingActionCode under the key below.
-		String name = DatabaseHelper.pendingActionName(pendingActionCode);
+		String name = DatabaseHelper.actionName(pendingActionCode);
 		outState.putString(
 				"com.facebook.samples.hellofacebook:PendingAction",
 				name);
@@ -1762,7 +1761,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton1, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton1, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton1.setClickable(true);
 
@@ -1771,7 +1770,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton2, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton2, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton2.setClickable(true);
 			}
@@ -1779,7 +1778,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton3, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton3, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton3.setClickable(true);
 			}
@@ -1787,7 +1786,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton4, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton4, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton4.setClickable(true);
 			}
@@ -1795,7 +1794,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton5, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton5, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton5.setClickable(true);
 			}
@@ -1803,7 +1802,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton7, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton7, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton7.setClickable(true);
 			}
@@ -1811,7 +1810,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton8, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton8, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton8.setClickable(true);
 			}
@@ -1819,7 +1818,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton9, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton9, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton9.setClickable(true);
 			}
@@ -1827,7 +1826,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton10, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton10, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton10.setClickable(true);
 			}
@@ -1835,7 +1834,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton11, 0 , editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton11, 0 , editText, "", "");
 				editText.setEnabled(false);
 				letterButton11.setClickable(true);
 			}
@@ -1843,7 +1842,7 @@ public class writewords_two extends Activity implements
 
 			if (editText.getText().length() == 0) {
 			} else {
-				DatabaseHelper.returnLetter( letterButton12, 0, editText, "", "");
+				DatabaseHelper.restoreLetter( letterButton12, 0, editText, "", "");
 				editText.setEnabled(false);
 				letterButton12.setClickable(true);
 			}
@@ -1917,7 +1916,7 @@ public class writewords_two extends Activity implements
 
 						ContentValues value = new ContentValues();
 						value.put("daily", "1");
-						dbHelper.update(value, "id='" + dailyId + "' ");
+						dbHelper.update2(value, "id='" + dailyId + "' ");
 
 						ContentValues valueDaily = new ContentValues();
 						valueDaily.put("daily", dailyId + "");
@@ -1926,7 +1925,7 @@ public class writewords_two extends Activity implements
 
 						ContentValues value = new ContentValues();
 						value.put("show", "1");
-						dbHelper.update(value, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "' ");
+						dbHelper.update2(value, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "' ");
 
 						ContentValues valueNormal = new ContentValues();
 						valueNormal.put("normal", wordId + "");

@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Fixed at construction. Actions 0–28 have their own cases; any other value falls to the
-     * default and acts as letterKey4.
+     * default and taps btnE.
      */
     public final int action;
     public final writewords_three activity;
@@ -37,18 +37,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             // keyboard letter keys
             case 0:
-                // Key mapping: actions 0–3 press letterKey5–8, 23 and 24 press letterKey1–2, 28
-                // presses letterKey3, 18 presses btn_ka, and the default presses letterKey4.
-                activity.keyboardEventListener(activity.letterKey5);
+                // Key mapping: actions 0–3 tap btnI–btnL, 23 and 24 tap btnB–btnC, 28 taps btnD,
+                // 18 taps btnA, and the default taps btnE.
+                activity.onLetterTapped(activity.btnI);
                 break;
             case 1:
-                activity.keyboardEventListener(activity.letterKey6);
+                activity.onLetterTapped(activity.btnJ);
                 break;
             case 2:
-                activity.keyboardEventListener(activity.letterKey7);
+                activity.onLetterTapped(activity.btnK);
                 break;
             case 3:
-                activity.keyboardEventListener(activity.letterKey8);
+                activity.onLetterTapped(activity.btnL);
                 break;
 
             case 4: {
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows.
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.whatsapp")) {
-                        activity.shareShareText("com.whatsapp");
+                        activity.showTransition("com.whatsapp");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.facebook.katana")) {
-                        activity.shareShareText("com.facebook.katana");
+                        activity.showTransition("com.facebook.katana");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -82,25 +82,25 @@ public final class ActionClickListener implements View.OnClickListener {
             // answer tiles
             case 6:
                 // Actions 6–12 map one-to-one to answer1–answer7.
-                activity.buttonReturnA(activity.answer1);
+                activity.returnLetter(activity.answer1);
                 break;
             case 7:
-                activity.buttonReturnA(activity.answer2);
+                activity.returnLetter(activity.answer2);
                 break;
             case 8:
-                activity.buttonReturnA(activity.answer3);
+                activity.returnLetter(activity.answer3);
                 break;
             case 9:
-                activity.buttonReturnA(activity.answer4);
+                activity.returnLetter(activity.answer4);
                 break;
             case 10:
-                activity.buttonReturnA(activity.answer5);
+                activity.returnLetter(activity.answer5);
                 break;
             case 11:
-                activity.buttonReturnA(activity.answer6);
+                activity.returnLetter(activity.answer6);
                 break;
             case 12:
-                activity.buttonReturnA(activity.answer7);
+                activity.returnLetter(activity.answer7);
                 break;
 
             case 13: {
@@ -116,45 +116,45 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView hint_t2 = (TextView) hint_dialog.findViewById(R.id.ans2);
                 TextView cancel = (TextView) hint_dialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new DialogButtonClickListener(activity, hint_dialog, 9));
-                // Expects answerParts to hold at least seven entries, indices 0–6. At currentIndex
+                // Expects WORD to hold at least seven entries, indices 0–6. At currentIndex
                 // 0 the first hint shows only its label.
                 if (activity.currentIndex == 0) {
 
                     hint_t1.setText("விடை - 1");
-                } else if (activity.ca.getString("ca", "51").equals("51")) {
+                } else if (activity.prefs.getString("ca", "51").equals("51")) {
 
                     // Only the first matching "ca" branch runs. All four branches build the first
                     // hint from parts 0, 1 and 2, with part 3 as the second argument.
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
-                } else if (activity.ca.getString("ca", "52").equals("52")) {
+                                    .append(activity.WORD[0])
+                                    .append(activity.WORD[1])
+                                    .append(activity.WORD[2]),
+                            activity.WORD[3], hint_t1);
+                } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
-                } else if (activity.ca.getString("ca", "53").equals("53")) {
+                                    .append(activity.WORD[0])
+                                    .append(activity.WORD[1])
+                                    .append(activity.WORD[2]),
+                            activity.WORD[3], hint_t1);
+                } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
-                } else if (activity.ca.getString("ca", "54").equals("54")) {
+                                    .append(activity.WORD[0])
+                                    .append(activity.WORD[1])
+                                    .append(activity.WORD[2]),
+                            activity.WORD[3], hint_t1);
+                } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
+                                    .append(activity.WORD[0])
+                                    .append(activity.WORD[1])
+                                    .append(activity.WORD[2]),
+                            activity.WORD[3], hint_t1);
                 }
                 // The listener is attached whatever text was set. Index 0 marks this as the first
                 // hint.
@@ -165,38 +165,38 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.answerCount == 0) {
 
                     hint_t2.setText("விடை - 2");
-                } else if (activity.ca.getString("ca", "51").equals("51")) {
+                } else if (activity.prefs.getString("ca", "51").equals("51")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5])
-                                    .append(activity.answerParts[6]),
-                            activity.answerParts[3], hint_t2);
-                } else if (activity.ca.getString("ca", "52").equals("52")) {
+                                    .append(activity.WORD[4])
+                                    .append(activity.WORD[5])
+                                    .append(activity.WORD[6]),
+                            activity.WORD[3], hint_t2);
+                } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5]),
-                            activity.answerParts[6], hint_t2);
-                } else if (activity.ca.getString("ca", "53").equals("53")) {
+                                    .append(activity.WORD[0])
+                                    .append(activity.WORD[4])
+                                    .append(activity.WORD[5]),
+                            activity.WORD[6], hint_t2);
+                } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[2])
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5]),
-                            activity.answerParts[6], hint_t2);
-                } else if (activity.ca.getString("ca", "54").equals("54")) {
+                                    .append(activity.WORD[2])
+                                    .append(activity.WORD[4])
+                                    .append(activity.WORD[5]),
+                            activity.WORD[6], hint_t2);
+                } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5]),
-                            activity.answerParts[6], hint_t2);
+                                    .append(activity.WORD[1])
+                                    .append(activity.WORD[4])
+                                    .append(activity.WORD[5]),
+                            activity.WORD[6], hint_t2);
                 }
                 // Index 1 marks this as the second hint.
                 hint_t2.setOnClickListener(new HintClickListener(activity, hint_t2, 1));
@@ -209,56 +209,56 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Version "1" loads a bundled drawable by name. Any other version decodes a .webp
                 // file from the app's external files directory.
                 if (activity.version.equals("1")) {
-                    activity.list_level.setVisibility(View.VISIBLE);
+                    activity.img_zoom.setVisibility(View.VISIBLE);
 
                     ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // getIdentifier returns 0 when no drawable has that name.
                     int id = activity.getResources().getIdentifier(
-                            activity.image1_name, "drawable", activity.getPackageName());
+                            activity.img1Name, "drawable", activity.getPackageName());
                     imageview.setImageResource(id);
                     // Marks the zoom overlay as open.
-                    activity.zoom_visible=1;
+                    activity.img_vis=1;
                 } else {
-                    activity.list_level.setVisibility(View.VISIBLE);
+                    activity.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // decodeFile returns null when the file is missing or cannot be decoded.
-                    Bitmap myBitmap1 = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + activity.image1_name + ".webp");
+                    Bitmap myBitmap1 = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img1Name + ".webp");
                     Resources res = activity.getResources();
                     BitmapDrawable bd = new BitmapDrawable(res, myBitmap1);
                     imageview.setImageDrawable(bd);
-                    activity.zoom_visible=1;
+                    activity.img_vis=1;
                 }
             } break;
 
             case 15: { // zoom second image
                 if (activity.version.equals("1")) {
-                    activity.list_level.setVisibility(View.VISIBLE);
+                    activity.img_zoom.setVisibility(View.VISIBLE);
                     // Both zoom actions reuse the same img_zoom1 view, so the second image
                     // replaces the first.
                     ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
-                    activity.zoom_visible=1;
+                    activity.img_vis=1;
                     int id1 = activity.getResources().getIdentifier(
-                            activity.image2_name, "drawable", activity.getPackageName());
+                            activity.img2Name, "drawable", activity.getPackageName());
                     imageview.setImageResource(id1);
                 } else {
-                    activity.list_level.setVisibility(View.VISIBLE);
+                    activity.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
 
-                    // For image2_name "p1", this reads <external files
-                    // dir>/Puzzles/crossword/p1.webp.
+                    // For img2Name "p1", this reads <external files
+                    // dir>/Brinoria/crossword/p1.webp, where loadpuzzle looks for it.
                     Bitmap myBitmap1 = BitmapFactory.decodeFile(
-                            activity.getExternalFilesDir(null).toString() + "/Puzzles/crossword/" + activity.image2_name + ".webp");
+                            activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img2Name + ".webp");
                     Resources res = activity.getResources();
                     BitmapDrawable bd = new BitmapDrawable(res, myBitmap1);
                     imageview.setImageDrawable(bd);
-                    activity.zoom_visible=1;
+                    activity.img_vis=1;
                 }
             } break;
 
             case 16:
-                activity.showEarnCoinsDialog();
+                activity.showDialog_earn();
                 break;
 
             case 17: {
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } break;
 
             case 18: {
-                activity.keyboardEventListener(activity.btn_ka);
+                activity.onLetterTapped(activity.btnA);
                 break;
             }
             // Action 19 is consumed without any effect.
@@ -319,17 +319,17 @@ public final class ActionClickListener implements View.OnClickListener {
             // Adds one to the stored "nohint" count, which defaults to 0. An empty store saves 1,
             // and a stored 2 becomes 3.
             case 22:
-                // one more hint used
-                writewords_three.saveHintCount(activity.ca.getInt("nohint", 0) + 1, activity.ca);
-                // Called after saving so the display reads the new count.
-                activity.updateHintCount();
+                // one more puzzle solved without a hint
+                writewords_three.saveNoHint(activity.prefs.getInt("nohint", 0) + 1, activity.prefs);
+                // Called after saving so loadpuzzle sees the new count (10 gives the bonus).
+                activity.loadpuzzle();
                 break;
 
             case 23:
-                activity.keyboardEventListener(activity.letterKey1);
+                activity.onLetterTapped(activity.btnB);
                 break;
             case 24:
-                activity.keyboardEventListener(activity.letterKey2);
+                activity.onLetterTapped(activity.btnC);
                 break;
 
             // Action 25 is consumed without any effect.
@@ -371,11 +371,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 28:
-                activity.keyboardEventListener(activity.letterKey3);
+                activity.onLetterTapped(activity.btnD);
                 break;
-            // Any unlisted action, including negatives and values above 28, presses letterKey4.
+            // Any unlisted action, including negatives and values above 28, taps btnE.
             default:
-                activity.keyboardEventListener(activity.letterKey4);
+                activity.onLetterTapped(activity.btnE);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import brinoria.tamilcrosswordpuzzle.R;
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
-import utils.AdHelper;
+import ads.AdHelper;
 
 /**
  * One listener class for several buttons: mode 0, 1 and 2 each pick an action, and any other value
@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
 
                 // The toast text tells the user whether the entry was saved or deleted.
-                AdHelper.showToast(activity, sb.toString());
+                AdHelper.showMessage(activity, sb.toString());
 
                 return;
             default:

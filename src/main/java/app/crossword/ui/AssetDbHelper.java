@@ -1,6 +1,8 @@
 package app.crossword.ui;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -41,6 +43,16 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
         } catch (IOException mIOException) {
             throw new Error("ErrorCopyingDataBase");
         }
+        // The score row and the solved-puzzle log that the game screens keep in "tamilcross".
+        SQLiteDatabase cross = context.openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
+        cross.execSQL("CREATE TABLE IF NOT EXISTS points (score INTEGER)");
+        cross.execSQL("CREATE TABLE IF NOT EXISTS datas (daily TEXT, normal TEXT)");
+        if (DatabaseUtils.queryNumEntries(cross, "points") == 0) {
+            ContentValues values = new ContentValues();
+            values.put("score", 0);
+            cross.insert("points", null, values);
+        }
+        cross.close();
     }
 
     public void copyDatabase() throws IOException {

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
 
-    public static final String DATABASE_NAME = app.config.DbConfig.databaseName;
+    public static final String DATABASE_NAME = config.DbConfig.databaseName;
     public Cursor cursor;
     public final Context context;
 

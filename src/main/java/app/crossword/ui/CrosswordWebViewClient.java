@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
-import utils.AdHelper;
+import ads.AdHelper;
 
 /**
  * Shows a progress dialog while a page loads and sends every link tap to an outside app instead of

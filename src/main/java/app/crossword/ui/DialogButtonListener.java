@@ -20,7 +20,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             default:
                 dialog.dismiss();
-                Tamilgame.storePreference("dbcopied1" + game.packageInfo.versionCode, Tamilgame.preferenceTarget);
+                Tamilgame.putStringPref("dbcopied1" + game.packageInfo.versionCode, "yes", Tamilgame.sharedPreferences);
                 game.continueAfterDbCopy();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import ads.AdHelper;
 
-import data.DatabaseHelper;
+import util.DatabaseHelper;
 
 import brinoria.tamilcrosswordpuzzle.Stage1;
 import brinoria.tamilcrosswordpuzzle.Tamilgame;
@@ -52,44 +52,44 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 // advances only when the matching openNN flag is set. Example: ca "33" and open34
                 // "34" set ca to "34" and restart writewords. If the flag is unset, nothing
                 // happens and the dialog stays open.
-                if (activity.prefs.getString("ca", "31").equals("31")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
-                    if (activity.prefs.getString("open32", "").equals("32")) {
+                if (activity.sh.getString("ca", "31").equals("31")) {
+                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    if (activity.sh.getString("open32", "").equals("32")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "32", activity.prefs);
+                        Stage1.saveStringPreference("ca", "32", activity.sh);
                         Intent intent3 = new Intent(activity, writewords.class);
                         activity.finish();
                         activity.startActivity(intent3);
                         break;
                     }
                 } else
-                if (activity.prefs.getString("ca", "32").equals("32")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
-                    if (activity.prefs.getString("open33", "").equals("33")) {
+                if (activity.sh.getString("ca", "32").equals("32")) {
+                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    if (activity.sh.getString("open33", "").equals("33")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "33", activity.prefs);
+                        Stage1.saveStringPreference("ca", "33", activity.sh);
                         Intent intent4 = new Intent(activity, writewords.class);
                         activity.finish();
                         activity.startActivity(intent4);
                         break;
                     }
                 } else
-                if (activity.prefs.getString("ca", "33").equals("33")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
-                    if (activity.prefs.getString("open34", "").equals("34")) {
+                if (activity.sh.getString("ca", "33").equals("33")) {
+                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    if (activity.sh.getString("open34", "").equals("34")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "34", activity.prefs);
+                        Stage1.saveStringPreference("ca", "34", activity.sh);
                         Intent intent5 = new Intent(activity, writewords.class);
                         activity.finish();
                         activity.startActivity(intent5);
                         break;
                     }
                 } else
-                if (activity.prefs.getString("ca", "34").equals("34")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
-                    if (activity.prefs.getString("open41", "").equals("41")) {
+                if (activity.sh.getString("ca", "34").equals("34")) {
+                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    if (activity.sh.getString("open41", "").equals("41")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "41", activity.prefs);
+                        Stage1.saveStringPreference("ca", "41", activity.sh);
                         // The step from 34 to 41 opens writewords_two instead of writewords.
                         Intent intent6 = new Intent(activity, writewords_two.class);
                         activity.finish();
@@ -106,10 +106,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 4:
                 dialog.dismiss();
                 // never1 becomes "yes" only when m1 is exactly "yes", otherwise an empty string.
-                if (activity.prefs.getString("m1", "").equals("yes"))
-                    writewords.saveString("never1", "yes", activity.prefs);
+                if (activity.sh.getString("m1", "").equals("yes"))
+                    writewords.saveString("never1", "yes", activity.sh);
                 else
-                    writewords.saveString("never1", "", activity.prefs);
+                    writewords.saveString("never1", "", activity.sh);
                 Intent intent1 = new Intent(activity, Tamilgame.class);
                 activity.finish();
                 activity.startActivity(intent1);
@@ -146,7 +146,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 break;
 
             case 10:
-                Cursor cursor = activity.database.rawQuery("select * from points ", null);
+                Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                 cursor.moveToFirst();
                 int j;
                 // An empty points table shows score 0. Otherwise the first row's score column is
@@ -155,12 +155,12 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     j = 0;
                 else
                     j = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
-                DatabaseHelper.setScoreText("", j, activity.scoreView);
+                DatabaseHelper.setTextWithNumber("", j, activity.score);
                 // Only an exact count of 10 bumps it to 11 and resets the board, so later clicks
                 // skip this until the value is 10 again.
-                if (activity.prefs.getInt("nohint", 0) == 10) {
-                    writewords.saveNoHintCount(1 + activity.prefs.getInt("nohint", 0), activity.prefs);
-                    activity.resetBoard();
+                if (activity.sh.getInt("nohint", 0) == 10) {
+                    writewords.nohint(1 + activity.sh.getInt("nohint", 0), activity.sh);
+                    activity.board();
                 }
                 dialog.dismiss();
                 break;
@@ -177,7 +177,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 pro = AdHelper.isNetworkAvailable(activity);
                 if (pro) {
                     if (activity.rewardedAd != null && activity.rewardedAd.isReady()) {
-                        AdHelper.showLoading(activity);
+                        AdHelper.showLoadingDialog(activity);
                         Handler handler = new Handler(Looper.myLooper());
                         handler.postDelayed(new DelayedClickAction(this, 3), 500L);
                     } else {
@@ -186,7 +186,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     }
                 } else {
                     dialog.cancel();
-                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    activity.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 break;
 
@@ -201,11 +201,11 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 15:
                 dialog.dismiss();
                 // "ear" copies "o1" the same way, just before the earn-coins dialog opens.
-                if (activity.prefs.getString("o1", "").equals("yes"))
-                    writewords.saveString("ear", "yes", activity.prefs);
+                if (activity.sh.getString("o1", "").equals("yes"))
+                    writewords.saveString("ear", "yes", activity.sh);
                 else
-                    writewords.saveString("ear", "", activity.prefs);
-                activity.showEarnCoinsDialog();
+                    writewords.saveString("ear", "", activity.sh);
+                activity.check11();
                 break;
 
             case 16:

@@ -3,7 +3,7 @@ package app.crossword.ui;
 import android.os.Handler;
 
 import brinoria.tamilcrosswordpuzzle.Tamilgame2;
-import utils.AdHelper;
+import ads.AdHelper;
 import utils.FeedbackSender;
 
 /**

@@ -108,8 +108,8 @@ public final class InterstitialAdListener implements MaxAdListener {
 
                 // The flag is reset to 0 before leaving, so only the first close after it was set
                 // opens Tamilgame. Later closes just finish.
-                if (t.appHelper.getIntValue(t, "Noti_add") == 1) {
-                    t.appHelper.setIntValue(t.getApplicationContext(), "Noti_add", 0);
+                if (t.appHelper.getInt(t, "Noti_add") == 1) {
+                    t.appHelper.putInt(t.getApplicationContext(), "Noti_add", 0);
                     Intent i11 = new Intent(t, Tamilgame.class);
                     t.finish();
                     t.startActivity(i11);

@@ -19,9 +19,9 @@ public final class InterstitialInitListener implements AppLovinSdk.SdkInitializa
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration config) {
         // AppLovin SDK is initialized, start loading ADS.
-        activity.defaultLevelProgressAd = new MaxInterstitialAd(activity.getResources().getString(R.string.Game_Complete_Ins), activity);
+        activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.Game_Complete_Ins), activity);
         // The listener is set before loadAd so no load callback is missed.
-        activity.defaultLevelProgressAd.setListener(new InterstitialAdListener(activity, 3));
-        activity.defaultLevelProgressAd.loadAd();
+        activity.interstitialAd.setListener(new InterstitialAdListener(activity, 3));
+        activity.interstitialAd.loadAd();
     }
 }

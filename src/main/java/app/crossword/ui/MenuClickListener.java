@@ -59,9 +59,9 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3:
                 // The menu is dismissed on both paths; without a ready ad, proceedWithoutAd runs
                 // at once.
-                if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
+                if (activity.exitInterstitialAd != null && activity.exitInterstitialAd.isReady()) {
                     activity.menuDialog.dismiss();
-                    activity.interstitialAd.showAd();
+                    activity.exitInterstitialAd.showAd();
                 } else {
                     activity.menuDialog.dismiss();
                     activity.proceedWithoutAd();
@@ -89,7 +89,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Tamilgame.preferenceHelper.putString(activity, "diashow", "yes");
                 String dialog = Tamilgame.preferenceHelper.getString(activity,"diashow");
                 System.out.println("====================Dialiogdiashow" + dialog);
-                activity.closeAfterDialog();
+                activity.proceedWithoutAd();
                 activity.menuDialog.dismiss();
                 break;
             case 7:
@@ -102,10 +102,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         // Saved only after startActivity returns, so a failed launch leaves it
                         // unset.
-                        Tamilgame.savePreference("diashow", Tamilgame.sharedPreferences);
+                        Tamilgame.putStringPref("diashow", "yes", Tamilgame.sharedPreferences);
                         activity.rateDialog.dismiss();
                     } else {
-                        activity.showMessage("இணையதள சேவையை சரிபார்க்கவும்");
+                        activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                     }
                 } catch (Exception e) {
                     System.out.println();
@@ -114,7 +114,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 8:
                 // Relies on action 5 having created rateDialog.
                 activity.rateDialog.dismiss();
-                activity.closeAfterDialog();
+                activity.proceedWithoutAd();
                 break;
             // Actions 9 and 10 do the same thing.
             case 9:
@@ -122,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (sip1) {
                     activity.openOnlinePage();
                 } else {
-                    activity.showMessage("இணையதள சேவையை சரிபார்க்கவும்");
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 break;
             case 10:
@@ -130,7 +130,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (sips1) {
                     activity.openOnlinePage();
                 } else {
-                    activity.showMessage("இணையதள சேவையை சரிபார்க்கவும்");
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 break;
             case 11:

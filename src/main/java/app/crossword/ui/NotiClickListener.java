@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import java.util.Calendar;
 import java.util.HashMap;
 
 import brinoria.tamilcrosswordpuzzle.Noti_Fragment;
@@ -16,8 +15,8 @@ import brinoria.tamilcrosswordpuzzle.R;
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
 
 /**
- * Click handler for the notification list and a year grid. The mode decides the branch and the
- * type holder must have: NotifyAdapter for 0 and 1, the year listener otherwise.
+ * Click handler for the notification list: mode 0 is a row's checkbox, mode 1 the row itself;
+ * holder is the NotifyAdapter.
  */
 public final class NotiClickListener implements View.OnClickListener {
     public final int mode;
@@ -35,7 +34,7 @@ public final class NotiClickListener implements View.OnClickListener {
                 final NotifyAdapter notifyAdapter = (NotifyAdapter) holder;
 
 		// Cleared first. It is set again below only if this toggle leaves every row checked.
-		notifyAdapter.fragment.deleteAll = false;
+		notifyAdapter.fragment.deleteAllmsg = false;
 		final MenuItem findItem = notifyAdapter.fragment.menu.findItem(R.id.action_delete);
 		final MenuItem findItem2 = notifyAdapter.fragment.menu.findItem(R.id.action_refresh);
 		final MenuItem findItem3 = notifyAdapter.fragment.menu.findItem(R.id.action_all);
@@ -47,18 +46,18 @@ public final class NotiClickListener implements View.OnClickListener {
 		final boolean checked = ((CheckBox) view).isChecked();
 
 		if (checked) {
-			notifyAdapter.fragment.checked[position] = true;
+			notifyAdapter.fragment.deleteArr[position] = true;
 			final Noti_Fragment fragment = notifyAdapter.fragment;
 			// Each checked row appends one clause to selection, and unchecking removes that exact
 			// text. For example, "X" becomes "X or id='5'" and then returns to "X".
 			fragment.selection = fragment.selection + " or id='" + ((HashMap) notifyAdapter.fragment.items.get(position)).get("idd") + "'";
 		} else {
-			notifyAdapter.fragment.checked[position] = false;
+			notifyAdapter.fragment.deleteArr[position] = false;
 			final Noti_Fragment fragment2 = notifyAdapter.fragment;
 			fragment2.selection = fragment2.selection.replace(" or id='" + ((HashMap) notifyAdapter.fragment.items.get(position)).get("idd") + "'", "");
 		}
 		// n2 becomes 1 only when every row is checked
-		final boolean[] checked2 = notifyAdapter.fragment.checked;
+		final boolean[] checked2 = notifyAdapter.fragment.deleteArr;
 		// With an empty checked array the loop ends with n2 = 1, so an empty list counts as all
 		// checked.
 		final int length = checked2.length;
@@ -78,7 +77,7 @@ public final class NotiClickListener implements View.OnClickListener {
 		if (n2 != 0) {
 			findItem3.setVisible(false);
 			findItem4.setVisible(true);
-			notifyAdapter.fragment.deleteAll = true;
+			notifyAdapter.fragment.deleteAllmsg = true;
 		} else {
 			findItem3.setVisible(true);
 			findItem4.setVisible(false);
@@ -88,10 +87,10 @@ public final class NotiClickListener implements View.OnClickListener {
             case 1: {
                 final NotifyAdapter notifyAdapter2 = (NotifyAdapter) holder;
 
-		notifyAdapter2.fragment.deleteAll = false;
+		notifyAdapter2.fragment.deleteAllmsg = false;
 		// 0 is View.VISIBLE. While the checkboxes show, a row tap toggles its checkbox; otherwise
 		// the tap opens the notification.
-		if (notifyAdapter2.holder.checkView.getVisibility() == 0) {
+		if (notifyAdapter2.holder.selectCheckBox.getVisibility() == 0) {
 			final CheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkk);
 			final MenuItem findItem5 = notifyAdapter2.fragment.menu.findItem(R.id.action_delete);
 			final MenuItem findItem6 = notifyAdapter2.fragment.menu.findItem(R.id.action_refresh);
@@ -104,17 +103,17 @@ public final class NotiClickListener implements View.OnClickListener {
 			// Same bookkeeping as a direct checkbox click in mode 0, driven from the row instead.
 			if (!checkBox.isChecked()) {
 				checkBox.setChecked(true);
-				notifyAdapter2.fragment.checked[position] = true;
+				notifyAdapter2.fragment.deleteArr[position] = true;
 				final Noti_Fragment fragment3 = notifyAdapter2.fragment;
 				fragment3.selection = fragment3.selection + " or id='" + ((HashMap) notifyAdapter2.fragment.items.get(position)).get("idd") + "'";
 			} else {
 				checkBox.setChecked(false);
-				notifyAdapter2.fragment.checked[position] = false;
+				notifyAdapter2.fragment.deleteArr[position] = false;
 				final Noti_Fragment fragment4 = notifyAdapter2.fragment;
 				fragment4.selection = fragment4.selection.replace(" or id='" + ((HashMap) notifyAdapter2.fragment.items.get(position)).get("idd") + "'", "");
 			}
 			// n5 becomes 1 only when every row is checked
-			final boolean[] checked3 = notifyAdapter2.fragment.checked;
+			final boolean[] checked3 = notifyAdapter2.fragment.deleteArr;
 			final int length2 = checked3.length;
 			int n4 = 0;
 			int n5;
@@ -132,7 +131,7 @@ public final class NotiClickListener implements View.OnClickListener {
 			if (n5 != 0) {
 				findItem7.setVisible(false);
 				findItem8.setVisible(true);
-				notifyAdapter2.fragment.deleteAll = true;
+				notifyAdapter2.fragment.deleteAllmsg = true;
 			} else {
 				findItem7.setVisible(true);
 				findItem8.setVisible(false);
@@ -142,7 +141,7 @@ public final class NotiClickListener implements View.OnClickListener {
 			// refreshed and the detail screen opens.
 			notifyAdapter2.fragment.closedFlags[position] = 1;
 			final Noti_Fragment fragment5 = notifyAdapter2.fragment;
-			final SQLiteDatabase database = fragment5.database;
+			final SQLiteDatabase database = fragment5.db;
 			final StringBuilder sb = new StringBuilder();
 			sb.append("update ");
 			sb.append(notifyAdapter2.fragment.tableName);
@@ -160,29 +159,6 @@ public final class NotiClickListener implements View.OnClickListener {
 			intent.putExtra("Noti_add",0);
 			notifyAdapter2.fragment.startActivity(intent);
 		}
-
-                break;
-            }
-            default: {
-		// Picks the tapped year and clamps the month into the calendar's allowed range
-		final com.google.android.material.datepicker.y_2 yearListener = (com.google.android.material.datepicker.y_2) holder;
-		com.google.android.material.datepicker.p_2 month = com.google.android.material.datepicker.p_2.a(position, yearListener.a.f0.b);
-		final com.google.android.material.datepicker.k_2 calendar = yearListener.a;
-		final com.google.android.material.datepicker.c_2 e0 = calendar.e0;
-		final com.google.android.material.datepicker.p_2 start = e0.a;
-		final Calendar startCalendar = start.a;
-		final Calendar monthCalendar = month.a;
-		// Both bounds are inclusive, so a month equal to start or end is kept as is.
-		if (monthCalendar.compareTo(startCalendar) < 0) {
-			month = start;
-		} else {
-			final com.google.android.material.datepicker.p_2 end = e0.b;
-			if (monthCalendar.compareTo(end.a) > 0) {
-				month = end;
-			}
-		}
-		calendar.M(month);
-		calendar.N(1);
 
                 break;
             }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.crossword.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import brinoria.tamilcrosswordpuzzle.Noti_Fragment;
 
 public final class NotiDeleteClickListener implements View.OnClickListener {
@@ -26,9 +26,9 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
         editor.remove(key);
         ((SharedPreferences.Editor) config.editor).commit();
         if (this.filterType == 0) {
-            fragment.database.execSQL("delete from noti_cal where " + imageId.substring(4));
+            fragment.db.execSQL("delete from noti_cal where " + imageId.substring(4));
         } else {
-            fragment.database.execSQL("delete from noti_cal ");
+            fragment.db.execSQL("delete from noti_cal ");
         }
 
         this.dialog.dismiss();

@@ -36,15 +36,15 @@ public final class NotiDismissListener implements DialogInterface.OnDismissListe
         refresh.setVisible(true);
         mark.setVisible(false);
         action_search.setVisible(false);
-        f.getSupportActionBar().m(false);
-        f.getSupportActionBar().n(false);
+        f.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        f.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Clears the selection and every mode flag so the list reloads in its idle state.
-        f.sel = "";
-        f.selectionmode = Boolean.FALSE;
-        f.markAsRead = Boolean.FALSE;
-        f.deleteAll = Boolean.FALSE;
-        f.sPosition = 0;
+        f.selection = "";
+        f.selectMode = Boolean.FALSE;
+        f.markMsg = Boolean.FALSE;
+        f.deleteAllmsg = Boolean.FALSE;
+        f.markpos = 0;
         // Runs last so the reload sees the reset selection state.
-        f.loadNotifications();
+        f.notifyQuery();
     }
 }

@@ -37,31 +37,31 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
         refresh.setVisible(false);
         mark.setVisible(false);
         search.setVisible(false);
-        holder.fragment.getSupportActionBar().m(true);
-        holder.fragment.getSupportActionBar().n(true);
+        holder.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        holder.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
         Noti_Fragment frag = holder.fragment;
         // Adds the long-pressed item to the selection used for deleting
         frag.selection = frag.selection + " or id='" + ((HashMap) frag.items.get(i)).get("idd") + "'";
-        frag.selectionMode = true;
-        frag.markSelected = true;
-        frag.deleteAll = false;
-        frag.selectedPos = i;
+        frag.selectMode = true;
+        frag.markMsg = true;
+        frag.deleteAllmsg = false;
+        frag.markpos = i;
         // i must be inside the current checked array, because the write happens before the array
         // is rebuilt to the current item count.
-        frag.checked[i] = true;
-        // markSelected was just set, so this always takes the first branch, and the loop leaves
+        frag.deleteArr[i] = true;
+        // markMsg was just set, so this always takes the first branch, and the loop leaves
         // exactly row i checked.
-        if (frag.selectionMode) {
-            frag.checked = new boolean[frag.items.size()];
+        if (frag.selectMode) {
+            frag.deleteArr = new boolean[frag.items.size()];
             for (int j = 0; j < frag.items.size(); j++) {
-                if (frag.markSelected) {
-                    frag.checked[j] = frag.selectedPos == j;
+                if (frag.markMsg) {
+                    frag.deleteArr[j] = frag.markpos == j;
                 } else {
-                    frag.checked[j] = frag.deleteAll;
+                    frag.deleteArr[j] = frag.deleteAllmsg;
                 }
             }
         } else {
-            frag.checked = new boolean[frag.items.size()];
+            frag.deleteArr = new boolean[frag.items.size()];
         }
         frag.adapter.notifyDataSetChanged();
         // Returning false leaves the long press unconsumed, so the view may still deliver a normal

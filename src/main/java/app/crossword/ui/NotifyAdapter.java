@@ -25,7 +25,7 @@ public final class NotifyAdapter extends ArrayAdapter {
     /**
      * Holds the holder of the most recently bound row, because every getView call overwrites it.
      */
-    public NotifyHolder holder;
+    public NotiItemViewHolder holder;
 
     public NotifyAdapter(Noti_Fragment fragment, Context context, ArrayList data) {
         super(context, R.layout.notify_item, data);
@@ -38,22 +38,22 @@ public final class NotifyAdapter extends ArrayAdapter {
 
         if (v == null) {
             v = f.inflater.inflate(R.layout.notify_item, null);
-            holder = new NotifyHolder();
+            holder = new NotiItemViewHolder();
             holder.titleText = v.findViewById(R.id.textView1);
-            holder.timeText = v.findViewById(R.id.time_txt);
+            holder.subtitleText = v.findViewById(R.id.time_txt);
             holder.dateText = v.findViewById(R.id.date_txt);
-            holder.countImage = v.findViewById(R.id.cunt);
-            holder.checkBox = v.findViewById(R.id.checkk);
+            holder.iconImage = v.findViewById(R.id.cunt);
+            holder.selectCheckBox = v.findViewById(R.id.checkk);
             v.setTag(holder);
         } else {
-            holder = (NotifyHolder) v.getTag();
+            holder = (NotiItemViewHolder) v.getTag();
         }
 
         // Checkboxes take up space only while the fragment is in selection mode.
-        if (!f.selectionMode) {
-            holder.checkBox.setVisibility(View.GONE);
+        if (!f.selectMode) {
+            holder.selectCheckBox.setVisibility(View.GONE);
         } else {
-            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.selectCheckBox.setVisibility(View.VISIBLE);
         }
 
         // Row number drawn on a rounded badge with a random color from the fragment's palette
@@ -63,17 +63,17 @@ public final class NotifyAdapter extends ArrayAdapter {
         // A new color is drawn on every bind, so a row's badge can change color each time it is
         // redrawn. The palette must be non-empty, or nextInt throws.
         int color = (Integer) colors.get(random.nextInt(colors.size()));
-        LabelDrawableSpec spec = new LabelDrawableSpec();
+        TextDrawableConfig spec = new TextDrawableConfig();
         String label = "" + (pos + 1);
         float radius = 15;
         float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
         spec.shape = new RoundRectShape(radii, null, null);
         spec.color = color;
         spec.text = label;
-        LabelDrawable drawable = new LabelDrawable(spec);
-        holder.countImage.setImageDrawable(drawable);
+        TextShapeDrawable drawable = new TextShapeDrawable(spec);
+        holder.iconImage.setImageDrawable(drawable);
 
-        holder.checkBox.setChecked(f.checked[pos]);
+        holder.selectCheckBox.setChecked(f.deleteArr[pos]);
         System.out.println("------bm : " + ((HashMap) f.items.get(pos)).get("bm"));
         holder.titleText.setText(((HashMap) f.items.get(pos)).get("bm") + "");
 
@@ -96,12 +96,12 @@ public final class NotifyAdapter extends ArrayAdapter {
         String hourTxt = String.valueOf(hour);
         if (hourTxt.length() == 1) hourTxt = "0" + hour;
         String dTime = hourTxt + ":" + min + " " + am_pm;
-        holder.timeText.setText(dTime);
+        holder.subtitleText.setText(dTime);
         holder.dateText.setText("" + datetime[0]);
 
         // The checkbox click uses kind 0 and the whole-row click uses kind 1 on the same listener
         // class.
-        holder.checkBox.setOnClickListener(new NotiClickListener(pos, 0, this));
+        holder.selectCheckBox.setOnClickListener(new NotiClickListener(pos, 0, this));
 
         // Only a closedFlags value of 1 gives white; any other value keeps the tinted background.
         if (f.closedFlags[pos] == 1)

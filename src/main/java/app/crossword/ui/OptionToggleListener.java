@@ -19,11 +19,11 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
 
         switch (i) {
             case 0:
-                // Mode 0 reads soundToggle itself rather than the isChecked argument, and stores
+                // Mode 0 reads toggleButton1 itself rather than the isChecked argument, and stores
                 // "yes" or "no".
-                if (target.soundToggle.isChecked()) {
+                if (target.toggleButton1.isChecked()) {
 					Stage1.saveStringPreference("sound", "yes", target.prefs);
-				} else if (!target.soundToggle.isChecked()) {
+				} else if (!target.toggleButton1.isChecked()) {
 					Stage1.saveStringPreference("sound", "no", target.prefs);
 				}
             break;

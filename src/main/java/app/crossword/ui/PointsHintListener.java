@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import data.DatabaseHelper;
+import util.DatabaseHelper;
 import brinoria.tamilcrosswordpuzzle.R;
 import brinoria.tamilcrosswordpuzzle.writewords;
 
 // Spends 25 points to reveal a hint on the clicked view of writewords; index selects which hint.
 public final class PointsHintListener implements View.OnClickListener {
     /**
-     * Zero selects the first hint, guarded by filledCount; any other value selects the second
-     * hint, guarded by fillIndex.
+     * Zero selects the first hint, guarded by ct; any other value selects the second hint,
+     * guarded by ct1.
      */
     public final int index;
     public final writewords activity;
@@ -32,10 +32,10 @@ public final class PointsHintListener implements View.OnClickListener {
         writewords activity = this.activity;
         switch (i) {
             case 0:
-                // Each hint can be bought once: filledCount becomes 1 after a purchase, and later
+                // Each hint can be bought once: ct becomes 1 after a purchase, and later
                 // clicks do nothing, with no dialog shown.
-                if (activity.filledCount == 0) {
-                    Cursor cursor = activity.database.rawQuery("select * from points ", null);
+                if (activity.ct == 0) {
+                    Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // An empty points table counts as score 0, so the click falls through to one
                     // of the dialogs.
@@ -47,74 +47,74 @@ public final class PointsHintListener implements View.OnClickListener {
                         // Each branch passes its own compared value as the default, so an unset
                         // "ca" takes the first branch. In this case all four levels build the same
                         // hint.
-                        if (activity.prefs.getString("ca", "31").equals("31")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
-                        } else if (activity.prefs.getString("ca", "32").equals("32")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
-                        } else if (activity.prefs.getString("ca", "33").equals("33")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
-                        } else if (activity.prefs.getString("ca", "34").equals("34")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
+                        if (activity.sh.getString("ca", "31").equals("31")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                        } else if (activity.sh.getString("ca", "32").equals("32")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                        } else if (activity.sh.getString("ca", "33").equals("33")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                        } else if (activity.sh.getString("ca", "34").equals("34")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
                         }
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("score", Integer.valueOf(score - 25));
                         // An empty where clause updates every row of points.
-                        activity.database.update("points", contentValues, "", null);
+                        activity.sh1.update("points", contentValues, "", null);
                         // The score is read back from the table so that the label shows what was
                         // stored, not the local value.
-                        Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
+                        Cursor updatedCursor = activity.sh1.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
-                            DatabaseHelper.setScoreText("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
+                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.score);
                         } else {
-                            activity.scoreView.setText("0");
+                            activity.score.setText("0");
                         }
                         // The no-hint count is reset to 0 after a hint is bought.
-                        writewords.saveNoHintCount(0, activity.prefs);
-                        activity.filledCount = 1;
-                    } else if (activity.prefs.getString("ear", "").equals("")) {
-                        activity.showQuitDialog();
+                        writewords.nohint(0, activity.sh);
+                        activity.ct = 1;
+                    } else if (activity.sh.getString("ear", "").equals("")) {
+                        activity.exit();
                     } else {
-                        activity.showEarnCoinsDialog();
+                        activity.check11();
                     }
                 }
                 return;
             default:
-                if (activity.fillIndex == 0) {
-                    Cursor cursor = activity.database.rawQuery("select * from points ", null);
+                if (activity.ct1 == 0) {
+                    Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
                     if (score > 25) {
                         textView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.flip));
-                        if (activity.prefs.getString("ca", "31").equals("31")) {
+                        if (activity.sh.getString("ca", "31").equals("31")) {
                             // Only the two-letter prefix differs between levels in this hint. The
-                            // third argument is always answerLetters[4].
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[3]).append(activity.answerLetters[1]), activity.answerLetters[4], textView);
-                        } else if (activity.prefs.getString("ca", "32").equals("32")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[3]), activity.answerLetters[4], textView);
-                        } else if (activity.prefs.getString("ca", "33").equals("33")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[2]).append(activity.answerLetters[3]), activity.answerLetters[4], textView);
-                        } else if (activity.prefs.getString("ca", "34").equals("34")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[3]).append(activity.answerLetters[2]), activity.answerLetters[4], textView);
+                            // third argument is always arr2[4].
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[1]), activity.arr2[4], textView);
+                        } else if (activity.sh.getString("ca", "32").equals("32")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[3]), activity.arr2[4], textView);
+                        } else if (activity.sh.getString("ca", "33").equals("33")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[2]).append(activity.arr2[3]), activity.arr2[4], textView);
+                        } else if (activity.sh.getString("ca", "34").equals("34")) {
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[2]), activity.arr2[4], textView);
                         }
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("score", Integer.valueOf(score - 25));
-                        activity.database.update("points", contentValues, "", null);
-                        Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
+                        activity.sh1.update("points", contentValues, "", null);
+                        Cursor updatedCursor = activity.sh1.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
-                            DatabaseHelper.setScoreText("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
+                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.score);
                         } else {
-                            activity.scoreView.setText("0");
+                            activity.score.setText("0");
                         }
-                        writewords.saveNoHintCount(0, activity.prefs);
+                        writewords.nohint(0, activity.sh);
                         // The flag is set only after the points are spent and the label is
                         // refreshed.
-                        activity.fillIndex = 1;
-                    } else if (activity.prefs.getString("ear", "").equals("")) {
-                        activity.showQuitDialog();
+                        activity.ct1 = 1;
+                    } else if (activity.sh.getString("ear", "").equals("")) {
+                        activity.exit();
                     } else {
-                        activity.showEarnCoinsDialog();
+                        activity.check11();
                     }
                 }
                 return;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
 import textutils.TextNormalizer;
-import utils.AdHelper;
+import ads.AdHelper;
 
 /**
  * Builds the share text from the activity's HTML when a share target is picked, hands it to that

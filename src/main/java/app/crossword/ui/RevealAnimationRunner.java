@@ -3,7 +3,6 @@ package app.crossword.ui;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                ImageView startView = game.coin5;
+                TextView startView = game.coin5;
                 startView.getLocationInWindow(startPosition);
                 startView = game.coin5;
                 startView.getLocationOnScreen(startPositionOnScreen);
@@ -64,7 +63,7 @@ public final class RevealAnimationRunner implements Runnable {
                 startView = game.coin5;
                 // The follow-up (code 3) is posted with the animation's own duration of 500 ms, so
                 // it runs as the flight ends. Changing the duration keeps the two in step.
-                startView.postDelayed(new HideAndRefreshTask(this, 3), translateAnimation.getDuration());
+                startView.postDelayed(new DelayedAnimationRunner(this, 3), translateAnimation.getDuration());
                 break;
             }
             case 1: {
@@ -111,7 +110,7 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                ImageView startView = game.coin1;
+                TextView startView = game.coin1;
                 startView.getLocationInWindow(startPosition);
                 startView = game.coin1;
                 startView.getLocationOnScreen(startPositionOnScreen);
@@ -130,11 +129,11 @@ public final class RevealAnimationRunner implements Runnable {
                 startView.startAnimation(animation);
 
                 if (game.prefs.getString("sound", "").equals("yes")) {
-                    game.coinSound.start();
+                    game.coisou.start();
                 }
 
                 startView = game.coin1;
-                startView.postDelayed(new HideAndRefreshTask(this, 4), animation.getDuration());
+                startView.postDelayed(new DelayedAnimationRunner(this, 4), animation.getDuration());
                 break;
             }
             // coin2's flight, with follow-up code 5.
@@ -144,7 +143,7 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                ImageView startView = game.coin2;
+                TextView startView = game.coin2;
                 startView.getLocationInWindow(startPosition);
                 startView = game.coin2;
                 startView.getLocationOnScreen(startPositionOnScreen);
@@ -163,7 +162,7 @@ public final class RevealAnimationRunner implements Runnable {
                 startView.startAnimation(animation);
 
                 startView = game.coin2;
-                startView.postDelayed(new HideAndRefreshTask(this, 5), animation.getDuration());
+                startView.postDelayed(new DelayedAnimationRunner(this, 5), animation.getDuration());
                 break;
             }
             // coin3's flight, with follow-up code 6.
@@ -173,7 +172,7 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                ImageView startView = game.coin3;
+                TextView startView = game.coin3;
                 startView.getLocationInWindow(startPosition);
                 startView = game.coin3;
                 startView.getLocationOnScreen(startPositionOnScreen);
@@ -192,7 +191,7 @@ public final class RevealAnimationRunner implements Runnable {
                 startView.startAnimation(animation);
 
                 startView = game.coin3;
-                startView.postDelayed(new HideAndRefreshTask(this, 6), animation.getDuration());
+                startView.postDelayed(new DelayedAnimationRunner(this, 6), animation.getDuration());
                 break;
             }
             // coin4's flight with follow-up code 7. This branch also catches every unlisted type,
@@ -203,7 +202,7 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                ImageView startView = game.coin4;
+                TextView startView = game.coin4;
                 startView.getLocationInWindow(startPosition);
                 startView = game.coin4;
                 startView.getLocationOnScreen(startPositionOnScreen);
@@ -222,7 +221,7 @@ public final class RevealAnimationRunner implements Runnable {
                 startView.startAnimation(animation);
 
                 startView = game.coin4;
-                startView.postDelayed(new HideAndRefreshTask(this, 7), animation.getDuration());
+                startView.postDelayed(new DelayedAnimationRunner(this, 7), animation.getDuration());
             }
         }
     }

@@ -12,7 +12,7 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
 
 /**
  * Runnable bound to one holder whose type selects a single step of the coin reveal-and-fly
- * sequence. Except for types 1–4, holder.activity must be a writewords_two or the cast fails.
+ * sequence. Except for types 1–4, holder.context must be a writewords_two or the cast fails.
  */
 public final class SlideAnimationTask
         implements Runnable {
@@ -30,48 +30,48 @@ public final class SlideAnimationTask
         int i = this.type;
         HttpUploadTask holder = this.holder;
         // Types 1–9 only toggle visibility. Types 0, 10, 11, 12 and every unmatched value fly a
-        // coin towards totalText.
+        // coin towards target.
         switch (i) {
             case 1:
-                ((TextView) holder.revealText).setVisibility(View.VISIBLE);
+                ((TextView) holder.payload).setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((LinearLayout) holder.revealLayout).setVisibility(View.VISIBLE);
+                ((LinearLayout) holder.callback).setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((TextView) holder.hiddenText).setVisibility(View.INVISIBLE);
+                ((TextView) holder.label).setVisibility(View.INVISIBLE);
                 return;
             case 4:
-                ((TextView) holder.shownText).setVisibility(View.VISIBLE);
+                ((TextView) holder.headers).setVisibility(View.VISIBLE);
                 return;
             case 5:
-                ((writewords_two) holder.activity).coinView1.setVisibility(View.VISIBLE);
+                ((writewords_two) holder.context).coinView1.setVisibility(View.VISIBLE);
                 return;
             case 6:
-                ((writewords_two) holder.activity).coinView2.setVisibility(View.VISIBLE);
+                ((writewords_two) holder.context).coinView2.setVisibility(View.VISIBLE);
                 return;
             case 7:
-                ((writewords_two) holder.activity).coinView3.setVisibility(View.VISIBLE);
+                ((writewords_two) holder.context).coinView3.setVisibility(View.VISIBLE);
                 return;
             case 8:
-                ((writewords_two) holder.activity).coinView4.setVisibility(View.VISIBLE);
+                ((writewords_two) holder.context).coinView4.setVisibility(View.VISIBLE);
                 return;
             case 9:
-                ((writewords_two) holder.activity).coinView5.setVisibility(View.VISIBLE);
+                ((writewords_two) holder.context).coinView5.setVisibility(View.VISIBLE);
                 return;
             case 0:
                 int[] location4 = new int[2];
-                ((writewords_two) holder.activity).coinView5.getLocationInWindow(location4);
+                ((writewords_two) holder.context).coinView5.getLocationInWindow(location4);
                 int[] ends4 = new int[2];
-                writewords_two coin4 = (writewords_two) holder.activity;
+                writewords_two coin4 = (writewords_two) holder.context;
                 coin4.coinView5.getLocationOnScreen(ends4);
                 // The flight offset is the screen-coordinate difference between the coin and
-                // totalText. For example, a coin at (100, 800) and a total at (600, 50) give a
+                // target. For example, a coin at (100, 800) and a total at (600, 50) give a
                 // translation of (500, -750). The getLocationInWindow results are never read.
                 float x4 = (float) ends4[0];
                 float y4 = (float) ends4[1];
                 int[] locationTotal4 = new int[2];
-                TextView total4 = (TextView) holder.totalText;
+                TextView total4 = (TextView) holder.target;
                 total4.getLocationInWindow(locationTotal4);
                 int[] endsTotal4 = new int[2];
                 total4.getLocationOnScreen(endsTotal4);
@@ -89,14 +89,14 @@ public final class SlideAnimationTask
                 return;
             case 10:
                 int[] location5 = new int[2];
-                ((writewords_two) holder.activity).coinView1.getLocationInWindow(location5);
+                ((writewords_two) holder.context).coinView1.getLocationInWindow(location5);
                 int[] ends5 = new int[2];
-                writewords_two coin5 = (writewords_two) holder.activity;
+                writewords_two coin5 = (writewords_two) holder.context;
                 coin5.coinView1.getLocationOnScreen(ends5);
                 float x5 = (float) ends5[0];
                 float y5 = (float) ends5[1];
                 int[] locationTotal5 = new int[2];
-                TextView total5 = (TextView) holder.totalText;
+                TextView total5 = (TextView) holder.target;
                 total5.getLocationInWindow(locationTotal5);
                 int[] endsTotal5 = new int[2];
                 total5.getLocationOnScreen(endsTotal5);
@@ -115,14 +115,14 @@ public final class SlideAnimationTask
                 return;
             case 11:
                 int[] location6 = new int[2];
-                ((writewords_two) holder.activity).coinView2.getLocationInWindow(location6);
+                ((writewords_two) holder.context).coinView2.getLocationInWindow(location6);
                 int[] ends6 = new int[2];
-                writewords_two coin6 = (writewords_two) holder.activity;
+                writewords_two coin6 = (writewords_two) holder.context;
                 coin6.coinView2.getLocationOnScreen(ends6);
                 float x6 = (float) ends6[0];
                 float y6 = (float) ends6[1];
                 int[] locationTotal6 = new int[2];
-                TextView total6 = (TextView) holder.totalText;
+                TextView total6 = (TextView) holder.target;
                 total6.getLocationInWindow(locationTotal6);
                 int[] endsTotal6 = new int[2];
                 total6.getLocationOnScreen(endsTotal6);
@@ -135,14 +135,14 @@ public final class SlideAnimationTask
                 return;
             case 12:
                 int[] location7 = new int[2];
-                ((writewords_two) holder.activity).coinView3.getLocationInWindow(location7);
+                ((writewords_two) holder.context).coinView3.getLocationInWindow(location7);
                 int[] ends7 = new int[2];
-                writewords_two coin7 = (writewords_two) holder.activity;
+                writewords_two coin7 = (writewords_two) holder.context;
                 coin7.coinView3.getLocationOnScreen(ends7);
                 float x7 = (float) ends7[0];
                 float y7 = (float) ends7[1];
                 int[] locationTotal7 = new int[2];
-                TextView total7 = (TextView) holder.totalText;
+                TextView total7 = (TextView) holder.target;
                 total7.getLocationInWindow(locationTotal7);
                 int[] endsTotal7 = new int[2];
                 total7.getLocationOnScreen(endsTotal7);
@@ -157,14 +157,14 @@ public final class SlideAnimationTask
             // 12.
             default:
                 int[] location8 = new int[2];
-                ((writewords_two) holder.activity).coinView4.getLocationInWindow(location8);
+                ((writewords_two) holder.context).coinView4.getLocationInWindow(location8);
                 int[] ends8 = new int[2];
-                writewords_two coin8 = (writewords_two) holder.activity;
+                writewords_two coin8 = (writewords_two) holder.context;
                 coin8.coinView4.getLocationOnScreen(ends8);
                 float x8 = (float) ends8[0];
                 float y8 = (float) ends8[1];
                 int[] locationTotal8 = new int[2];
-                TextView total8 = (TextView) holder.totalText;
+                TextView total8 = (TextView) holder.target;
                 total8.getLocationInWindow(locationTotal8);
                 int[] endsTotal8 = new int[2];
                 total8.getLocationOnScreen(endsTotal8);

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import database.DatabaseHelper;
+import util.DatabaseHelper;
 import brinoria.tamilcrosswordpuzzle.Stage2;
 import brinoria.tamilcrosswordpuzzle.writewords_two;
 
@@ -118,7 +118,7 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 }
 return;
 }
-default:final int zug = Stage2.STAGE_VALUE;
+default:final int zug = Stage2.initialValue;
 ConnectivityManager conn4 = (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
 // getActiveNetworkInfo returns null when there is no active network, hence the null check before
 // isConnected.

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import d2.DatabaseHelper;
+import util.DatabaseHelper;
 
 import brinoria.tamilcrosswordpuzzle.Stage1;
 import brinoria.tamilcrosswordpuzzle.writewords;

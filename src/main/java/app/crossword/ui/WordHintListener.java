@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import data.DatabaseHelper;
+import util.DatabaseHelper;
 import brinoria.tamilcrosswordpuzzle.R;
 import brinoria.tamilcrosswordpuzzle.writewords_two;
 
@@ -16,8 +16,8 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
 public final class WordHintListener implements View.OnClickListener {
 
     /**
-     * Zero selects the first hint, guarded by pressCount; any other value selects the second hint,
-     * guarded by pendingCount.
+     * Zero selects the first hint, guarded by progressCount; any other value selects the second hint,
+     * guarded by progressState.
      */
     public final int mode;
     public final writewords_two activity;
@@ -38,7 +38,7 @@ public final class WordHintListener implements View.OnClickListener {
             case 0:
                 // Each hint can be bought once: the guard becomes 1 after a purchase, and later
                 // clicks do nothing.
-                if (activity.pressCount == 0) {
+                if (activity.progressCount == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // This expects at least one row in points, because the score is read without
@@ -68,12 +68,12 @@ public final class WordHintListener implements View.OnClickListener {
                         Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
-                            DatabaseHelper.setScoreText("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
+                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
                         } else {
                             activity.scoreView.setText("0");
                         }
                         writewords_two.saveNoHint(0, activity.prefs);
-                        activity.pressCount = 1;
+                        activity.progressCount = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {
@@ -82,7 +82,7 @@ public final class WordHintListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (activity.pendingCount == 0) {
+                if (activity.progressState == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
@@ -106,12 +106,12 @@ public final class WordHintListener implements View.OnClickListener {
                         Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
-                            DatabaseHelper.setScoreText("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
+                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
                         } else {
                             activity.scoreView.setText("0");
                         }
                         writewords_two.saveNoHint(0, activity.prefs);
-                        activity.pendingCount = 1;
+                        activity.progressState = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {

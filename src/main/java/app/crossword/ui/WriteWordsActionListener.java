@@ -43,7 +43,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 3:
         // Cases 3 and 4 only start the message animation. They check the network first and then
         // that the target app is installed, and show a toast for whichever check fails.
-        int whatsappBase = writewords_two.baseValue;
+        int whatsappBase = writewords_two.DEFAULT_STATE;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.whatsapp")) {
@@ -56,7 +56,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         }
         break;
       case 4:
-        int facebookBase = writewords_two.baseValue;
+        int facebookBase = writewords_two.DEFAULT_STATE;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.facebook.katana")) {
@@ -97,7 +97,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
 
         // A count of zero shows only the numbered label in place of hint letters. Non-zero counts
         // index answerLetters up to 5, so it must then hold at least six entries.
-        int number = instance.pressCount;
+        int number = instance.progressCount;
 
         String[] letters = instance.answerLetters;
 
@@ -116,9 +116,9 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         }
 
         textView1.setOnClickListener(new WordHintListener(instance, textView1, 0));
-        // The second hint reads pendingCount, not pressCount, and its letter order differs per
+        // The second hint reads progressState, not progressCount, and its letter order differs per
         // layout. For "44" it joins letters 3, 4 and 5 and passes letter 2.
-        number = instance.pendingCount;
+        number = instance.progressState;
 
         if (number == 0) {
           textView2.setText("விடை - 2");
@@ -148,7 +148,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
           // decodeFile returns null when the file is missing or cannot be decoded, which leaves
           // the zoom view without an image.
-          Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Sampleco/crossword/" + instance.image1Name + ".webp");
+          Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + instance.image1Name + ".webp");
           Resources resources = instance.getResources();
           imgView.setImageDrawable(new BitmapDrawable(resources, b));
           instance.menuState = 1;
@@ -163,7 +163,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         } else {
           instance.zoomLayout.setVisibility(0);
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
-          Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Sampleco/crossword/" + instance.image2Name + ".webp");
+          Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + instance.image2Name + ".webp");
           Resources resources = instance.getResources();
           imgView.setImageDrawable(new BitmapDrawable(resources, b));
           instance.menuState = 1;
@@ -236,7 +236,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 24:
         break;
       case 25:
-        int whatsappInviteBase = writewords_two.baseValue;
+        int whatsappInviteBase = writewords_two.DEFAULT_STATE;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.whatsapp")) {
@@ -254,7 +254,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         break;
 
       case 26:
-        int plusInviteBase = writewords_two.baseValue;
+        int plusInviteBase = writewords_two.DEFAULT_STATE;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.google.android.apps.plus")) {

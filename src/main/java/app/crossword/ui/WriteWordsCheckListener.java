@@ -23,15 +23,15 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (index) {
             case 0: {
-                // This case reads soundToggle's state rather than isChecked, so the saved "sound"
+                // This case reads sett's state rather than isChecked, so the saved "sound"
                 // value always follows that toggle.
-                if (screen.soundToggle.isChecked()) {
-                    Stage1.saveStringPreference("sound", "yes", screen.prefs);
-                } else if (!screen.soundToggle.isChecked()) {
+                if (screen.sett.isChecked()) {
+                    Stage1.saveStringPreference("sound", "yes", screen.sh);
+                } else if (!screen.sett.isChecked()) {
                     Stage1.saveStringPreference(
                             "sound",
                             "no",
-                            screen.prefs);
+                            screen.sh);
                 }
                 return;
             }
@@ -42,12 +42,12 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
                     writewords.saveString(
                             "m1",
                             "yes",
-                            screen.prefs);
+                            screen.sh);
                 } else {
                     writewords.saveString(
                             "m1",
                             "",
-                            screen.prefs);
+                            screen.sh);
                 }
                 return;
             }
@@ -57,12 +57,12 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
                     writewords.saveString(
                             "o1",
                             "yes",
-                            screen.prefs);
+                            screen.sh);
                 } else {
                     writewords.saveString(
                             "o1",
                             "",
-                            screen.prefs);
+                            screen.sh);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import brinoria.tamilcrosswordpuzzle.writewords_two;
 
 /**
- * mode 0 passes firstOption to onLetterClicked, any other mode secondOption; the field is read at
+ * mode 0 passes letterButton9 to onLetterClicked, any other mode letterButton8; the field is read at
  * click time.
  */
 public final class WriteWordsClickListener implements View.OnClickListener {
@@ -20,10 +20,10 @@ public final class WriteWordsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0 :
-                activity.onLetterClicked(activity.firstOption);
+                activity.onLetterClicked(activity.letterButton9);
                 break;
             default:
-                activity.onLetterClicked(activity.secondOption);
+                activity.onLetterClicked(activity.letterButton8);
         }
 
     }

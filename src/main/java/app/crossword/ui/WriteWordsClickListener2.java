@@ -32,62 +32,62 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                // Indexes 0–2, 15, 16, 21, 23 and 25–28 each place the letter of one choice
+                // Indexes 0–2, 15, 16, 21, 23 and 25–28 each place the letter of one tile
                 // button. The mapping is not in button order, so check both the index and the
                 // button before editing.
-                screen.placeLetter(screen.choiceButton9);
+                screen.placeleter(screen.t10);
                 return;
             case 1:
-                screen.placeLetter(screen.choiceButton10);
+                screen.placeleter(screen.t11);
                 return;
             case 2:
-                screen.placeLetter(screen.choiceButton11);
+                screen.placeleter(screen.t12);
                 return;
             case 3: {
-                int i2 = writewords.shareFlag;
+                int i2 = writewords.defaultFlags;
                 // The network check runs before the package check, so with no connection the
                 // no-network toast shows even if the app is installed.
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.whatsapp")) {
                         // Unlike cases 18, 19, 22 and 24, this does not send an intent itself; it
-                        // hands the package name to showWinAnimation.
-                        screen.showWinAnimation("com.whatsapp");
+                        // hands the package name to showMessage.
+                        screen.showMessage("com.whatsapp");
                     } else {
-                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை....");
+                        screen.toast("இந்த செயலி தங்களிடம் இல்லை....");
                     }
                 } else {
-                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
             case 4: {
-                int i2 = writewords.shareFlag;
+                int i2 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.facebook.katana")) {
-                        screen.showWinAnimation("com.facebook.katana");
+                        screen.showMessage("com.facebook.katana");
                     } else {
-                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
             case 5:
-                // Indexes 5–9 clear letterBox1 to letterBox5 in order.
-                screen.clearLetterBox(screen.letterBox1);
+                // Indexes 5–9 clear ed1 to ed5 in order.
+                screen.clickfun(screen.ed1);
                 return;
             case 6:
-                screen.clearLetterBox(screen.letterBox2);
+                screen.clickfun(screen.ed2);
                 return;
             case 7:
-                screen.clearLetterBox(screen.letterBox3);
+                screen.clickfun(screen.ed3);
                 return;
             case 8:
-                screen.clearLetterBox(screen.letterBox4);
+                screen.clickfun(screen.ed4);
                 return;
             case 9:
-                screen.clearLetterBox(screen.letterBox5);
+                screen.clickfun(screen.ed5);
                 return;
             case 10: {
                 Dialog mDialog = new Dialog(screen);
@@ -97,40 +97,39 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 final TextView ans2 = (TextView) mDialog.findViewById(R.id.ans2);
 
                 TextView tvcancel = (TextView) mDialog.findViewById(R.id.cancel);
-                // The cancel button is wired to HintDialogCancelListener with index 9 and this
-                // dialog.
-                tvcancel.setOnClickListener(new HintDialogCancelListener(
+                // The cancel button is wired to DialogClickListener with index 9 and this dialog.
+                tvcancel.setOnClickListener(new DialogClickListener(
                         screen, mDialog, 9));
 
-                // A filledCount of zero leaves the placeholder label on ans1. Otherwise
-                // answerLetters 0, 1 and 2 fill it for every "ca" value from 31 to 34.
-                if (screen.filledCount == 0) {
+                // A ct of zero leaves the placeholder label on ans1. Otherwise
+                // arr2 0, 1 and 2 fill it for every "ca" value from 31 to 34.
+                if (screen.ct == 0) {
                     ans1.setText("விடை - 1");
-                } else if (screen.prefs.getString("ca", "31").equals("31")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
-                } else if (screen.prefs.getString("ca", "32").equals("32")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
-                } else if (screen.prefs.getString("ca", "33").equals("33")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
-                } else if (screen.prefs.getString("ca", "34").equals("34")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
+                } else if (screen.sh.getString("ca", "31").equals("31")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                } else if (screen.sh.getString("ca", "32").equals("32")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                } else if (screen.sh.getString("ca", "33").equals("33")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                } else if (screen.sh.getString("ca", "34").equals("34")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
                 }
 
-                ans1.setOnClickListener(new HintAnswerClickListener(screen, ans1, 0));
-                // This branch tests fillIndex, not filledCount, so ans1 and ans2 can differ in
+                ans1.setOnClickListener(new PointsHintListener(screen, ans1, 0));
+                // This branch tests ct1, not ct, so ans1 and ans2 can differ in
                 // which one shows a placeholder.
-                if (screen.fillIndex == 0) {
+                if (screen.ct1 == 0) {
                     ans2.setText("விடை - 2");
-                } else if (screen.prefs.getString("ca", "31").equals("31")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[3]).append(screen.answerLetters[1]), screen.answerLetters[4], ans2);
-                } else if (screen.prefs.getString("ca", "32").equals("32")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[3]), screen.answerLetters[4], ans2);
-                } else if (screen.prefs.getString("ca", "33").equals("33")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[2]).append(screen.answerLetters[3]), screen.answerLetters[4], ans2);
-                } else if (screen.prefs.getString("ca", "34").equals("34")) {
-                    DatabaseHelper.setCombinedText(new StringBuilder().append(screen.answerLetters[3]).append(screen.answerLetters[2]), screen.answerLetters[4], ans2);
+                } else if (screen.sh.getString("ca", "31").equals("31")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[1]), screen.arr2[4], ans2);
+                } else if (screen.sh.getString("ca", "32").equals("32")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[3]), screen.arr2[4], ans2);
+                } else if (screen.sh.getString("ca", "33").equals("33")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[2]).append(screen.arr2[3]), screen.arr2[4], ans2);
+                } else if (screen.sh.getString("ca", "34").equals("34")) {
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[2]), screen.arr2[4], ans2);
                 }
-                ans2.setOnClickListener(new HintAnswerClickListener(screen, ans2, 1));
+                ans2.setOnClickListener(new PointsHintListener(screen, ans2, 1));
 
                 // Both click listeners are attached before show, so taps work as soon as the
                 // dialog appears.
@@ -139,48 +138,48 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             }
             case 11: {
                 // word image tap → zoom
-                if (screen.wordVersion.equals("1")) {
-                    screen.imageZoomLayout.setVisibility(View.VISIBLE);
+                if (screen.ew.equals("1")) {
+                    screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // The ".webp" suffix is removed here because getIdentifier takes a bare
-                    // resource name. Case 12 passes image2Name unchanged.
+                    // resource name. Case 12 passes img2name unchanged.
                     imgview.setImageResource(screen.getResources().getIdentifier(
-                            screen.image1Name.replaceAll(".webp", ""),
+                            screen.img1name.replaceAll(".webp", ""),
                             "drawable", screen.getApplicationContext().getPackageName()));
-                    // panelOpen is set to 1 whenever the zoom layout is made visible, in both
+                    // pa is set to 1 whenever the zoom layout is made visible, in both
                     // branches of cases 11 and 12.
-                    screen.panelOpen = 1;
+                    screen.pa = 1;
                 } else {
-                    screen.imageZoomLayout.setVisibility(View.VISIBLE);
+                    screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    // When wordVersion is not "1", the image is read from the app's external files
+                    // When ew is not "1", the image is read from the app's external files
                     // directory instead of bundled drawables, with ".webp" appended to the name.
-                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/ExampleStudio/crossword/" + screen.image1Name + ".webp");
+                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img1name + ".webp");
 
                     imgview.setImageDrawable(new BitmapDrawable(screen.getResources(), bm));
-                    screen.panelOpen = 1;
+                    screen.pa = 1;
                 }
                 return;
             }
             case 12: {
                 // word image tap → zoom
-                if (screen.wordVersion.equals("1")) {
-                    screen.imageZoomLayout.setVisibility(View.VISIBLE);
+                if (screen.ew.equals("1")) {
+                    screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    screen.panelOpen = 1;
-                    imgview.setImageResource(screen.getResources().getIdentifier(screen.image2Name, "drawable", screen.getPackageName()));
+                    screen.pa = 1;
+                    imgview.setImageResource(screen.getResources().getIdentifier(screen.img2name, "drawable", screen.getPackageName()));
                 } else {
-                    screen.imageZoomLayout.setVisibility(View.VISIBLE);
+                    screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/ExampleStudio/crossword/" + screen.image2Name + ".webp");
+                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img2name + ".webp");
 
                     imgview.setImageDrawable(new BitmapDrawable(screen.getResources(), bm));
-                    screen.panelOpen = 1;
+                    screen.pa = 1;
                 }
                 return;
             }
             case 13:
-                screen.showEarnCoinsDialog();
+                screen.check11();
                 return;
             case 14: {
                 Intent menuact = new Intent(screen, Stage1.class);
@@ -191,10 +190,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 15:
-                screen.placeLetter(screen.choiceButton1);
+                screen.placeleter(screen.t2);
                 return;
             case 16:
-                screen.placeLetter(screen.choiceButton2);
+                screen.placeleter(screen.t3);
                 return;
             case 17:
                 // no action
@@ -212,10 +211,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         // changes which result handling runs.
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 21);
                     } else {
-                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
 
@@ -230,24 +229,24 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         whatsappIntent.putExtra(Intent.EXTRA_TEXT, ss);
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 13);
                     } else {
-                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
             case 20:
                 // The "nohint" count is read, raised by one and saved before the board is reset. A
                 // count that was never saved starts from 0, so it is stored as 1.
-                writewords.saveNoHintCount(screen.prefs.getInt("nohint", 0)+ 1, screen.prefs);
-                screen.resetBoard();
+                writewords.nohint(screen.sh.getInt("nohint", 0)+ 1, screen.sh);
+                screen.board();
                 return;
             case 21:
-                screen.placeLetter(screen.choiceButton3);
+                screen.placeleter(screen.t4);
                 return;
             case 22: {
-                int i3 = writewords.shareFlag;
+                int i3 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.whatsapp")) {
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
@@ -259,18 +258,18 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         // request code (22).
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 22);
                     } else {
-                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
             case 23:
-                screen.placeLetter(screen.choiceButton4);
+                screen.placeleter(screen.t5);
                 return;
             case 24: {
-                int i4 = writewords.shareFlag;
+                int i4 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.google.android.apps.plus")) {
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
@@ -280,24 +279,24 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         whatsappIntent.putExtra(Intent.EXTRA_TEXT, ss);
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 23);
                     } else {
-                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
             case 25:
-                screen.placeLetter(screen.choiceButton5);
+                screen.placeleter(screen.t6);
                 return;
             case 26:
-                screen.placeLetter(screen.choiceButton6);
+                screen.placeleter(screen.t7);
                 return;
             case 27:
-                screen.placeLetter(screen.choiceButton7);
+                screen.placeleter(screen.t8);
                 return;
             default:
-                screen.placeLetter(screen.choiceButton8);
+                screen.placeleter(screen.t9);
                 return;
         }
     }

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-import brinoria.tamilcrosswordpuzzle.Stage3;
+import brinoria.tamilcrosswordpuzzle.Stage1;
 import brinoria.tamilcrosswordpuzzle.writewords;
 
 /**
- * mode 0 closes the writewords screen and opens Stage3; any other mode opens system Settings with
+ * mode 0 closes the writewords screen and opens Stage1; any other mode opens system Settings with
  * request code 2. owner.activity must be a writewords.
  */
 public final class WriteWordsDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final DialogHost owner;
+    public final RetryDialogListener owner;
 
-    public WriteWordsDialogListener(DialogHost owner, int mode) {
+    public WriteWordsDialogListener(RetryDialogListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class WriteWordsDialogListener implements DialogInterface.OnClickLi
         case 0 :
             ((writewords)owner.activity).finish();
             ((writewords)owner.activity).startActivity(
-                    new Intent(((writewords)owner.activity), Stage3.class));
+                    new Intent(((writewords)owner.activity), Stage1.class));
             dialogInterface.dismiss();
             break;
         default:

@@ -31,11 +31,11 @@ public final class WriteWordsRunnable implements Runnable {
 			break;
 		default:
 			{
-			target.quick_help.setVisibility(View.GONE);
+			target.hint.setVisibility(View.GONE);
 			TextView coin= (TextView) target.findViewById(R.id.coin);
-			target.g_plus.setClickable(false);
+			target.fb.setClickable(false);
 			target.whatsapp.setClickable(false);
-			target.result.setText("");
+			target.scoreText.setText("");
 			final TextView cont = (TextView) target.findViewById(R.id.cont);
 			// Hidden here. Its click listener is attached further down, after the upload task is
 			// posted.
@@ -59,9 +59,9 @@ public final class WriteWordsRunnable implements Runnable {
 			vid_play.setVisibility(View.INVISIBLE);
 			linershare.setVisibility(View.INVISIBLE);
 
-			// Posted with a 10 ms delay on the target's handler, so it runs only after this method
+			// Posted with a 10 ms delay on the result panel ll11, so it runs only after this method
 			// has hidden the views passed to it.
-			target.handler.postDelayed(new HttpUploadTask(target,coin,img,linershare,vid_play,cont,3), 10);
+			target.ll11.postDelayed(new HttpUploadTask(target,coin,img,linershare,vid_play,cont,3), 10);
 			Random random = new Random();
 		// Gives 1 to 4, one value per background drawable below.
 		int ran2 = random.nextInt(4) + 1;

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-import brinoria.tamilcrosswordpuzzle.Stage3;
+import brinoria.tamilcrosswordpuzzle.Stage2;
 import brinoria.tamilcrosswordpuzzle.writewords_two;
 
 /**
- * mode 0 closes the writewords_two screen and opens Stage3; any other mode opens system Settings
+ * mode 0 closes the writewords_two screen and opens Stage2; any other mode opens system Settings
  * with request code 2. owner.activity must be a writewords_two.
  */
 public final class WriteWordsTwoDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final DialogHost owner;
+    public final RetryDialogListener owner;
 
-    public WriteWordsTwoDialogListener(DialogHost owner, int mode) {
+    public WriteWordsTwoDialogListener(RetryDialogListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class WriteWordsTwoDialogListener implements DialogInterface.OnClic
         case 0 :
             ((writewords_two)owner.activity).finish();
             ((writewords_two)owner.activity).startActivity(
-                    new Intent(((writewords_two)owner.activity), Stage3.class));
+                    new Intent(((writewords_two)owner.activity), Stage2.class));
             dialogInterface.dismiss();
             break;
         default:

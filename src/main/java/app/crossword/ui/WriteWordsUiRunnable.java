@@ -25,16 +25,16 @@ public final class WriteWordsUiRunnable implements Runnable {
     public void run() {
         switch (mode) {
         default:
-            // hintButton is removed from layout with GONE. The two share buttons stay visible but
+            // img (the hint button) is removed from layout with GONE. The two share buttons stay visible but
             // stop taking clicks.
-            activity.hintButton.setVisibility(View.GONE);
-            activity.facebookButton.setClickable(false);
-            activity.whatsappButton.setClickable(false);
-            activity.scoreView.setText("");
+            activity.img.setVisibility(View.GONE);
+            activity.w2.setClickable(false);
+            activity.w1.setClickable(false);
+            activity.score.setText("");
             final TextView coin = (TextView) activity.findViewById(R.id.coin);
             final TextView cont = (TextView) activity.findViewById(R.id.cont);
             cont.setVisibility(View.INVISIBLE);
-            cont.setTypeface(activity.typeface);
+            cont.setTypeface(activity.jv);
             final ImageButton plus = (ImageButton) activity.findViewById(R.id.sgplus);
             final ImageButton facebook = (ImageButton) activity.findViewById(R.id.sfacebook);
             final ImageButton whatsapp = (ImageButton) activity.findViewById(R.id.swhatsapp);
@@ -50,8 +50,8 @@ public final class WriteWordsUiRunnable implements Runnable {
             img1.setVisibility(View.INVISIBLE);
             share1.setVisibility(View.INVISIBLE);
             // These views are hidden before the task is posted, and it runs at least 10 ms later
-            // on wordPanel's queue, so any visibility the task sets comes after these calls.
-            activity.wordPanel.postDelayed(new HttpUploadTask(activity, coin, text1, share1, img1, cont, 1), 10L);
+            // on ll11's queue, so any visibility the task sets comes after these calls.
+            activity.ll11.postDelayed(new HttpUploadTask(activity, coin, text1, share1, img1, cont, 1), 10L);
             // nextInt(4) + 1 yields 1 to 4, so the last else never runs; it only repeats arputham
             // as a fallback.
             int random = (new Random()).nextInt(4) + 1;
@@ -71,17 +71,17 @@ public final class WriteWordsUiRunnable implements Runnable {
                 tex.setBackgroundResource(R.drawable.arputham);
             cont.setOnClickListener(new WriteWordsClickListener2(activity, 20));
             // INVISIBLE keeps the layout space but the buttons no longer receive touches.
-            activity.choiceButton1.setVisibility(View.INVISIBLE);
-            activity.choiceButton2.setVisibility(View.INVISIBLE);
-            activity.choiceButton3.setVisibility(View.INVISIBLE);
-            activity.choiceButton4.setVisibility(View.INVISIBLE);
-            activity.choiceButton5.setVisibility(View.INVISIBLE);
-            activity.choiceButton6.setVisibility(View.INVISIBLE);
-            activity.choiceButton7.setVisibility(View.INVISIBLE);
-            activity.choiceButton8.setVisibility(View.INVISIBLE);
-            activity.choiceButton9.setVisibility(View.INVISIBLE);
-            activity.choiceButton10.setVisibility(View.INVISIBLE);
-            activity.choiceButton11.setVisibility(View.INVISIBLE);
+            activity.t2.setVisibility(View.INVISIBLE);
+            activity.t3.setVisibility(View.INVISIBLE);
+            activity.t4.setVisibility(View.INVISIBLE);
+            activity.t5.setVisibility(View.INVISIBLE);
+            activity.t6.setVisibility(View.INVISIBLE);
+            activity.t7.setVisibility(View.INVISIBLE);
+            activity.t8.setVisibility(View.INVISIBLE);
+            activity.t9.setVisibility(View.INVISIBLE);
+            activity.t10.setVisibility(View.INVISIBLE);
+            activity.t11.setVisibility(View.INVISIBLE);
+            activity.t12.setVisibility(View.INVISIBLE);
             return;
 
         case 0:

@@ -45,7 +45,7 @@ public final class ZipDownloadThread extends Thread {
                         folder.mkdirs();
                     }
                     File zipFile = new File(((writewords) activity).getExternalFilesDir(null).toString() + "/Brinoria/crossword/",
-                            ((writewords) activity).userEmail + "-filename.zip");
+                            ((writewords) activity).em + "-filename.zip");
                     InputStream input = new BufferedInputStream(downloadUrl.openStream());
                     OutputStream output = new FileOutputStream(zipFile);
                     byte[] buffer = new byte[1024];
@@ -82,7 +82,7 @@ public final class ZipDownloadThread extends Thread {
                         folder.mkdirs();
                     }
                     File zipFile = new File(((writewords_three) activity).getExternalFilesDir(null).toString() + "/Brinoria/crossword/",
-                            ((writewords_three) activity).userEmail + "-filename.zip");
+                            ((writewords_three) activity).email + "-filename.zip");
                     InputStream input = new BufferedInputStream(downloadUrl.openStream());
                     OutputStream output = new FileOutputStream(zipFile);
                     byte[] buffer = new byte[1024];
@@ -147,7 +147,7 @@ public final class ZipDownloadThread extends Thread {
         }
     }
 
-    public ZipDownloadThread(Activity activity, String url, TextView statusView, ProgressBar progressBar, DownloadHandler handler, int variant) {
+    public ZipDownloadThread(Activity activity, String url, TextView statusView, ProgressBar progressBar, UiPostHandler handler, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.url = url;
