@@ -29,7 +29,7 @@ public final class DatabaseHelper {
     }
 
     /** Number of characters in the box. */
-    public static int textLength(EditText box) {
+    public static int getTextLength(EditText box) {
         return box.getText().length();
     }
 

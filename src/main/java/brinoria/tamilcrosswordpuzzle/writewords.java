@@ -604,7 +604,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		}
 
 		// !!!(n != 0) is n == 0, i.e. the box is empty.
-		if (!!!(DatabaseHelper.textLength(ed1) != 0)) {
+		if (!!!(DatabaseHelper.getTextLength(ed1) != 0)) {
 
 			ed1.setTag(txt.getTag().toString());
 			ed1.setEnabled(true);
@@ -614,7 +614,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ed1.setBackgroundResource(R.drawable.set_butt);
 			checkfun();
 
-		} else if (!!!(DatabaseHelper.textLength(ed2) != 0)) {
+		} else if (!!!(DatabaseHelper.getTextLength(ed2) != 0)) {
 
 			ed2.setTag(txt.getTag().toString());
 			ed2.setEnabled(true);
@@ -625,7 +625,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			txt.setVisibility(View.INVISIBLE);
 			checkfun();
 
-		} else if (!!!(DatabaseHelper.textLength(ed3) != 0)) {
+		} else if (!!!(DatabaseHelper.getTextLength(ed3) != 0)) {
 
 			ed3.setTag(txt.getTag().toString());
 			ed3.setEnabled(true);
@@ -635,7 +635,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			txt.setVisibility(View.INVISIBLE);
 			checkfun();
 
-		} else if (!!!(DatabaseHelper.textLength(ed4) != 0)) {
+		} else if (!!!(DatabaseHelper.getTextLength(ed4) != 0)) {
 
 			ed4.setTag(txt.getTag().toString());
 			ed4.setEnabled(true);
@@ -643,7 +643,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ed4.setBackgroundResource(R.drawable.set_butt);
 			txt.setVisibility(View.INVISIBLE);
 			checkfun();
-		} else if (!!!(DatabaseHelper.textLength(ed5) != 0)) {
+		} else if (!!!(DatabaseHelper.getTextLength(ed5) != 0)) {
 
 			ed5.setTag(txt.getTag().toString());
 			ed5.setEnabled(true);
@@ -1824,20 +1824,20 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// makes that tile clickable again. Tags are unique, so at most one branch runs. An empty
 		// box only gets its background reset.
 		enablepanel();
-		if (DatabaseHelper.textLength(ed1) != 0) {
+		if (DatabaseHelper.getTextLength(ed1) != 0) {
 			ed1.setBackgroundResource(R.drawable.set_butt);
 		}
-		if (DatabaseHelper.textLength(ed2) != 0) {
+		if (DatabaseHelper.getTextLength(ed2) != 0) {
 			ed2.setBackgroundResource(R.drawable.set_butt);
 		}
-		if (DatabaseHelper.textLength(ed3) != 0) {
+		if (DatabaseHelper.getTextLength(ed3) != 0) {
 			ed3.setBackgroundResource(R.drawable.set_butt);
 		}
-		if (DatabaseHelper.textLength(ed4) != 0) {
+		if (DatabaseHelper.getTextLength(ed4) != 0) {
 			ed4.setBackgroundResource(R.drawable.set_butt);
 
 		}
-		if (DatabaseHelper.textLength(ed5) != 0) {
+		if (DatabaseHelper.getTextLength(ed5) != 0) {
 			ed5.setBackgroundResource(R.drawable.set_butt);
 
 		}
@@ -1854,68 +1854,68 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		txt.setBackgroundResource(R.drawable.gradient_edt_default);
 
-		if (txt.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		if (txt.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t2, 0, txt, "", "");
 
 			t2.setClickable(true);
 			txt.setEnabled(false);
 
-		} else if (txt.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t3, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t3.setClickable(true);
-		} else if (txt.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t4, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t4.setClickable(true);
-		} else if (txt.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t5, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t5.setClickable(true);
-		} else if (txt.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t6, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t6.setClickable(true);
-		} else if (txt.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t7, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t7.setClickable(true);
-		} else if (txt.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t8, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t8.setClickable(true);
-		} else if (txt.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t9, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t9.setClickable(true);
-		} else if (txt.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t10, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t10.setClickable(true);
-		} else if (txt.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t11, 0, txt, "", "");
 
 			txt.setEnabled(false);
 			t11.setClickable(true);
-		} else if (txt.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.textLength(txt) != 0) {
+		} else if (txt.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
 
 			DatabaseHelper.restoreLetter(t12, 0, txt, "", "");
 

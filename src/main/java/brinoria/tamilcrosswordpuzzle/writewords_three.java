@@ -1484,19 +1484,19 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 */
 	public final void returnLetter(EditText clickedbox) {
 		enable_dis();
-		if (DatabaseHelper.textLength(answer1) != 0){
+		if (DatabaseHelper.getTextLength(answer1) != 0){
 			answer1.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.textLength(answer2) != 0){
+		if (DatabaseHelper.getTextLength(answer2) != 0){
 			answer2.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.textLength(answer3) != 0){
+		if (DatabaseHelper.getTextLength(answer3) != 0){
 			answer3.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.textLength(answer4) != 0){
+		if (DatabaseHelper.getTextLength(answer4) != 0){
 			answer4.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.textLength(answer5) != 0){
+		if (DatabaseHelper.getTextLength(answer5) != 0){
 			answer5.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.textLength(answer6) != 0){
+		if (DatabaseHelper.getTextLength(answer6) != 0){
 			answer6.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.textLength(answer7) != 0){
+		if (DatabaseHelper.getTextLength(answer7) != 0){
 			answer7.setBackgroundResource(R.drawable.set_butt);}
 		answer1.setTextColor(Color.BLACK);
 		answer2.setTextColor(Color.BLACK);

@@ -1717,29 +1717,29 @@ public class writewords_two extends Activity implements
 
 		enableLetterButtons();
 
-		if (DatabaseHelper.textLength(answerBox1) != 0) {
+		if (DatabaseHelper.getTextLength(answerBox1) != 0) {
 			answerBox1.setBackgroundResource(R.drawable.set_butt);
 		}
 
-		if (DatabaseHelper.textLength(answerBox2) != 0) {
+		if (DatabaseHelper.getTextLength(answerBox2) != 0) {
 			answerBox2.setBackgroundResource(R.drawable.set_butt);
 		}
 
-		if (DatabaseHelper.textLength(answerBox3) != 0) {
+		if (DatabaseHelper.getTextLength(answerBox3) != 0) {
 			answerBox3.setBackgroundResource(R.drawable.set_butt);
 		}
 
-		if (DatabaseHelper.textLength(answerBox4) != 0) {
+		if (DatabaseHelper.getTextLength(answerBox4) != 0) {
 			answerBox4.setBackgroundResource(R.drawable.set_butt);
 
 		}
 
-		if (DatabaseHelper.textLength(answerBox5) != 0) {
+		if (DatabaseHelper.getTextLength(answerBox5) != 0) {
 			answerBox5.setBackgroundResource(R.drawable.set_butt);
 
 		}
 
-		if (DatabaseHelper.textLength(answerBox6) != 0) {
+		if (DatabaseHelper.getTextLength(answerBox6) != 0) {
 			answerBox6.setBackgroundResource(R.drawable.set_butt);
 		}
 
