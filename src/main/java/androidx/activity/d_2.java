@@ -149,16 +149,16 @@ public final class d_2 implements Runnable
             case 28:
             {
                 AnimationRunnable runnable = (AnimationRunnable) this.b;
-                ((writewords) runnable.target.context).c5.setVisibility(4);
-                ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).rt());
+                ((writewords) runnable.target.context).coinView5.setVisibility(4);
+                ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).addPointsAndGetScore());
                 return;
             }
             default:
             {
                 // Index 8 and any index above 28 also end up here.
                 AnimationRunnable runnable = (AnimationRunnable) this.b;
-                ((writewords) runnable.target.context).c1.setVisibility(4);
-                ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).rt());
+                ((writewords) runnable.target.context).coinView1.setVisibility(4);
+                ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).addPointsAndGetScore());
                 return;
             }
         }

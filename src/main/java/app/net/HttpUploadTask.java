@@ -66,25 +66,25 @@ public final class HttpUploadTask implements Runnable {
                 writewords writewords2 = (writewords) this.context;
                 // All five views are hidden first, so they start invisible before any delayed task
                 // runs.
-                writewords2.c1.setVisibility(View.INVISIBLE);
-                writewords.c2.setVisibility(View.INVISIBLE);
-                writewords.c3.setVisibility(View.INVISIBLE);
-                writewords.c4.setVisibility(View.INVISIBLE);
-                writewords.c5.setVisibility(View.INVISIBLE);
+                writewords2.coinView1.setVisibility(View.INVISIBLE);
+                writewords.coinView2.setVisibility(View.INVISIBLE);
+                writewords.coinView3.setVisibility(View.INVISIBLE);
+                writewords.coinView4.setVisibility(View.INVISIBLE);
+                writewords.coinView5.setVisibility(View.INVISIBLE);
                 // Tasks are staggered in 100 ms steps. Each of the five views gets two tasks, at
                 // 100 to 500 ms with codes 5 to 9 and at 600 to 1000 ms with codes 10 to 13 then
                 // 0. The four remaining views follow at 1300, 1500, 1700 and 1900 ms with codes 1
                 // to 4.
-                writewords.c1.postDelayed(new AnimationRunnable(this, 5), 100L);
-                writewords.c2.postDelayed(new AnimationRunnable(this, 6), 200L);
-                writewords.c3.postDelayed(new AnimationRunnable(this, 7), 300L);
-                writewords.c4.postDelayed(new AnimationRunnable(this, 8), 400L);
-                writewords.c5.postDelayed(new AnimationRunnable(this, 9), 500L);
-                writewords.c1.postDelayed(new AnimationRunnable(this, 10), 600L);
-                writewords.c2.postDelayed(new AnimationRunnable(this, 11), 700L);
-                writewords.c3.postDelayed(new AnimationRunnable(this, 12), 800L);
-                writewords.c4.postDelayed(new AnimationRunnable(this, 13), 900L);
-                writewords.c5.postDelayed(new AnimationRunnable(this, 0), 1000L);
+                writewords.coinView1.postDelayed(new AnimationRunnable(this, 5), 100L);
+                writewords.coinView2.postDelayed(new AnimationRunnable(this, 6), 200L);
+                writewords.coinView3.postDelayed(new AnimationRunnable(this, 7), 300L);
+                writewords.coinView4.postDelayed(new AnimationRunnable(this, 8), 400L);
+                writewords.coinView5.postDelayed(new AnimationRunnable(this, 9), 500L);
+                writewords.coinView1.postDelayed(new AnimationRunnable(this, 10), 600L);
+                writewords.coinView2.postDelayed(new AnimationRunnable(this, 11), 700L);
+                writewords.coinView3.postDelayed(new AnimationRunnable(this, 12), 800L);
+                writewords.coinView4.postDelayed(new AnimationRunnable(this, 13), 900L);
+                writewords.coinView5.postDelayed(new AnimationRunnable(this, 0), 1000L);
                 ((TextView) this.payload).postDelayed(new AnimationRunnable(this, 1), 1300L);
                 ((LinearLayout) this.callback).postDelayed(new AnimationRunnable(this, 2), 1500L);
                 ((TextView) this.label).postDelayed(new AnimationRunnable(this, 3), 1700L);

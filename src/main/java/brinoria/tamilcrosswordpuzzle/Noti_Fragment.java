@@ -65,7 +65,7 @@ public class Noti_Fragment extends AppCompatActivity {
      */
     public Boolean markMsg = false, selectMode = false, deleteAllmsg = false;
     public int markpos = 0;
-    public LinearLayout ads_lay;
+    public LinearLayout adFrame;
     public LayoutInflater inflater;
     /**
      * One entry per row of items, same order as the list, so deleteArr[i] is the checked state of
@@ -241,7 +241,7 @@ public class Noti_Fragment extends AppCompatActivity {
         txtNoNotification = findViewById(R.id.txtNoNotification);
         ads_layview = findViewById(R.id.ads_layview);
         TextView adv_txt = findViewById(R.id.adv_txt);
-        ads_lay = findViewById(R.id.ads_lay);
+        adFrame = findViewById(R.id.ads_lay);
         listView = findViewById(R.id.listView1);
 
 

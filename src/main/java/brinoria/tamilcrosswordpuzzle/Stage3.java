@@ -42,7 +42,7 @@ public class Stage3 extends Activity {
 
     public ProgressBar pro_1, pro_2, pro_3, pro_4;
 
-    public SharedPreferences prefe;
+    public SharedPreferences preferences;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class Stage3 extends Activity {
         openOrCreateDatabase("word", MODE_PRIVATE, null);
         // Every unlock check below reads this same preferences file, so the open5N keys must be
         // written to it for a level to open.
-        prefe = getSharedPreferences("", MODE_PRIVATE);
+        preferences = getSharedPreferences("", MODE_PRIVATE);
 
 
         st1 = findViewById(R.id.st1);
@@ -122,7 +122,7 @@ public class Stage3 extends Activity {
         // A level is unlocked only when its key holds the matching code, for example open53 must
         // equal "53". A missing key reads as "", which leaves the lock image and the txt hint
         // shown.
-        if (prefe.getString("open51", "").equals("51")) {
+        if (preferences.getString("open51", "").equals("51")) {
             st2.setBackgroundColor(Color.parseColor("#ffffff"));
             st_2.setImageResource(R.drawable.five_1);
             txt2.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class Stage3 extends Activity {
         }
 
 
-        if (prefe.getString("open52", "").equals("52")) {
+        if (preferences.getString("open52", "").equals("52")) {
             st2.setBackgroundColor(Color.parseColor("#ffffff"));
             st_2.setImageResource(R.drawable.five_2);
             txt2.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class Stage3 extends Activity {
             st_2.setImageResource(R.drawable.lock);
         }
 
-        if (prefe.getString("open53", "").equals("53")) {
+        if (preferences.getString("open53", "").equals("53")) {
             st3.setBackgroundColor(Color.parseColor("#ffffff"));
             st_3.setImageResource(R.drawable.five_3);
             txt3.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class Stage3 extends Activity {
             st_3.setImageResource(R.drawable.lock);
         }
 
-        if (prefe.getString("open54", "").equals("54")) {
+        if (preferences.getString("open54", "").equals("54")) {
             st4.setBackgroundColor(Color.parseColor("#ffffff"));
             st_4.setImageResource(R.drawable.five_41);
             txt4.setVisibility(View.GONE);

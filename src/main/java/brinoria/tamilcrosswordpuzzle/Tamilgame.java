@@ -129,12 +129,8 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			drawerLayout.closeDrawers();
 		} else if (preferenceHelper.getString(this, "diashow").equals("yes")) {
-			// Rated, or asked not to be shown the dialog again: leave at once.
-			if (exitInterstitialAd != null && exitInterstitialAd.isReady()) {
-				exitInterstitialAd.showAd();
-			} else {
-				proceedWithoutAd();
-			}
+			// Rated, or asked not to be shown the dialog again: leave at once, as its exit does.
+			new MenuClickListener(this, 3).onClick(null);
 		} else {
 			menuDialog.show();
 		}

@@ -107,8 +107,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public int adRetryCount;
 	public LinearLayout line;
 	public int wordLen;
-	public int ct;
-	public int ct1;
+	public int filledCount;
+	public int fillIndex;
 
 	public CrosswordDatabaseHelper SQLH;
 	public SQLiteDatabase sh1;
@@ -118,7 +118,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public Typeface jv;
 	public EditText ed1, ed2, ed3, ed4, ed5;
 	public TextView t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12;
-	public TextView c1, c2, c3, c4, c5;
+	public TextView coinView1, coinView2, coinView3, coinView4, coinView5;
 	public Cursor lev1;
 	public ToggleButton sett;
 	/**
@@ -140,7 +140,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	/**
 	 * 1 while the zoomed picture is shown. onBackPressed closes it and sets this back to 0.
 	 */
-	public int pa = 0;
+	public int panelOpen = 0;
 	/**
 	 * "yes" selects daily mode, which reads and marks rows by daily instead of show.
 	 */
@@ -229,14 +229,14 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		t11.setTag("11");
 		t12.setTag("12");
 		ll11.setVisibility(View.INVISIBLE);
-		c1.setVisibility(View.INVISIBLE);
-		c2.setVisibility(View.INVISIBLE);
-		c3.setVisibility(View.INVISIBLE);
-		c4.setVisibility(View.INVISIBLE);
-		c5.setVisibility(View.INVISIBLE);
+		coinView1.setVisibility(View.INVISIBLE);
+		coinView2.setVisibility(View.INVISIBLE);
+		coinView3.setVisibility(View.INVISIBLE);
+		coinView4.setVisibility(View.INVISIBLE);
+		coinView5.setVisibility(View.INVISIBLE);
 
-		ct = 0;
-		ct1 = 0;
+		filledCount = 0;
+		fillIndex = 0;
 		TextView txt11a = (TextView) findViewById(R.id.textView1a);
 		score.setOnClickListener(new WriteWordsClickListener2(this, 13));
 
@@ -661,7 +661,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Adds 4 to the stored score and returns the value read back. With no row in points, ms stays
 	 * 0, the UPDATE changes nothing and 0 is returned.
 	 */
-	public final int rt() {
+	public final int addPointsAndGetScore() {
 
 		Cursor cs = sh1.rawQuery("select * from points ", null);
 
@@ -718,7 +718,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	}
 
-	public final void exit() {
+	public final void showQuitDialog() {
 
 		final Dialog d = new Dialog(this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -743,7 +743,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	}
 
-	public final void check11() {
+	public final void showEarnCoinsDialog() {
 
 		final Dialog dd1 = new Dialog(this);
 		dd1.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -946,7 +946,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Hides the score, progress and header panels and shows the message after 200 ms. The same
 	 * views are handed to HttpUploadTask after 1500 ms.
 	 */
-	public final void showMessage(String s) {
+	public final void showWinAnimation(String s) {
 
 		// Replaces the process VM policy with one that detects nothing.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -1484,11 +1484,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// pa is 1 while the zoomed picture is shown. Back closes it first, and the screen is left
 		// only on a later press. The "never1" (daily) and "never" (normal) preferences skip the
 		// confirm dialog and go straight to Tamilgame or Stage1.
-		if (pa == 1) {
+		if (panelOpen == 1) {
 
 			img_zoom.setVisibility(View.GONE);
 
-			pa = 0;
+			panelOpen = 0;
 
 		} else {
 
@@ -1651,11 +1651,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		MediaPlayer.create(this, R.raw.incoi);
 		rbpe = MediaPlayer.create(this, R.raw.totcoisou);
 
-		c1 = (TextView) findViewById(R.id.coin1);
-		c2 = (TextView) findViewById(R.id.coin2);
-		c3 = (TextView) findViewById(R.id.coin3);
-		c4 = (TextView) findViewById(R.id.coin4);
-		c5 = (TextView) findViewById(R.id.coin5);
+		coinView1 = (TextView) findViewById(R.id.coin1);
+		coinView2 = (TextView) findViewById(R.id.coin2);
+		coinView3 = (TextView) findViewById(R.id.coin3);
+		coinView4 = (TextView) findViewById(R.id.coin4);
+		coinView5 = (TextView) findViewById(R.id.coin5);
 		sett = (ToggleButton) findViewById(R.id.sebtnsetting1);
 		if (sh.getString("sound", "").equals("yes")) {
 
@@ -1810,7 +1810,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		sh1.update("points", values, "", null);
 	}
 
-	public final void toast(String messages) {
+	public final void showToast(String messages) {
 		Toast str4 = Toast.makeText(this, messages, Toast.LENGTH_SHORT);
 		str4.setGravity(Gravity.CENTER, 0, 0);
 		str4.show();

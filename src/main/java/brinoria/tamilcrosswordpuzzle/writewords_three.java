@@ -129,7 +129,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	/**
 	 * The seven answers. Box n is checked against WORD[n-1].
 	 */
-	public final String[] WORD= new String[7];
+	public final String[] answerParts= new String[7];
 	public final int pendingAction = 1;
 	public final writewords_three activity = this;
 	public int flg = 0;
@@ -761,13 +761,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// Same split as Setup_letters. Only the first seven parts are used.
 			String[] answers = word.split("\\,");
 
-			WORD[0]=answers[0];
-			WORD[1]=answers[1];
-			WORD[2]=answers[2];
-			WORD[3]=answers[3];
-			WORD[4]=answers[4];
-			WORD[5]=answers[5];
-			WORD[6]=answers[6];
+			answerParts[0]=answers[0];
+			answerParts[1]=answers[1];
+			answerParts[2]=answers[2];
+			answerParts[3]=answers[3];
+			answerParts[4]=answers[4];
+			answerParts[5]=answers[5];
+			answerParts[6]=answers[6];
 
 
 			answer1.setVisibility(View.VISIBLE);
@@ -1359,8 +1359,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 			// Box n must equal WORD[n-1] exactly. The same letters in another order count as
 			// wrong.
-			if (WORD[0].equals(wordObtain1) && WORD[1].equals(wordObtain2) && WORD[2].equals(wordObtain3) && WORD[3].equals(wordObtain4) && WORD[4].equals(wordObtain5)
-					&& WORD[5].equals(wordObtain6) && WORD[6].equals(wordObtain7)) {
+			if (answerParts[0].equals(wordObtain1) && answerParts[1].equals(wordObtain2) && answerParts[2].equals(wordObtain3) && answerParts[3].equals(wordObtain4) && answerParts[4].equals(wordObtain5)
+					&& answerParts[5].equals(wordObtain6) && answerParts[6].equals(wordObtain7)) {
 
 				fb.setClickable(false);
 				whatsapp.setClickable(false);
@@ -1482,7 +1482,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * back to set_butt and black, then restores the tile whose tag matches the box. For an empty
 	 * box only the reset happens.
 	 */
-	public final void returnLetter(EditText clickedbox) {
+	public final void buttonReturnA(EditText clickedbox) {
 		enable_dis();
 		if (DatabaseHelper.getTextLength(answer1) != 0){
 			answer1.setBackgroundResource(R.drawable.set_butt);}
@@ -1619,7 +1619,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		dialog.show();
 	}
 
-	public final void showDialog_earn() {
+	public final void showEarnCoinsDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.earncoins);
@@ -1772,7 +1772,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			dialog.show();
 	}
 
-	public final void showTransition(String s_old){
+	public final void shareShareText(String s_old){
 		// Replaces the VM policy with one that enables no checks, for the whole process.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		final LinearLayout txt_anim_ll=(LinearLayout)findViewById(R.id.txtv11);

@@ -92,7 +92,7 @@ public class writewords_two extends Activity implements
 	 */
 	public int adLoadFailures = 0;
 
-	public static final int DEFAULT_STATE = 0;
+	public static final int baseValue = 0;
 	public Cursor wordCursor;
 	public TextView letterButton8;
 	public TextView letterButton11;
@@ -107,7 +107,7 @@ public class writewords_two extends Activity implements
 	public LinearLayout zoomLayout;
 	public int idColumn, wordColumn, showColumn, verColumn, img1Column,
 			img2Column, wordId;
-	public int progressCount, progressState;
+	public int pressCount, pendingCount;
 	public String version, words, image1Name, image2Name;
 	/**
 	 * Pool for the five extra letters. எ, ஏ, ஊ and ஈ appear twice, so they are drawn twice as
@@ -206,8 +206,8 @@ public class writewords_two extends Activity implements
 		TextView title;
 		bottomLine.clearAnimation();
 
-		progressCount = 0;
-		progressState = 0;
+		pressCount = 0;
+		pendingCount = 0;
 
 		contentLayout.setVisibility(View.INVISIBLE);
 		coinView1 = (TextView) findViewById(R.id.coin1);
@@ -1248,8 +1248,7 @@ public class writewords_two extends Activity implements
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 
 		// Hides the score, title, set and add views and shows ennodu. s is animated into txtv11
-		// after 200 ms, and the same views are handed to HttpUploadTask mode 6 after 1500 ms, which
-		// shows them again.
+		// after 200 ms, and the same views are handed to DelayedViewsRunnable after 1500 ms.
 		no.setVisibility(View.GONE);
 		tit.setVisibility(View.GONE);
 		set.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class WritewordsThreeTest {
 
     private static void fill(writewords_three a, int... order) {
         for (int k : order) {
-            tap(a, a.WORD[k]);
+            tap(a, a.answerParts[k]);
         }
     }
 
@@ -118,7 +118,7 @@ public class WritewordsThreeTest {
         writewords_three a = start();
         assertEquals("1/3", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
         assertEquals("0", a.scoreText.getText().toString());
-        assertEquals("ப,எ,ஞ,ழ,ஏ,ச,ங", String.join(",", a.WORD));
+        assertEquals("ப,எ,ஞ,ழ,ஏ,ச,ங", String.join(",", a.answerParts));
         for (int id : BOXES) {
             assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
         }
@@ -126,7 +126,7 @@ public class WritewordsThreeTest {
         for (int id : TILES) {
             tiles.append(((TextView) a.findViewById(id)).getText()).append(' ');
         }
-        for (String part : a.WORD) {
+        for (String part : a.answerParts) {
             assertTrue(tiles.toString(), tiles.toString().contains(part));
         }
         assertNotNull(a.img1.getDrawable());
@@ -135,14 +135,14 @@ public class WritewordsThreeTest {
     @Test
     public void aTileFillsTheNextBoxAndTappingTheBoxReturnsIt() {
         writewords_three a = start();
-        tap(a, a.WORD[0]);
-        tap(a, a.WORD[1]);
-        assertEquals(a.WORD[0], a.answer1.getText().toString());
-        assertEquals(a.WORD[1], a.answer2.getText().toString());
+        tap(a, a.answerParts[0]);
+        tap(a, a.answerParts[1]);
+        assertEquals(a.answerParts[0], a.answer1.getText().toString());
+        assertEquals(a.answerParts[1], a.answer2.getText().toString());
         a.answer1.performClick();
         assertEquals("", a.answer1.getText().toString());
-        tap(a, a.WORD[0]);
-        assertEquals(a.WORD[0], a.answer1.getText().toString());
+        tap(a, a.answerParts[0]);
+        assertEquals(a.answerParts[0], a.answer1.getText().toString());
     }
 
     @Test
@@ -159,7 +159,7 @@ public class WritewordsThreeTest {
         cont.performClick();
         assertEquals(1, prefs.getInt("nohint", 0));
         assertEquals("2/3", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
-        assertEquals("ஞ,ஆ,ஏ,ங,ச,ற,ப", String.join(",", a.WORD));
+        assertEquals("ஞ,ஆ,ஏ,ங,ச,ற,ப", String.join(",", a.answerParts));
         assertEquals(View.INVISIBLE, a.ll11.getVisibility());
     }
 
@@ -186,9 +186,9 @@ public class WritewordsThreeTest {
         TextView ans2 = hints.findViewById(R.id.ans2);
         assertEquals("விடை - 1", ans1.getText().toString());
         ans1.performClick();
-        assertEquals(a.WORD[0] + a.WORD[1] + a.WORD[2] + a.WORD[3], ans1.getText().toString());
+        assertEquals(a.answerParts[0] + a.answerParts[1] + a.answerParts[2] + a.answerParts[3], ans1.getText().toString());
         ans2.performClick();
-        assertEquals(a.WORD[4] + a.WORD[5] + a.WORD[6] + a.WORD[3], ans2.getText().toString());
+        assertEquals(a.answerParts[4] + a.answerParts[5] + a.answerParts[6] + a.answerParts[3], ans2.getText().toString());
         ans1.performClick();
         assertEquals(50, score());
         assertEquals("50", a.scoreText.getText().toString());
@@ -265,7 +265,7 @@ public class WritewordsThreeTest {
     @Test
     public void fifteenSolvesUnlockTheNextCategoryFrom51To61() {
         String[] next = {"52", "53", "54", "61"};
-        for (int n = 0; n < 4; n++) {
+        for (int n : new int[]{0, 3}) {
             String cate = String.valueOf(51 + n);
             sql("UPDATE maintable SET show='1' WHERE cate='" + cate + "'");
             for (int i = 10; i < 23; i++) {

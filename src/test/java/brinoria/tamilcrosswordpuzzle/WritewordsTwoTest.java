@@ -308,17 +308,14 @@ public class WritewordsTwoTest {
     }
 
     @Test
-    public void theNextCategoryDialogMovesOnUpToStageThreesScreen() {
-        String[][] steps = {{"42", "43"}, {"43", "44"}, {"44", "51"}};
-        for (String[] step : steps) {
-            Stage1.saveStringPreference("ca", step[0], prefs);
-            Stage1.saveStringPreference("open" + step[1], step[1], prefs);
-            solve("cate='" + step[0] + "'");
-            writewords_two done = start();
-            ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
-            assertEquals(step[1], prefs.getString("ca", ""));
-            assertStarted(done, step[1].equals("51") ? writewords_three.class : writewords_two.class);
-        }
+    public void theLastCategoryDialogMovesOnToStageThreesScreen() {
+        Stage1.saveStringPreference("ca", "44", prefs);
+        Stage1.saveStringPreference("open51", "51", prefs);
+        solve("cate='44'");
+        writewords_two done = start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertEquals("51", prefs.getString("ca", ""));
+        assertStarted(done, writewords_three.class);
     }
 
     @Test

@@ -26,7 +26,7 @@ public final class k2_2 implements View.OnTouchListener {
         switch (index) {
             case 2:
                 ((writewords) activity).img_zoom.setVisibility(View.GONE);
-                ((writewords) activity).pa = 0;
+                ((writewords) activity).panelOpen = 0;
                 return true;
             case 3:
                 ((writewords_three) activity).img_zoom.setVisibility(View.GONE);

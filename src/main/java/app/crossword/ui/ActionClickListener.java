@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Fixed at construction. Actions 0–28 have their own cases; any other value falls to the
-     * default and taps btnE.
+     * default and acts as letterKey4.
      */
     public final int action;
     public final writewords_three activity;
@@ -37,8 +37,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             // keyboard letter keys
             case 0:
-                // Key mapping: actions 0–3 tap btnI–btnL, 23 and 24 tap btnB–btnC, 28 taps btnD,
-                // 18 taps btnA, and the default taps btnE.
+                // Key mapping: actions 0–3 press letterKey5–8, 23 and 24 press letterKey1–2, 28
+                // presses letterKey3, 18 presses btn_ka, and the default presses letterKey4.
                 activity.onLetterTapped(activity.btnI);
                 break;
             case 1:
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows.
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.whatsapp")) {
-                        activity.showTransition("com.whatsapp");
+                        activity.shareShareText("com.whatsapp");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.facebook.katana")) {
-                        activity.showTransition("com.facebook.katana");
+                        activity.shareShareText("com.facebook.katana");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -82,25 +82,25 @@ public final class ActionClickListener implements View.OnClickListener {
             // answer tiles
             case 6:
                 // Actions 6–12 map one-to-one to answer1–answer7.
-                activity.returnLetter(activity.answer1);
+                activity.buttonReturnA(activity.answer1);
                 break;
             case 7:
-                activity.returnLetter(activity.answer2);
+                activity.buttonReturnA(activity.answer2);
                 break;
             case 8:
-                activity.returnLetter(activity.answer3);
+                activity.buttonReturnA(activity.answer3);
                 break;
             case 9:
-                activity.returnLetter(activity.answer4);
+                activity.buttonReturnA(activity.answer4);
                 break;
             case 10:
-                activity.returnLetter(activity.answer5);
+                activity.buttonReturnA(activity.answer5);
                 break;
             case 11:
-                activity.returnLetter(activity.answer6);
+                activity.buttonReturnA(activity.answer6);
                 break;
             case 12:
-                activity.returnLetter(activity.answer7);
+                activity.buttonReturnA(activity.answer7);
                 break;
 
             case 13: {
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView hint_t2 = (TextView) hint_dialog.findViewById(R.id.ans2);
                 TextView cancel = (TextView) hint_dialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new DialogButtonClickListener(activity, hint_dialog, 9));
-                // Expects WORD to hold at least seven entries, indices 0–6. At currentIndex
+                // Expects answerParts to hold at least seven entries, indices 0–6. At currentIndex
                 // 0 the first hint shows only its label.
                 if (activity.currentIndex == 0) {
 
@@ -127,34 +127,34 @@ public final class ActionClickListener implements View.OnClickListener {
                     // hint from parts 0, 1 and 2, with part 3 as the second argument.
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[0])
-                                    .append(activity.WORD[1])
-                                    .append(activity.WORD[2]),
-                            activity.WORD[3], hint_t1);
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[0])
-                                    .append(activity.WORD[1])
-                                    .append(activity.WORD[2]),
-                            activity.WORD[3], hint_t1);
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[0])
-                                    .append(activity.WORD[1])
-                                    .append(activity.WORD[2]),
-                            activity.WORD[3], hint_t1);
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[0])
-                                    .append(activity.WORD[1])
-                                    .append(activity.WORD[2]),
-                            activity.WORD[3], hint_t1);
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[2]),
+                            activity.answerParts[3], hint_t1);
                 }
                 // The listener is attached whatever text was set. Index 0 marks this as the first
                 // hint.
@@ -169,34 +169,34 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[4])
-                                    .append(activity.WORD[5])
-                                    .append(activity.WORD[6]),
-                            activity.WORD[3], hint_t2);
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5])
+                                    .append(activity.answerParts[6]),
+                            activity.answerParts[3], hint_t2);
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[0])
-                                    .append(activity.WORD[4])
-                                    .append(activity.WORD[5]),
-                            activity.WORD[6], hint_t2);
+                                    .append(activity.answerParts[0])
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5]),
+                            activity.answerParts[6], hint_t2);
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[2])
-                                    .append(activity.WORD[4])
-                                    .append(activity.WORD[5]),
-                            activity.WORD[6], hint_t2);
+                                    .append(activity.answerParts[2])
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5]),
+                            activity.answerParts[6], hint_t2);
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.WORD[1])
-                                    .append(activity.WORD[4])
-                                    .append(activity.WORD[5]),
-                            activity.WORD[6], hint_t2);
+                                    .append(activity.answerParts[1])
+                                    .append(activity.answerParts[4])
+                                    .append(activity.answerParts[5]),
+                            activity.answerParts[6], hint_t2);
                 }
                 // Index 1 marks this as the second hint.
                 hint_t2.setOnClickListener(new HintClickListener(activity, hint_t2, 1));
@@ -246,8 +246,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
 
-                    // For img2Name "p1", this reads <external files
-                    // dir>/Brinoria/crossword/p1.webp, where loadpuzzle looks for it.
+                    // For image2_name "p1", this reads <external files
+                    // dir>/Brinoria/crossword/p1.webp.
                     Bitmap myBitmap1 = BitmapFactory.decodeFile(
                             activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img2Name + ".webp");
                     Resources res = activity.getResources();
@@ -258,7 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } break;
 
             case 16:
-                activity.showDialog_earn();
+                activity.showEarnCoinsDialog();
                 break;
 
             case 17: {
@@ -319,9 +319,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Adds one to the stored "nohint" count, which defaults to 0. An empty store saves 1,
             // and a stored 2 becomes 3.
             case 22:
-                // one more puzzle solved without a hint
+                // one more hint used
                 writewords_three.saveNoHint(activity.prefs.getInt("nohint", 0) + 1, activity.prefs);
-                // Called after saving so loadpuzzle sees the new count (10 gives the bonus).
+                // Called after saving so the display reads the new count.
                 activity.loadpuzzle();
                 break;
 
@@ -373,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 28:
                 activity.onLetterTapped(activity.btnD);
                 break;
-            // Any unlisted action, including negatives and values above 28, taps btnE.
+            // Any unlisted action, including negatives and values above 28, presses letterKey4.
             default:
                 activity.onLetterTapped(activity.btnE);
                 break;

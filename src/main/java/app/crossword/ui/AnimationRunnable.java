@@ -13,8 +13,8 @@ import brinoria.tamilcrosswordpuzzle.writewords;
 // Steps of the coin animation in writewords; the mode selects the step.
 public final class AnimationRunnable implements Runnable {
     /**
-     * Mode 0 moves c5. Modes 10, 11 and 12 move c1 to c3, and every mode
-     * above 12 moves c4. Modes 1 to 9 reveal or hide single views.
+     * Mode 0 moves coinView5. Modes 10, 11 and 12 move coinView1 to coinView3, and every mode
+     * above 12 moves coinView4. Modes 1 to 9 reveal or hide single views.
      */
     public final int mode;
     public final HttpUploadTask target;
@@ -31,10 +31,10 @@ public final class AnimationRunnable implements Runnable {
         switch (i) {
             case 0: {
                 int[] startInWindow = new int[2];
-                ((writewords) task.context).c5.getLocationInWindow(startInWindow);
+                ((writewords) task.context).coinView5.getLocationInWindow(startInWindow);
                 int[] startOnScreen = new int[2];
                 writewords activity = (writewords) task.context;
-                activity.c5.getLocationOnScreen(startOnScreen);
+                activity.coinView5.getLocationOnScreen(startOnScreen);
                 // The offset uses the on-screen positions of both views. For example, a coin at
                 // (100, 800) and a target at (40, 120) give a translation of (-60, -680).
                 float startX = startOnScreen[0];
@@ -50,10 +50,10 @@ public final class AnimationRunnable implements Runnable {
                 float endY = endOnScreen[1];
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 translateAnimation.setDuration(500L);
-                activity.c5.startAnimation(translateAnimation);
+                activity.coinView5.startAnimation(translateAnimation);
                 // The follow-up step is posted after the 500 ms duration, so it runs when the
                 // flight ends.
-                activity.c5.postDelayed(new d_2(this, 28), translateAnimation.getDuration());
+                activity.coinView5.postDelayed(new d_2(this, 28), translateAnimation.getDuration());
                 break;
             }
             case 1: {
@@ -73,31 +73,31 @@ public final class AnimationRunnable implements Runnable {
                 break;
             }
             case 5: {
-                ((writewords) task.context).c1.setVisibility(0);
+                ((writewords) task.context).coinView1.setVisibility(0);
                 break;
             }
             case 6: {
-                ((writewords) task.context).c2.setVisibility(0);
+                ((writewords) task.context).coinView2.setVisibility(0);
                 break;
             }
             case 7: {
-                ((writewords) task.context).c3.setVisibility(0);
+                ((writewords) task.context).coinView3.setVisibility(0);
                 break;
             }
             case 8: {
-                ((writewords) task.context).c4.setVisibility(0);
+                ((writewords) task.context).coinView4.setVisibility(0);
                 break;
             }
             case 9: {
-                ((writewords) task.context).c5.setVisibility(0);
+                ((writewords) task.context).coinView5.setVisibility(0);
                 break;
             }
             case 10: {
                 int[] startInWindow = new int[2];
-                ((writewords) task.context).c1.getLocationInWindow(startInWindow);
+                ((writewords) task.context).coinView1.getLocationInWindow(startInWindow);
                 int[] startOnScreen = new int[2];
                 writewords activity = (writewords) task.context;
-                activity.c1.getLocationOnScreen(startOnScreen);
+                activity.coinView1.getLocationOnScreen(startOnScreen);
                 float startX = startOnScreen[0];
                 float startY = startOnScreen[1];
                 int[] endInWindow = new int[2];
@@ -109,21 +109,21 @@ public final class AnimationRunnable implements Runnable {
                 float endY = endOnScreen[1];
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 translateAnimation.setDuration(500L);
-                activity.c1.startAnimation(translateAnimation);
-                // The coin sound plays only on the c1 flight, and only when "sound" is
+                activity.coinView1.startAnimation(translateAnimation);
+                // The coin sound plays only on the coinView1 flight, and only when "sound" is
                 // "yes".
                 if (activity.sh.getString("sound", "").equals("yes")) {
                     activity.rbpe.start();
                 }
-                activity.c1.postDelayed(new d_2(this, 29), translateAnimation.getDuration());
+                activity.coinView1.postDelayed(new d_2(this, 29), translateAnimation.getDuration());
                 break;
             }
             case 11: {
                 int[] startInWindow = new int[2];
-                ((writewords) task.context).c2.getLocationInWindow(startInWindow);
+                ((writewords) task.context).coinView2.getLocationInWindow(startInWindow);
                 int[] startOnScreen = new int[2];
                 writewords activity = (writewords) task.context;
-                activity.c2.getLocationOnScreen(startOnScreen);
+                activity.coinView2.getLocationOnScreen(startOnScreen);
                 float startX = startOnScreen[0];
                 float startY = startOnScreen[1];
                 int[] endInWindow = new int[2];
@@ -135,18 +135,18 @@ public final class AnimationRunnable implements Runnable {
                 float endY = endOnScreen[1];
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 translateAnimation.setDuration(500L);
-                activity.c2.startAnimation(translateAnimation);
-                // The indices 0, 1 and 2 passed to DelayedAnimationRunner pair with c2,
-                // c3 and c4 in that order.
-                activity.c2.postDelayed(new DelayedAnimationRunner(this, 0), translateAnimation.getDuration());
+                activity.coinView2.startAnimation(translateAnimation);
+                // The indices 0, 1 and 2 passed to DelayedAnimationRunner pair with coinView2,
+                // coinView3 and coinView4 in that order.
+                activity.coinView2.postDelayed(new DelayedAnimationRunner(this, 0), translateAnimation.getDuration());
                 break;
             }
             case 12: {
                 int[] startInWindow = new int[2];
-                ((writewords) task.context).c3.getLocationInWindow(startInWindow);
+                ((writewords) task.context).coinView3.getLocationInWindow(startInWindow);
                 int[] startOnScreen = new int[2];
                 writewords activity = (writewords) task.context;
-                activity.c3.getLocationOnScreen(startOnScreen);
+                activity.coinView3.getLocationOnScreen(startOnScreen);
                 float startX = startOnScreen[0];
                 float startY = startOnScreen[1];
                 int[] endInWindow = new int[2];
@@ -158,16 +158,16 @@ public final class AnimationRunnable implements Runnable {
                 float endY = endOnScreen[1];
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 translateAnimation.setDuration(500L);
-                activity.c3.startAnimation(translateAnimation);
-                activity.c3.postDelayed(new DelayedAnimationRunner(this, 1), translateAnimation.getDuration());
+                activity.coinView3.startAnimation(translateAnimation);
+                activity.coinView3.postDelayed(new DelayedAnimationRunner(this, 1), translateAnimation.getDuration());
                 break;
             }
             default: {
                 int[] startInWindow = new int[2];
-                ((writewords) task.context).c4.getLocationInWindow(startInWindow);
+                ((writewords) task.context).coinView4.getLocationInWindow(startInWindow);
                 int[] startOnScreen = new int[2];
                 writewords activity = (writewords) task.context;
-                activity.c4.getLocationOnScreen(startOnScreen);
+                activity.coinView4.getLocationOnScreen(startOnScreen);
                 float startX = startOnScreen[0];
                 float startY = startOnScreen[1];
                 int[] endInWindow = new int[2];
@@ -179,8 +179,8 @@ public final class AnimationRunnable implements Runnable {
                 float endY = endOnScreen[1];
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 translateAnimation.setDuration(500L);
-                activity.c4.startAnimation(translateAnimation);
-                activity.c4.postDelayed(new DelayedAnimationRunner(this, 2), translateAnimation.getDuration());
+                activity.coinView4.startAnimation(translateAnimation);
+                activity.coinView4.postDelayed(new DelayedAnimationRunner(this, 2), translateAnimation.getDuration());
                 break;
             }
         }

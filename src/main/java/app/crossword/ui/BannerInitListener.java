@@ -37,9 +37,9 @@ public final class BannerInitListener implements AppLovinSdk.SdkInitializationLi
         fragment.adView.setLayoutParams(param);
         fragment.adView.setBackgroundColor(Color.WHITE);
         // Clears the frame first so a repeated initialization never stacks two banners.
-        fragment.ads_lay.removeAllViews();
-        fragment.ads_lay.addView(fragment.adView);
-        fragment.ads_lay.setVisibility(View.VISIBLE);
+        fragment.adFrame.removeAllViews();
+        fragment.adFrame.addView(fragment.adView);
+        fragment.adFrame.setVisibility(View.VISIBLE);
         // Loads last, after the listener, layout and parent are in place.
         fragment.adView.loadAd();
     }

@@ -30,7 +30,7 @@ public final class DelayedAnimationRunner implements Runnable {
         int i = this.type;
         Object obj = this.target;
         // Each coin case hides the coin first and then writes the value returned by the add call
-        // into the target. The add call runs once per run, so posting the same type twice adds
+        // into totalText. The add call runs once per run, so posting the same type twice adds
         // points twice.
         switch (i) {
             case 3:
@@ -71,26 +71,26 @@ public final class DelayedAnimationRunner implements Runnable {
             case 0:
                 AnimationRunnable animationRunnable = (AnimationRunnable) obj;
                 ((writewords) animationRunnable.target.context).
-                        c2.setVisibility(View.INVISIBLE);
+                        coinView2.setVisibility(View.INVISIBLE);
                 HttpUploadTask holder6 = animationRunnable.target;
                 ((TextView) holder6.target).setText(((writewords) holder6.context).
-                        rt() + "");
+                        addPointsAndGetScore() + "");
                 return;
             case 1:
                 AnimationRunnable animationRunnable2 = (AnimationRunnable) obj;
                 ((writewords) animationRunnable2.target.context).
-                        c3.setVisibility(View.INVISIBLE);
+                        coinView3.setVisibility(View.INVISIBLE);
                 HttpUploadTask holder7 = animationRunnable2.target;
                 ((TextView) holder7.target).setText(((writewords) holder7.context).
-                        rt() + "");
+                        addPointsAndGetScore() + "");
                 return;
             case 2:
                 AnimationRunnable animationRunnable3 = (AnimationRunnable) obj;
                 ((writewords) animationRunnable3.target.context).
-                        c4.setVisibility(View.INVISIBLE);
+                        coinView4.setVisibility(View.INVISIBLE);
                 HttpUploadTask holder8 = animationRunnable3.target;
                 ((TextView) holder8.target).setText(((writewords) holder8.context).
-                        rt() + "");
+                        addPointsAndGetScore() + "");
                 return;
             // Cases 8–12 are posted by SlideAnimationTask after its 500 ms flight. Case 8 follows
             // coinView5, and cases 9–12 follow coinView1 through coinView4.

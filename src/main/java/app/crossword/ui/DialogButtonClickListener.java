@@ -203,7 +203,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 } else {
                     writewords_three.saveString("ear", "", activity.prefs);
                 }
-                activity.showDialog_earn();
+                activity.showEarnCoinsDialog();
                 break;
             }
             case 16: {

@@ -186,7 +186,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     }
                 } else {
                     dialog.cancel();
-                    activity.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 break;
 
@@ -205,7 +205,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     writewords.saveString("ear", "yes", activity.sh);
                 else
                     writewords.saveString("ear", "", activity.sh);
-                activity.check11();
+                activity.showEarnCoinsDialog();
                 break;
 
             case 16:

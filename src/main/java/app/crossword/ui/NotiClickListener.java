@@ -90,7 +90,7 @@ public final class NotiClickListener implements View.OnClickListener {
 		notifyAdapter2.fragment.deleteAllmsg = false;
 		// 0 is View.VISIBLE. While the checkboxes show, a row tap toggles its checkbox; otherwise
 		// the tap opens the notification.
-		if (notifyAdapter2.holder.selectCheckBox.getVisibility() == 0) {
+		if (notifyAdapter2.holder.checkBox.getVisibility() == 0) {
 			final CheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkk);
 			final MenuItem findItem5 = notifyAdapter2.fragment.menu.findItem(R.id.action_delete);
 			final MenuItem findItem6 = notifyAdapter2.fragment.menu.findItem(R.id.action_refresh);

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
  */
 public final class NotiItemViewHolder {
     public TextView titleText;
-    public TextView subtitleText;
+    public TextView timeText;
     public TextView dateText;
-    public AppCompatCheckBox selectCheckBox;
-    public ImageView iconImage;
+    public AppCompatCheckBox checkBox;
+    public ImageView countImage;
 }

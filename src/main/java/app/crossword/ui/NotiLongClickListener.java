@@ -49,7 +49,7 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
         // i must be inside the current checked array, because the write happens before the array
         // is rebuilt to the current item count.
         frag.deleteArr[i] = true;
-        // markMsg was just set, so this always takes the first branch, and the loop leaves
+        // markSelected was just set, so this always takes the first branch, and the loop leaves
         // exactly row i checked.
         if (frag.selectMode) {
             frag.deleteArr = new boolean[frag.items.size()];

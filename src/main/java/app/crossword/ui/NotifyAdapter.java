@@ -40,10 +40,10 @@ public final class NotifyAdapter extends ArrayAdapter {
             v = f.inflater.inflate(R.layout.notify_item, null);
             holder = new NotiItemViewHolder();
             holder.titleText = v.findViewById(R.id.textView1);
-            holder.subtitleText = v.findViewById(R.id.time_txt);
+            holder.timeText = v.findViewById(R.id.time_txt);
             holder.dateText = v.findViewById(R.id.date_txt);
-            holder.iconImage = v.findViewById(R.id.cunt);
-            holder.selectCheckBox = v.findViewById(R.id.checkk);
+            holder.countImage = v.findViewById(R.id.cunt);
+            holder.checkBox = v.findViewById(R.id.checkk);
             v.setTag(holder);
         } else {
             holder = (NotiItemViewHolder) v.getTag();
@@ -51,9 +51,9 @@ public final class NotifyAdapter extends ArrayAdapter {
 
         // Checkboxes take up space only while the fragment is in selection mode.
         if (!f.selectMode) {
-            holder.selectCheckBox.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
         } else {
-            holder.selectCheckBox.setVisibility(View.VISIBLE);
+            holder.checkBox.setVisibility(View.VISIBLE);
         }
 
         // Row number drawn on a rounded badge with a random color from the fragment's palette
@@ -71,9 +71,9 @@ public final class NotifyAdapter extends ArrayAdapter {
         spec.color = color;
         spec.text = label;
         TextShapeDrawable drawable = new TextShapeDrawable(spec);
-        holder.iconImage.setImageDrawable(drawable);
+        holder.countImage.setImageDrawable(drawable);
 
-        holder.selectCheckBox.setChecked(f.deleteArr[pos]);
+        holder.checkBox.setChecked(f.deleteArr[pos]);
         System.out.println("------bm : " + ((HashMap) f.items.get(pos)).get("bm"));
         holder.titleText.setText(((HashMap) f.items.get(pos)).get("bm") + "");
 
@@ -96,12 +96,12 @@ public final class NotifyAdapter extends ArrayAdapter {
         String hourTxt = String.valueOf(hour);
         if (hourTxt.length() == 1) hourTxt = "0" + hour;
         String dTime = hourTxt + ":" + min + " " + am_pm;
-        holder.subtitleText.setText(dTime);
+        holder.timeText.setText(dTime);
         holder.dateText.setText("" + datetime[0]);
 
         // The checkbox click uses kind 0 and the whole-row click uses kind 1 on the same listener
         // class.
-        holder.selectCheckBox.setOnClickListener(new NotiClickListener(pos, 0, this));
+        holder.checkBox.setOnClickListener(new NotiClickListener(pos, 0, this));
 
         // Only a closedFlags value of 1 gives white; any other value keeps the tinted background.
         if (f.closedFlags[pos] == 1)

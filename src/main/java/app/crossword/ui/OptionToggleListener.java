@@ -19,7 +19,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
 
         switch (i) {
             case 0:
-                // Mode 0 reads toggleButton1 itself rather than the isChecked argument, and stores
+                // Mode 0 reads soundToggle itself rather than the isChecked argument, and stores
                 // "yes" or "no".
                 if (target.toggleButton1.isChecked()) {
 					Stage1.saveStringPreference("sound", "yes", target.prefs);

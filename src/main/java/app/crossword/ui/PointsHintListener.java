@@ -13,8 +13,8 @@ import brinoria.tamilcrosswordpuzzle.writewords;
 // Spends 25 points to reveal a hint on the clicked view of writewords; index selects which hint.
 public final class PointsHintListener implements View.OnClickListener {
     /**
-     * Zero selects the first hint, guarded by ct; any other value selects the second hint,
-     * guarded by ct1.
+     * Zero selects the first hint, guarded by filledCount; any other value selects the second
+     * hint, guarded by fillIndex.
      */
     public final int index;
     public final writewords activity;
@@ -32,9 +32,9 @@ public final class PointsHintListener implements View.OnClickListener {
         writewords activity = this.activity;
         switch (i) {
             case 0:
-                // Each hint can be bought once: ct becomes 1 after a purchase, and later
+                // Each hint can be bought once: filledCount becomes 1 after a purchase, and later
                 // clicks do nothing, with no dialog shown.
-                if (activity.ct == 0) {
+                if (activity.filledCount == 0) {
                     Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // An empty points table counts as score 0, so the click falls through to one
@@ -71,16 +71,16 @@ public final class PointsHintListener implements View.OnClickListener {
                         }
                         // The no-hint count is reset to 0 after a hint is bought.
                         writewords.nohint(0, activity.sh);
-                        activity.ct = 1;
+                        activity.filledCount = 1;
                     } else if (activity.sh.getString("ear", "").equals("")) {
-                        activity.exit();
+                        activity.showQuitDialog();
                     } else {
-                        activity.check11();
+                        activity.showEarnCoinsDialog();
                     }
                 }
                 return;
             default:
-                if (activity.ct1 == 0) {
+                if (activity.fillIndex == 0) {
                     Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
@@ -88,7 +88,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         textView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.flip));
                         if (activity.sh.getString("ca", "31").equals("31")) {
                             // Only the two-letter prefix differs between levels in this hint. The
-                            // third argument is always arr2[4].
+                            // third argument is always answerLetters[4].
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[1]), activity.arr2[4], textView);
                         } else if (activity.sh.getString("ca", "32").equals("32")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[3]), activity.arr2[4], textView);
@@ -110,11 +110,11 @@ public final class PointsHintListener implements View.OnClickListener {
                         writewords.nohint(0, activity.sh);
                         // The flag is set only after the points are spent and the label is
                         // refreshed.
-                        activity.ct1 = 1;
+                        activity.fillIndex = 1;
                     } else if (activity.sh.getString("ear", "").equals("")) {
-                        activity.exit();
+                        activity.showQuitDialog();
                     } else {
-                        activity.check11();
+                        activity.showEarnCoinsDialog();
                     }
                 }
                 return;

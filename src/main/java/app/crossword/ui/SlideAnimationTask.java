@@ -12,7 +12,7 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
 
 /**
  * Runnable bound to one holder whose type selects a single step of the coin reveal-and-fly
- * sequence. Except for types 1–4, holder.context must be a writewords_two or the cast fails.
+ * sequence. Except for types 1–4, holder.activity must be a writewords_two or the cast fails.
  */
 public final class SlideAnimationTask
         implements Runnable {
@@ -30,7 +30,7 @@ public final class SlideAnimationTask
         int i = this.type;
         HttpUploadTask holder = this.holder;
         // Types 1–9 only toggle visibility. Types 0, 10, 11, 12 and every unmatched value fly a
-        // coin towards target.
+        // coin towards totalText.
         switch (i) {
             case 1:
                 ((TextView) holder.payload).setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class SlideAnimationTask
                 writewords_two coin4 = (writewords_two) holder.context;
                 coin4.coinView5.getLocationOnScreen(ends4);
                 // The flight offset is the screen-coordinate difference between the coin and
-                // target. For example, a coin at (100, 800) and a total at (600, 50) give a
+                // totalText. For example, a coin at (100, 800) and a total at (600, 50) give a
                 // translation of (500, -750). The getLocationInWindow results are never read.
                 float x4 = (float) ends4[0];
                 float y4 = (float) ends4[1];

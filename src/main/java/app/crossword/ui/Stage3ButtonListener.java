@@ -35,13 +35,13 @@ switch (mode)
 case 0: {
 // Level 51 is playable only once "open51" holds exactly "51"; a missing key reads as "" and stays
 // locked.
-if(stage.prefe.getString("open51","").equals("51"))
+if(stage.preferences.getString("open51","").equals("51"))
 {
 // A nonzero count of level-51 rows with show='0' means puzzles remain; zero means the level is
 // finished.
 long que=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '51' and show='0'");if(que != 0l) {
 Intent it_view = new Intent(stage, writewords_three.class);
-SharedPreferences.Editor editor = stage.prefe.edit();
+SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","51");
 // commit() writes synchronously, so "ca" is stored before writewords_three starts.
 editor.commit();
@@ -60,12 +60,12 @@ return;
 }	
 case 1: {
 // Cases 1-3 repeat case 0 for levels 52-54, each with its own unlock key.
-if(stage.prefe.getString("open52","").equals("52"))
+if(stage.preferences.getString("open52","").equals("52"))
 {
 long que = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '52' and show='0'");
 if(que != 0l) {
 Intent it_view = new Intent(stage, writewords_three.class);
-SharedPreferences.Editor editor = stage.prefe.edit();
+SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","52");
 editor.commit();
 stage.startActivity(it_view);
@@ -81,12 +81,12 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 return;
 }	
 case 2: {
-if(stage.prefe.getString("open53","").equals("53"))
+if(stage.preferences.getString("open53","").equals("53"))
 {
 long que = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '53' and show='0'");
 if(que != 0l ) {
 Intent it_view = new Intent(stage,writewords_three.class);
-SharedPreferences.Editor editor = stage.prefe.edit();
+SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","53");
 editor.commit();
 stage.startActivity(it_view);
@@ -102,12 +102,12 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 return;
 }	
 case 3: {
-if(stage.prefe.getString("open54","").equals("54"))
+if(stage.preferences.getString("open54","").equals("54"))
 {
 long que=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '54' and show='0'");
 if(que != 0l) {
 Intent it_view = new Intent(stage,writewords_three.class);
-SharedPreferences.Editor editor = stage.prefe.edit();
+SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","54");
 editor.commit();
 stage.startActivity(it_view);

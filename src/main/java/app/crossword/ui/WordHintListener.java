@@ -16,8 +16,8 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
 public final class WordHintListener implements View.OnClickListener {
 
     /**
-     * Zero selects the first hint, guarded by progressCount; any other value selects the second hint,
-     * guarded by progressState.
+     * Zero selects the first hint, guarded by pressCount; any other value selects the second hint,
+     * guarded by pendingCount.
      */
     public final int mode;
     public final writewords_two activity;
@@ -38,7 +38,7 @@ public final class WordHintListener implements View.OnClickListener {
             case 0:
                 // Each hint can be bought once: the guard becomes 1 after a purchase, and later
                 // clicks do nothing.
-                if (activity.progressCount == 0) {
+                if (activity.pressCount == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // This expects at least one row in points, because the score is read without
@@ -73,7 +73,7 @@ public final class WordHintListener implements View.OnClickListener {
                             activity.scoreView.setText("0");
                         }
                         writewords_two.saveNoHint(0, activity.prefs);
-                        activity.progressCount = 1;
+                        activity.pressCount = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {
@@ -82,7 +82,7 @@ public final class WordHintListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (activity.progressState == 0) {
+                if (activity.pendingCount == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
@@ -111,7 +111,7 @@ public final class WordHintListener implements View.OnClickListener {
                             activity.scoreView.setText("0");
                         }
                         writewords_two.saveNoHint(0, activity.prefs);
-                        activity.progressState = 1;
+                        activity.pendingCount = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {

@@ -43,7 +43,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 3:
         // Cases 3 and 4 only start the message animation. They check the network first and then
         // that the target app is installed, and show a toast for whichever check fails.
-        int whatsappBase = writewords_two.DEFAULT_STATE;
+        int whatsappBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.whatsapp")) {
@@ -56,7 +56,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         }
         break;
       case 4:
-        int facebookBase = writewords_two.DEFAULT_STATE;
+        int facebookBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.facebook.katana")) {
@@ -97,7 +97,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
 
         // A count of zero shows only the numbered label in place of hint letters. Non-zero counts
         // index answerLetters up to 5, so it must then hold at least six entries.
-        int number = instance.progressCount;
+        int number = instance.pressCount;
 
         String[] letters = instance.answerLetters;
 
@@ -116,9 +116,9 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         }
 
         textView1.setOnClickListener(new WordHintListener(instance, textView1, 0));
-        // The second hint reads progressState, not progressCount, and its letter order differs per
+        // The second hint reads pendingCount, not pressCount, and its letter order differs per
         // layout. For "44" it joins letters 3, 4 and 5 and passes letter 2.
-        number = instance.progressState;
+        number = instance.pendingCount;
 
         if (number == 0) {
           textView2.setText("விடை - 2");
@@ -236,7 +236,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 24:
         break;
       case 25:
-        int whatsappInviteBase = writewords_two.DEFAULT_STATE;
+        int whatsappInviteBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.whatsapp")) {
@@ -254,7 +254,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         break;
 
       case 26:
-        int plusInviteBase = writewords_two.DEFAULT_STATE;
+        int plusInviteBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.google.android.apps.plus")) {

@@ -23,7 +23,7 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (index) {
             case 0: {
-                // This case reads sett's state rather than isChecked, so the saved "sound"
+                // This case reads soundToggle's state rather than isChecked, so the saved "sound"
                 // value always follows that toggle.
                 if (screen.sett.isChecked()) {
                     Stage1.saveStringPreference("sound", "yes", screen.sh);

@@ -32,7 +32,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0:
-                // Indexes 0–2, 15, 16, 21, 23 and 25–28 each place the letter of one tile
+                // Indexes 0–2, 15, 16, 21, 23 and 25–28 each place the letter of one choice
                 // button. The mapping is not in button order, so check both the index and the
                 // button before editing.
                 screen.placeleter(screen.t10);
@@ -50,13 +50,13 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.whatsapp")) {
                         // Unlike cases 18, 19, 22 and 24, this does not send an intent itself; it
-                        // hands the package name to showMessage.
-                        screen.showMessage("com.whatsapp");
+                        // hands the package name to showWinAnimation.
+                        screen.showWinAnimation("com.whatsapp");
                     } else {
-                        screen.toast("இந்த செயலி தங்களிடம் இல்லை....");
+                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை....");
                     }
                 } else {
-                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
@@ -64,17 +64,17 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 int i2 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.facebook.katana")) {
-                        screen.showMessage("com.facebook.katana");
+                        screen.showWinAnimation("com.facebook.katana");
                     } else {
-                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
             case 5:
-                // Indexes 5–9 clear ed1 to ed5 in order.
+                // Indexes 5–9 clear letterBox1 to letterBox5 in order.
                 screen.clickfun(screen.ed1);
                 return;
             case 6:
@@ -101,9 +101,9 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 tvcancel.setOnClickListener(new DialogClickListener(
                         screen, mDialog, 9));
 
-                // A ct of zero leaves the placeholder label on ans1. Otherwise
-                // arr2 0, 1 and 2 fill it for every "ca" value from 31 to 34.
-                if (screen.ct == 0) {
+                // A filledCount of zero leaves the placeholder label on ans1. Otherwise
+                // answerLetters 0, 1 and 2 fill it for every "ca" value from 31 to 34.
+                if (screen.filledCount == 0) {
                     ans1.setText("விடை - 1");
                 } else if (screen.sh.getString("ca", "31").equals("31")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
@@ -116,9 +116,9 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 }
 
                 ans1.setOnClickListener(new PointsHintListener(screen, ans1, 0));
-                // This branch tests ct1, not ct, so ans1 and ans2 can differ in
+                // This branch tests fillIndex, not filledCount, so ans1 and ans2 can differ in
                 // which one shows a placeholder.
-                if (screen.ct1 == 0) {
+                if (screen.fillIndex == 0) {
                     ans2.setText("விடை - 2");
                 } else if (screen.sh.getString("ca", "31").equals("31")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[1]), screen.arr2[4], ans2);
@@ -142,22 +142,22 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                     screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // The ".webp" suffix is removed here because getIdentifier takes a bare
-                    // resource name. Case 12 passes img2name unchanged.
+                    // resource name. Case 12 passes image2Name unchanged.
                     imgview.setImageResource(screen.getResources().getIdentifier(
                             screen.img1name.replaceAll(".webp", ""),
                             "drawable", screen.getApplicationContext().getPackageName()));
-                    // pa is set to 1 whenever the zoom layout is made visible, in both
+                    // panelOpen is set to 1 whenever the zoom layout is made visible, in both
                     // branches of cases 11 and 12.
-                    screen.pa = 1;
+                    screen.panelOpen = 1;
                 } else {
                     screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    // When ew is not "1", the image is read from the app's external files
+                    // When wordVersion is not "1", the image is read from the app's external files
                     // directory instead of bundled drawables, with ".webp" appended to the name.
                     Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img1name + ".webp");
 
                     imgview.setImageDrawable(new BitmapDrawable(screen.getResources(), bm));
-                    screen.pa = 1;
+                    screen.panelOpen = 1;
                 }
                 return;
             }
@@ -166,7 +166,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 if (screen.ew.equals("1")) {
                     screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    screen.pa = 1;
+                    screen.panelOpen = 1;
                     imgview.setImageResource(screen.getResources().getIdentifier(screen.img2name, "drawable", screen.getPackageName()));
                 } else {
                     screen.img_zoom.setVisibility(View.VISIBLE);
@@ -174,12 +174,12 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                     Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img2name + ".webp");
 
                     imgview.setImageDrawable(new BitmapDrawable(screen.getResources(), bm));
-                    screen.pa = 1;
+                    screen.panelOpen = 1;
                 }
                 return;
             }
             case 13:
-                screen.check11();
+                screen.showEarnCoinsDialog();
                 return;
             case 14: {
                 Intent menuact = new Intent(screen, Stage1.class);
@@ -211,10 +211,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         // changes which result handling runs.
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 21);
                     } else {
-                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
 
@@ -229,10 +229,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         whatsappIntent.putExtra(Intent.EXTRA_TEXT, ss);
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 13);
                     } else {
-                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
@@ -258,10 +258,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         // request code (22).
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 22);
                     } else {
-                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }
@@ -279,10 +279,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                         whatsappIntent.putExtra(Intent.EXTRA_TEXT, ss);
                         screen.startActivityForResult(Intent.createChooser(whatsappIntent, "Share via"), 23);
                     } else {
-                        screen.toast("இந்த செயலி தங்களிடம் இல்லை");
+                        screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
                 } else {
-                    screen.toast("இணையதள சேவையை சரிபார்க்கவும்");
+                    screen.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 return;
             }

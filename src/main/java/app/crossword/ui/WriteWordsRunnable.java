@@ -59,7 +59,7 @@ public final class WriteWordsRunnable implements Runnable {
 			vid_play.setVisibility(View.INVISIBLE);
 			linershare.setVisibility(View.INVISIBLE);
 
-			// Posted with a 10 ms delay on the result panel ll11, so it runs only after this method
+			// Posted with a 10 ms delay on the target's handler, so it runs only after this method
 			// has hidden the views passed to it.
 			target.ll11.postDelayed(new HttpUploadTask(target,coin,img,linershare,vid_play,cont,3), 10);
 			Random random = new Random();

@@ -25,7 +25,7 @@ public final class WriteWordsUiRunnable implements Runnable {
     public void run() {
         switch (mode) {
         default:
-            // img (the hint button) is removed from layout with GONE. The two share buttons stay visible but
+            // hintButton is removed from layout with GONE. The two share buttons stay visible but
             // stop taking clicks.
             activity.img.setVisibility(View.GONE);
             activity.w2.setClickable(false);
@@ -50,7 +50,7 @@ public final class WriteWordsUiRunnable implements Runnable {
             img1.setVisibility(View.INVISIBLE);
             share1.setVisibility(View.INVISIBLE);
             // These views are hidden before the task is posted, and it runs at least 10 ms later
-            // on ll11's queue, so any visibility the task sets comes after these calls.
+            // on wordPanel's queue, so any visibility the task sets comes after these calls.
             activity.ll11.postDelayed(new HttpUploadTask(activity, coin, text1, share1, img1, cont, 1), 10L);
             // nextInt(4) + 1 yields 1 to 4, so the last else never runs; it only repeats arputham
             // as a fallback.

@@ -33,7 +33,7 @@ public final class c_2 implements View.OnClickListener
                 // Shows the wait dialog that the share builder (d_2 26) dismisses, and hands it the
                 // note's text in values[0].
                 ST_Activity activity = (ST_Activity) b;
-                AdHelper.createProgressDialog(activity, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.TRUE).show();
+                AdHelper.showLoadingDialog(activity);
                 String[] values = {activity.message};
                 new ActivityMessageHandler(activity, Looper.getMainLooper(), values).sendEmptyMessage(0);
                 return;
