@@ -29,21 +29,18 @@ public final class CoinsDialogButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
+        if (!detail.equals("")) {
+            return;
+        }
         switch (index) {
             case 2:
-                if (detail.equals("")) {
-                    ((writewords) owner).board();
-                }
+                ((writewords) owner).board();
                 break;
             case 3:
-                if (detail.equals("")) {
-                    ((writewords_three) owner).loadpuzzle();
-                }
+                ((writewords_three) owner).loadpuzzle();
                 break;
             default:
-                if (detail.equals("")) {
-                    ((writewords_two) owner).setupPuzzle();
-                }
+                ((writewords_two) owner).setupPuzzle();
                 break;
         }
     }
