@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK (an ad service, not rebuilt here): initialisation calls back
-// at once; no ad ever loads.
+// at once; an ad loads at once, and showing it displays and closes it as a user would, so the
+// app's own ad paths run. noFill, which only tests set, makes every load fail.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.content.Context;
 public class AppLovinSdk {
     private static AppLovinSdk instance;
     private String mediationProvider;
+    // Set by tests only: no ad is to be had, so loads report onAdLoadFailed.
+    public static boolean noFill;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);

@@ -24,9 +24,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +36,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.crossword.ui.InterstitialAdListener;
 import app.crossword.ui.PushMessageService;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void adsFill() {
+        AppLovinSdk.noFill = false;
+    }
 
     private SQLiteDatabase db() {
         SQLiteDatabase db = context.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
@@ -236,6 +241,7 @@ public class NotificationsTest {
 
     @Test
     public void backFromANotificationOpenedNoteGoesToTheMainMenu() {
+        AppLovinSdk.noFill = true;
         int id = addNote("N", "<p>n</p>", "8:00");
         ST_Activity fromPush = Robolectric.buildActivity(ST_Activity.class, noteIntent(id, "N", "<p>n</p>", 1)).setup().get();
         fromPush.findViewById(R.id.btn_close).performClick();
@@ -251,18 +257,7 @@ public class NotificationsTest {
     @Test
     public void withAnExitAdReadyBackAsksFirstAndTheClosedAdLeadsHome() {
         int id = addNote("N", "<p>n</p>", "8:00");
-        final ST_Activity note = Robolectric.buildActivity(ST_Activity.class, noteIntent(id, "N", "<p>n</p>", 1)).setup().get();
-        note.interstitialAd = new MaxInterstitialAd("test", note) {
-            @Override
-            public boolean isReady() {
-                return true;
-            }
-
-            @Override
-            public void showAd() {
-                new InterstitialAdListener(note, 0).onAdHidden(null);
-            }
-        };
+        ST_Activity note = Robolectric.buildActivity(ST_Activity.class, noteIntent(id, "N", "<p>n</p>", 1)).setup().get();
         note.onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
         assertEquals("இந்த பகுதியை விட்டு வெளியேறுகிறீர்களா?", ((TextView) leave.findViewById(R.id.text)).getText().toString());
@@ -271,6 +266,7 @@ public class NotificationsTest {
 
         note.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertFalse(note.interstitialAd.isReady());
         assertEquals(Tamilgame.class.getName(), shadowOf(note).getNextStartedActivity().getComponent().getClassName());
         assertTrue(note.isFinishing());
     }

@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -40,7 +41,6 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.crossword.ui.AssetDbHelper;
-import app.crossword.ui.InterstitialAdListener;
 import server.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,7 @@ public class TamilgameTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        AppLovinSdk.noFill = false;
     }
 
     // A started menu on a database that an earlier start copied.
@@ -133,6 +134,7 @@ public class TamilgameTest {
 
     @Test
     public void backOpensExitDialogAndExitFinishes() {
+        AppLovinSdk.noFill = true;
         Tamilgame game = started();
         game.onBackPressed();
         assertTrue(game.menuDialog.isShowing());
@@ -143,11 +145,14 @@ public class TamilgameTest {
         game.menuDialog.findViewById(R.id.exit).performClick();
         assertTrue(game.isFinishing());
 
-        // The exit ad exists once the SDK is initialised; when it closes, the app ends.
+        // With the exit ad loaded, exit shows it; when it closes, the app ends.
+        AppLovinSdk.noFill = false;
         Tamilgame other = started();
-        assertNotNull(other.exitInterstitialAd);
-        new InterstitialAdListener(other, 1).onAdHidden(null);
+        assertTrue(other.exitInterstitialAd.isReady());
+        other.onBackPressed();
+        other.menuDialog.findViewById(R.id.exit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(other.exitInterstitialAd.isReady());
         assertTrue(other.isFinishing());
     }
 

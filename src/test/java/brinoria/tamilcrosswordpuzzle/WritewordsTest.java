@@ -237,9 +237,12 @@ public class WritewordsTest {
         idle(1500);
         assertEquals(View.VISIBLE, w.findViewById(R.id.score).getVisibility());
 
-        // The SDK calls onAdHidden when the rewarded video closes.
-        assertNotNull(w.rewardedAd);
-        w.onAdHidden(null);
+        // The earn-coins dialog's video: the rewarded ad plays and closes, and pays 20.
+        w.score.performClick();
+        Dialog earn = ShadowDialog.getLatestDialog();
+        click(earn, R.id.earnvideo);
+        idle(500);
+        assertFalse(earn.isShowing());
         assertEquals(30, score());
     }
 

@@ -25,6 +25,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.applovin.sdk.AppLovinSdk;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +44,6 @@ import java.util.Date;
 
 import app.crossword.ui.AssetDbHelper;
 import app.crossword.ui.CrosswordDatabaseHelper;
-import app.crossword.ui.InterstitialAdListener;
 import server.GameServer;
 
 /** The seven-box puzzle screen writewords_three (categories 51-54) and its handlers. */
@@ -58,6 +60,11 @@ public class WritewordsThreeTest {
     public void setUp() {
         new AssetDbHelper(context).createDatabase();
         prefs.edit().putString("ca", "51").putString(TODAY, "yes").putString("sound", "no").commit();
+    }
+
+    @After
+    public void adsFill() {
+        AppLovinSdk.noFill = false;
     }
 
     private writewords_three start() {
@@ -255,8 +262,8 @@ public class WritewordsThreeTest {
         a.scoreText.performClick();
         Dialog earnDialog = ShadowDialog.getLatestDialog();
         click(earnDialog, R.id.earnvideo);
+        idle(1200);
         assertFalse(earnDialog.isShowing());
-        a.onAdHidden(null);
         assertEquals(40, score());
         click(ShadowDialog.getLatestDialog(), R.id.yes);
         assertEquals("40", a.scoreText.getText().toString());
@@ -289,6 +296,7 @@ public class WritewordsThreeTest {
 
     @Test
     public void backClosesTheZoomThenAsksBeforeLeavingToStage3() {
+        AppLovinSdk.noFill = true;
         writewords_three a = start();
         a.img1.performClick();
         assertEquals(View.VISIBLE, a.img_zoom.getVisibility());
@@ -300,10 +308,12 @@ public class WritewordsThreeTest {
         assertTrue(a.isFinishing());
         assertEquals(Stage3.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        // Online, the exit interstitial is set up; when it is shown, its close leads to Stage3.
+        // With the exit interstitial loaded, leaving shows it; its close leads to Stage3.
+        AppLovinSdk.noFill = false;
         writewords_three b = start();
-        assertNotNull(b.interstitialAd);
-        new InterstitialAdListener(b, 3).onAdHidden(null);
+        b.onBackPressed();
+        click(ShadowDialog.getLatestDialog(), R.id.yes);
+        assertFalse(b.interstitialAd.isReady());
         assertTrue(b.isFinishing());
         assertEquals(Stage3.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }

@@ -41,7 +41,6 @@ import java.util.Calendar;
 
 import app.crossword.ui.AssetDbHelper;
 import app.crossword.ui.CrosswordDatabaseHelper;
-import app.crossword.ui.InterstitialAdListener;
 import server.GameServer;
 
 /** The six-box puzzle screen writewords_two (categories 41-44), started as Stage2 starts it. */
@@ -281,8 +280,12 @@ public class WritewordsTwoTest {
         shadowOf(screen).receiveResult(share, Activity.RESULT_OK, null);
         assertEquals(20, score());
 
-        // The rewarded ad closes (as the ad SDK reports it).
-        screen.onAdHidden(null);
+        // The earn-coins dialog's video: the rewarded ad plays and closes, and pays 20.
+        screen.findViewById(R.id.score).performClick();
+        Dialog earn = ShadowDialog.getLatestDialog();
+        earn.findViewById(R.id.earnvideo).performClick();
+        idle(1200);
+        assertFalse(earn.isShowing());
         assertEquals(40, score());
     }
 
@@ -330,9 +333,12 @@ public class WritewordsTwoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertStarted(screen, Stage2.class);
 
-        // With an interstitial shown on leaving, its close (as the ad SDK reports it) returns too.
+        // Online, leaving shows the loaded interstitial; its close returns to Stage2 too.
+        setOnline(true);
         writewords_two other = start();
-        new InterstitialAdListener(other, 4).onAdHidden(null);
+        other.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertFalse(other.interstitialAd.isReady());
         assertStarted(other, Stage2.class);
     }
 

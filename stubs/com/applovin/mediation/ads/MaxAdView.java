@@ -1,12 +1,14 @@
-// Stand-in for the AppLovin MAX SDK: a banner view that never loads (loadAd reports a load
-// failure).
+// Stand-in for the AppLovin MAX SDK: a banner view. loadAd reports onAdLoaded (onAdLoadFailed
+// while AppLovinSdk.noFill is set).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.sdk.AppLovinSdk;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
@@ -22,7 +24,12 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no ad"));
+        if (listener == null) return;
+        if (AppLovinSdk.noFill) {
+            listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+        } else {
+            listener.onAdLoaded(new MaxAd() {});
+        }
     }
 
     public void destroy() {

@@ -1,15 +1,21 @@
-// Stand-in for the AppLovin MAX SDK: a rewarded ad that never loads (loadAd reports a load
-// failure, isReady is false).
+// Stand-in for the AppLovin MAX SDK: a rewarded ad. loadAd reports onAdLoaded and isReady is then
+// true (onAdLoadFailed while AppLovinSdk.noFill is set); showAd plays the ad to its end and closes
+// it as the user would (onAdDisplayed, onUserRewarded, then onAdHidden), after which a new load is
+// needed.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.sdk.AppLovinSdk;
 
 public class MaxRewardedAd {
     private final String adUnitId;
     private MaxRewardedAdListener listener;
+    private MaxAd ad;
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         return new MaxRewardedAd(adUnitId, activity);
@@ -24,17 +30,30 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no ad"));
+        if (listener == null) return;
+        if (AppLovinSdk.noFill) {
+            listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+        } else {
+            ad = new MaxAd() {};
+            listener.onAdLoaded(ad);
+        }
     }
 
     public boolean isReady() {
-        return false;
+        return ad != null;
     }
 
     public void showAd() {
+        MaxAd shown = ad;
+        if (shown == null || listener == null) return;
+        ad = null;
+        listener.onAdDisplayed(shown);
+        listener.onUserRewarded(shown, new MaxReward() {});
+        listener.onAdHidden(shown);
     }
 
     public void destroy() {
         listener = null;
+        ad = null;
     }
 }
