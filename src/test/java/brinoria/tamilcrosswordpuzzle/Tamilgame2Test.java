@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.crossword.ui.PushMessageService;
 
 @RunWith(RobolectricTestRunner.class)
 public class Tamilgame2Test {
@@ -83,11 +87,13 @@ public class Tamilgame2Test {
     }
 
     @Test
-    public void storedTokenIsRefreshedOnline() {
-        prefs.edit().putString("privacy_new", "yes").putString("token", "old").commit();
+    public void aNewInstallsTokenIsStoredAndMarkedValidOnline() {
+        prefs.edit().putString("privacy_new", "yes").commit();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        Robolectric.setupService(PushMessageService.class).onNewToken(token);
         start();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotEquals("old", prefs.getString("token", ""));
+        assertEquals(token, prefs.getString("token", ""));
         assertEquals(1, prefs.getInt("isvalid", 0));
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging (a push service, not rebuilt here): the base of the app's
-// push receiver. The real service calls onMessageReceived for each delivered message; here a
-// caller (a test) does that itself.
+// push receiver. The real service calls onMessageReceived for each delivered message, and
+// onNewToken with a new install's token; here a caller (a test) does that itself.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,6 +9,9 @@ import android.os.IBinder;
 
 public abstract class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -11,10 +11,13 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
+import prefs.PreferenceStore;
+
 /**
  * Receives the push messages: each one is stored as a row of myDB.noti_cal, where the
  * notification list reads it, and posted as a system notification whose tap opens that row in
- * ST_Activity. The data keys are the noti_cal column names.
+ * ST_Activity. The data keys are the noti_cal column names. A new install's token is stored under
+ * "token", where Tamilgame2 finds it.
  */
 public final class PushMessageService extends FirebaseMessagingService {
 
@@ -46,6 +49,11 @@ public final class PushMessageService extends FirebaseMessagingService {
 
         // payload is the bm column: the text the notification shows and ST_Activity's title.
         new NotificationHelper(this).showStyledNotification(id, title, message, url, type, bm);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        new PreferenceStore(22, null).putString(this, "token", token);
     }
 
     private static String value(Map<String, String> data, String key) {
