@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 /**
  * Static helpers the screens share: the network test, the loading dialog shown around ads and
  * page loads, the account e-mail and the app version.
@@ -45,6 +47,19 @@ public final class AdHelper {
             progressDialog.dismiss();
         }
         progressDialog = null;
+    }
+
+    // Every piece of text between a start marker and the next end marker, markers left out.
+    public static ArrayList<String> extractBetween(String text, String start, String end) {
+        ArrayList<String> pieces = new ArrayList<>();
+        int from = text.indexOf(start);
+        while (from >= 0) {
+            int to = text.indexOf(end, from + start.length());
+            if (to < 0) break;
+            pieces.add(text.substring(from + start.length(), to));
+            from = text.indexOf(start, to + end.length());
+        }
+        return pieces;
     }
 
     public static void showMessage(Context context, String message) {

@@ -333,15 +333,15 @@ public class NotificationMessage extends Activity {
                 LinearLayout adlinear = findViewById(R.id.linearadd);
                 Tamilgame.showAdmobBanner(adlinear);
 
-                // Branches on interstitialAd.b(). When true, c() is called and a listener is set
-                // whose a() dismisses the dialog and loads again with the shared adRequest.
-                // Otherwise the dialog is dismissed at once.
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                // Branches on interstitialAd.isLoaded(). When true, show() is called and a
+                // listener is set whose onAdClosed() dismisses the dialog and loads again with the
+                // shared adRequest. Otherwise the dialog is dismissed at once.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // Called when ad is dismissed.
                             dialog1.dismiss();
 
@@ -510,12 +510,12 @@ public class NotificationMessage extends Activity {
                 Tamilgame.showAdmobBanner(adlinear);
 
                 // Same branching as in openUrlDialog, applied to this note dialog.
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // Called when ad is dismissed.
                             dialog.dismiss();
 
@@ -552,6 +552,7 @@ public class NotificationMessage extends Activity {
 
         // The database must be open before loadNotifications, which queries it.
         database = openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS noti_cal (date VARCHAR, title VARCHAR, message VARCHAR, time VARCHAR, type VARCHAR, isclose INT(4), nott INT, url VARCHAR, id integer PRIMARY KEY AUTOINCREMENT)");
         getSharedPreferences("", Context.MODE_PRIVATE);
 
         LinearLayout adlinear = findViewById(R.id.linearadd);
@@ -576,10 +577,10 @@ public class NotificationMessage extends Activity {
 
 
         // The interstitial is created after the list is set up, since it is only used when a
-        // dialog is dismissed. Later loads come from the a() callback.
+        // dialog is dismissed. Later loads come from the onAdClosed() callback.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 }

@@ -53,7 +53,9 @@ public class ST_Activity extends AppCompatActivity {
     public SQLiteDatabase database;
 
     public FloatingActionButton fab;
-    public ArrayList<byte[]> pendingItems = new ArrayList<>();
+    public ArrayList<String> pendingItems = new ArrayList<>();
+    // The share text that ResolveItemClickListener builds from the note's HTML.
+    public String text = "";
 
     private final static Uri BASE_URI = Uri.parse("http://calendar.example/calendar/");
     public MaxAdView adView;

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,6 +32,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.OutputStream;
@@ -151,6 +155,16 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 	// Leaves the app without (or instead of) the exit ad.
 	public void proceedWithoutAd() {
 		finish();
+	}
+
+	// An AdMob banner that fills the given container (NotificationMessage's list and notes).
+	public static void showAdmobBanner(LinearLayout container) {
+		AdView banner = new AdView(container.getContext());
+		banner.setAdSize(AdSize.BANNER);
+		banner.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		container.removeAllViews();
+		container.addView(banner);
+		banner.loadAd(new AdRequest.Builder().build());
 	}
 
 	// The exit ad has closed; the ad SDK may call this off the UI thread.

@@ -270,4 +270,31 @@ public class NotificationsTest {
         assertEquals(Tamilgame.class.getName(), shadowOf(note).getNextStartedActivity().getComponent().getClassName());
         assertTrue(note.isFinishing());
     }
+
+    @Test
+    public void olderNotificationScreenListsStoredRowsAndOpensANote() {
+        NotificationMessage empty = Robolectric.buildActivity(NotificationMessage.class).setup().get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.txtNoNotification).getVisibility());
+        SQLiteDatabase cross = context.openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
+        for (String[] note : new String[][]{{"7", "Old", "w"}, {"8", "New", "ns"}}) {
+            ContentValues row = new ContentValues();
+            row.put("title", note[1]);
+            row.put("message", "Body of " + note[1]);
+            row.put("type", note[2]);
+            row.put("isclose", 0);
+            row.put("nott", note[0]);
+            cross.insert("noti_cal", null, row);
+        }
+
+        NotificationMessage screen = Robolectric.buildActivity(NotificationMessage.class).setup().get();
+        ListView list = screen.findViewById(R.id.select_not);
+        assertEquals(2, list.getAdapter().getCount());
+        View top = list.getAdapter().getView(0, null, list);
+        assertEquals("New", text(top, R.id.title));
+        list.performItemClick(top, 0, 0);
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertEquals("New", text(note.getWindow().getDecorView(), R.id.note1title));
+        assertTrue(text(note.getWindow().getDecorView(), R.id.note1msg).contains("Body of New"));
+        assertEquals(1, cross.rawQuery("select * from noti_cal where isclose=1 and nott=8", null).getCount());
+    }
 }
