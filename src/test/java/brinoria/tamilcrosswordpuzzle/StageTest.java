@@ -52,7 +52,7 @@ public class StageTest {
         for (int g = 0; g < 3; g++) {
             for (String cate : cats[g]) {
                 Cursor c = db.query("select * from maintable where cate= '" + cate + "'");
-                assertTrue(cate, c.getCount() >= (cate.equals("31") ? 15 : 1));
+                assertTrue(cate, c.getCount() >= 16);
                 while (c.moveToNext()) {
                     String[] parts = c.getString(c.getColumnIndexOrThrow("word")).split("\\,");
                     assertEquals(cate, 5 + g, parts.length);
@@ -75,8 +75,8 @@ public class StageTest {
     public void freshInstallShowsNothingSolvedAndOnlyTheFirstTileOpen() {
         Stage1 stage = Robolectric.buildActivity(Stage1.class).setup().get();
         assertEquals("0/16", text(stage, R.id.st_com1));
-        assertEquals("0/3", text(stage, R.id.st_com2));
-        assertEquals("0/3", text(stage, R.id.st_com4));
+        assertEquals("0/16", text(stage, R.id.st_com2));
+        assertEquals("0/16", text(stage, R.id.st_com4));
         for (int[] lock : new int[][]{{R.id.txt2, R.id.kk2}, {R.id.txt3, R.id.kk3}, {R.id.txt4, R.id.kk4}}) {
             assertEquals(View.VISIBLE, shown(stage, lock[0]));
             assertEquals(View.GONE, shown(stage, lock[1]));
@@ -97,7 +97,7 @@ public class StageTest {
 
         Stage1 stage = Robolectric.buildActivity(Stage1.class).setup().get();
         assertEquals("2/16", text(stage, R.id.st_com1));
-        assertEquals("3/3", text(stage, R.id.st_com2));
+        assertEquals("16/16", text(stage, R.id.st_com2));
         assertEquals(View.VISIBLE, shown(stage, R.id.kk2));
         assertEquals(View.GONE, shown(stage, R.id.txt2));
         assertEquals(View.VISIBLE, shown(stage, R.id.txt3));
@@ -116,7 +116,7 @@ public class StageTest {
 
         Stage1.saveStringPreference("open41", "41", prefs);
         Stage2 stage2 = Robolectric.buildActivity(Stage2.class).setup().get();
-        assertEquals("0/3", text(stage2, R.id.st_com1));
+        assertEquals("0/16", text(stage2, R.id.st_com1));
         stage2.findViewById(R.id.st1).performClick();
         assertStarted(stage2, writewords_two.class, "41");
 

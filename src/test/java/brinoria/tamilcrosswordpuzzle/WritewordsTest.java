@@ -65,8 +65,12 @@ public class WritewordsTest {
 
     // Opens category 31 the way Stage1's first tile does.
     private writewords start() {
+        return start(R.id.st1);
+    }
+
+    private writewords start(int tile) {
         Stage1 stage = Robolectric.buildActivity(Stage1.class).setup().get();
-        stage.findViewById(R.id.st1).performClick();
+        stage.findViewById(tile).performClick();
         Intent intent = shadowOf(stage).getNextStartedActivity();
         return Robolectric.buildActivity(writewords.class, intent).setup().get();
     }
@@ -254,6 +258,23 @@ public class WritewordsTest {
         w.findViewById(R.id.cont).performClick();
         assertEquals("32", prefs.getString("open32", ""));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+    }
+
+    @Test
+    public void fifteenPlayedSolvesOfEachShippedCategoryOpenTheNextFrom32To41() {
+        Stage1.saveStringPreference(today, "yes", prefs);
+        Stage1.saveStringPreference("open32", "32", prefs);
+        int[] tiles = {R.id.st2, R.id.st3, R.id.st4};
+        String[] next = {"33", "34", "41"};
+        for (int c = 0; c < 3; c++) {
+            writewords w = start(tiles[c]);
+            for (int i = 0; i < 15; i++) {
+                assertEquals("", prefs.getString("open" + next[c], ""));
+                solve(w);
+                w.findViewById(R.id.cont).performClick();
+            }
+            assertEquals(next[c], prefs.getString("open" + next[c], ""));
+        }
     }
 
     @Test

@@ -123,7 +123,7 @@ public class WritewordsThreeTest {
     @Test
     public void loadsTheFirstUnsolvedPuzzleOfTheCategory() {
         writewords_three a = start();
-        assertEquals("1/3", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
+        assertEquals("1/16", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
         assertEquals("0", a.scoreText.getText().toString());
         assertEquals("ப,எ,ஞ,ழ,ஏ,ச,ங", String.join(",", a.answerParts));
         for (int id : BOXES) {
@@ -165,7 +165,7 @@ public class WritewordsThreeTest {
         assertEquals(View.VISIBLE, cont.getVisibility());
         cont.performClick();
         assertEquals(1, prefs.getInt("nohint", 0));
-        assertEquals("2/3", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
+        assertEquals("2/16", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
         assertEquals("ஞ,ஆ,ஏ,ங,ச,ற,ப", String.join(",", a.answerParts));
         assertEquals(View.INVISIBLE, a.ll11.getVisibility());
     }
@@ -274,13 +274,13 @@ public class WritewordsThreeTest {
         String[] next = {"52", "53", "54", "61"};
         for (int n : new int[]{0, 3}) {
             String cate = String.valueOf(51 + n);
-            sql("UPDATE maintable SET show='1' WHERE cate='" + cate + "'");
-            for (int i = 10; i < 23; i++) {
-                sql("INSERT INTO maintable VALUES(" + cate + i + ",'" + cate + "','அ,ஆ,இ,ஈ,உ,ஊ,எ','"
-                        + (i < 22 ? 1 : 0) + "','0','1','x','x')");
-            }
+            sql("UPDATE maintable SET show='1' WHERE cate='" + cate + "' AND id<=" + cate + "14");
             prefs.edit().putString("ca", cate).commit();
-            start();
+            writewords_three a = start();
+            assertEquals("", prefs.getString("open" + next[n], ""));
+            fill(a, 0, 1, 2, 3, 4, 5, 6);
+            idle(3000);
+            a.findViewById(R.id.cont).performClick();
             assertEquals(next[n], prefs.getString("open" + next[n], ""));
             assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
 

@@ -135,7 +135,7 @@ public class WritewordsTwoTest {
         Intent intent = shadowOf(stage).getNextStartedActivity();
         writewords_two screen = Robolectric.buildActivity(writewords_two.class, intent).setup().get();
 
-        assertEquals("1/3", text(screen, R.id.textView1a));
+        assertEquals("1/16", text(screen, R.id.textView1a));
         assertEquals("0", text(screen, R.id.score));
         for (int id : BOXES) {
             assertEquals(View.VISIBLE, screen.findViewById(id).getVisibility());
@@ -176,7 +176,7 @@ public class WritewordsTwoTest {
 
         screen.findViewById(R.id.cont).performClick();
         assertEquals(1, prefs.getInt("nohint", 0));
-        assertEquals("2/3", text(screen, R.id.textView1a));
+        assertEquals("2/16", text(screen, R.id.textView1a));
         assertEquals("20", text(screen, R.id.score));
         assertEquals("", text(screen, R.id.eda));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll11).getVisibility());
@@ -244,7 +244,7 @@ public class WritewordsTwoTest {
         coins.findViewById(R.id.yes).performClick();
         assertFalse(coins.isShowing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.eda).getVisibility());
-        assertEquals("1/3", text(screen, R.id.textView1a));
+        assertEquals("1/16", text(screen, R.id.textView1a));
     }
 
     @Test
@@ -291,12 +291,12 @@ public class WritewordsTwoTest {
 
     @Test
     public void fifteenSolvesUnlockTheNextCategoryAndItsDialogMovesOn() {
-        SQLiteDatabase db = puzzles.getWritableDatabase();
-        for (int i = 10; i < 25; i++) {
-            db.execSQL("insert into maintable (id, cate, word, show, daily, ver, img1, img2)"
-                    + " values (?, '41', 'அ,ஆ,இ,ஈ,உ,ஊ', '1', '0', '1', 'img4101_1', 'img4101_2')", new Object[]{4100 + i});
-        }
-        start();
+        solve("cate='41' and id<='4114'");
+        writewords_two screen = start();
+        assertEquals("", prefs.getString("open42", ""));
+        for (int i = 0; i < 6; i++) tap(screen, screen.answerLetters[i]);
+        idle(3000);
+        screen.findViewById(R.id.cont).performClick();
         assertEquals("42", prefs.getString("open42", ""));
         Dialog unlocked = ShadowDialog.getLatestDialog();
         unlocked.findViewById(R.id.yes).performClick();
@@ -307,7 +307,7 @@ public class WritewordsTwoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         assertEquals("42", prefs.getString("ca", ""));
         assertStarted(done, writewords_two.class);
-        assertEquals("1/3", text(start(), R.id.textView1a));
+        assertEquals("1/16", text(start(), R.id.textView1a));
     }
 
     @Test
