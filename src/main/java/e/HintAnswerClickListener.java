@@ -427,8 +427,7 @@ public class HintAnswerClickListener implements h.m_2, androidx.appcompat.widget
                         EditText emailText = (EditText) dialog.findViewById(R.id.email);
                         ((TextView) dialog.findViewById(R.id.privacy_policy))
                                 .setOnClickListener(new listeners.ActivityActionListener(tamilgame, 10));
-                        String email = emailText.getText().toString();
-                        submitView.setOnClickListener(new FeedbackSubmitListener(tamilgame, feedbackText, dialog, email));
+                        submitView.setOnClickListener(new FeedbackSubmitListener(tamilgame, feedbackText, dialog, emailText));
                         dialog.show();
                         drawerLayout.c();
                     } else if (itemId == R.id.other) {

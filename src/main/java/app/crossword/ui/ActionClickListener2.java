@@ -1,5 +1,6 @@
 package app.crossword.ui;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
@@ -42,7 +43,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 // Toggles the bookmark: with no row for this id the entry is saved, otherwise it
                 // is deleted.
-                if (activity.database.rawQuery("select * from notify_marked where id =" + activity.notificationId + " ", null).getCount() == 0) {
+                Cursor marked = activity.database.rawQuery("select * from notify_marked where id =" + activity.notificationId + " ", null);
+                int markedCount = marked.getCount();
+                marked.close();
+                if (markedCount == 0) {
                     SQLiteDatabase sQLiteDatabase = activity.database;
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("INSERT INTO notify_marked(");

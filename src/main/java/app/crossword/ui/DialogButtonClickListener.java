@@ -53,7 +53,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 2: {
                 // Moves on to the next level once it has been opened
                 if (activity.prefs.getString("ca", "51").equals("51")) {
-                    activity.db.rawQuery("select * from points", null).moveToFirst();
+                    Cursor points = activity.db.rawQuery("select * from points", null);
+                    points.moveToFirst();
+                    points.close();
                     // Each getString default equals the value it is compared with, so a missing
                     // "ca" key counts as level "51". The later defaults never matter because that
                     // first branch catches the missing key. The game advances only when the
@@ -69,7 +71,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         activity.startActivity(inn);
                     }
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
-                    activity.db.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.prefs.getString("open53", "").equals("53")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "53", activity.prefs);
@@ -78,7 +82,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         activity.startActivity(inn);
                     }
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
-                    activity.db.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.prefs.getString("open54", "").equals("54")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "54", activity.prefs);
@@ -87,7 +93,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         activity.startActivity(inn);
                     }
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
-                    activity.db.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     // Level "54" is the last one here. Unlocking it moves the game to Stage3 with
                     // "ca" set to "61" instead of reopening writewords_three.
                     if (activity.prefs.getString("open61", "").equals("61")) {
@@ -160,6 +168,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Cursor userPoints = activity.db.rawQuery("select * from points ", null);
                 userPoints.moveToFirst();
                 int currentScore = userPoints.getInt(userPoints.getColumnIndexOrThrow("score"));
+                userPoints.close();
                 activity.scoreText.setText(String.valueOf(currentScore));
                 dialog.dismiss();
                 break;

@@ -53,7 +53,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 // "34" set ca to "34" and restart writewords. If the flag is unset, nothing
                 // happens and the dialog stays open.
                 if (activity.sh.getString("ca", "31").equals("31")) {
-                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.sh.getString("open32", "").equals("32")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "32", activity.sh);
@@ -64,7 +66,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     }
                 } else
                 if (activity.sh.getString("ca", "32").equals("32")) {
-                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.sh.getString("open33", "").equals("33")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "33", activity.sh);
@@ -75,7 +79,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     }
                 } else
                 if (activity.sh.getString("ca", "33").equals("33")) {
-                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.sh.getString("open34", "").equals("34")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "34", activity.sh);
@@ -86,7 +92,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     }
                 } else
                 if (activity.sh.getString("ca", "34").equals("34")) {
-                    activity.sh1.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.sh.getString("open41", "").equals("41")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "41", activity.sh);
@@ -155,6 +163,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     j = 0;
                 else
                     j = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
+                cursor.close();
                 DatabaseHelper.setTextWithNumber("", j, activity.score);
                 // Only an exact count of 10 bumps it to 11 and resets the board, so later clicks
                 // skip this until the value is 10 again.

@@ -63,7 +63,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // open. Each branch defaults to its own compared value, so an unset "ca" takes the
                 // first branch.
                 if (activity.prefs.getString("ca", "41").equals("41")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.prefs.getString("open42", "").equals("42")) {
                         dialog.cancel();
                         // "ca" is saved before the restart, so the new writewords_two instance
@@ -75,7 +77,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         break;
                     }
                 } else if (activity.prefs.getString("ca", "42").equals("42")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.prefs.getString("open43", "").equals("43")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "43", activity.prefs);
@@ -85,7 +89,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         break;
                     }
                 } else if (activity.prefs.getString("ca", "43").equals("43")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.prefs.getString("open44", "").equals("44")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "44", activity.prefs);
@@ -95,7 +101,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         break;
                     }
                 } else if (activity.prefs.getString("ca", "44").equals("44")) {
-                    activity.database.rawQuery("select * from points ", null).moveToFirst();
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
+                    points.moveToFirst();
+                    points.close();
                     if (activity.prefs.getString("open51", "").equals("51")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "51", activity.prefs);
@@ -166,6 +174,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // This expects at least one row in points, because the score is read without
                 // checking the row count.
                 int score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
+                cursor.close();
                 activity.scoreView.setText("" + score);
                 dialog.dismiss();
                 break;

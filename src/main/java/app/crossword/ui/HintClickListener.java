@@ -39,6 +39,7 @@ public final class HintClickListener implements View.OnClickListener {
                     Cursor points = activity.db.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     int score = points.getInt(points.getColumnIndexOrThrow("score"));
+                    points.close();
                     // Revealing the word costs 25 points
                     if (score > 25) {
                         Animation flip = AnimationUtils.loadAnimation(activity, R.anim.flip);
@@ -70,6 +71,7 @@ public final class HintClickListener implements View.OnClickListener {
                         } else {
                             activity.scoreText.setText("0");
                         }
+                        updated.close();
                         writewords_three.saveNoHint(0, activity.prefs);
                         activity.currentIndex = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
@@ -85,6 +87,7 @@ public final class HintClickListener implements View.OnClickListener {
                     Cursor userPoints = activity.db.rawQuery("select * from points ", null);
                     userPoints.moveToFirst();
                     int currentScore = userPoints.getInt(userPoints.getColumnIndexOrThrow("score"));
+                    userPoints.close();
                     if (currentScore > 25) {
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.flip);
                         hintView.startAnimation(animation);
@@ -111,6 +114,7 @@ public final class HintClickListener implements View.OnClickListener {
                         } else {
                             activity.scoreText.setText("0");
                         }
+                        updatedPoints.close();
                         writewords_three.saveNoHint(0, activity.prefs);
                         activity.answerCount = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {

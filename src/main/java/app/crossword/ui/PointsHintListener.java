@@ -40,6 +40,7 @@ public final class PointsHintListener implements View.OnClickListener {
                     // An empty points table counts as score 0, so the click falls through to one
                     // of the dialogs.
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
+                    cursor.close();
                     // The comparison is strict, so a balance of exactly 25 cannot buy a hint. For
                     // example, 30 buys one and leaves 5.
                     if (score > 25) {
@@ -69,6 +70,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         } else {
                             activity.score.setText("0");
                         }
+                        updatedCursor.close();
                         // The no-hint count is reset to 0 after a hint is bought.
                         writewords.nohint(0, activity.sh);
                         activity.filledCount = 1;
@@ -84,6 +86,7 @@ public final class PointsHintListener implements View.OnClickListener {
                     Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
+                    cursor.close();
                     if (score > 25) {
                         textView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.flip));
                         if (activity.sh.getString("ca", "31").equals("31")) {
@@ -107,6 +110,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         } else {
                             activity.score.setText("0");
                         }
+                        updatedCursor.close();
                         writewords.nohint(0, activity.sh);
                         // The flag is set only after the points are spent and the label is
                         // refreshed.

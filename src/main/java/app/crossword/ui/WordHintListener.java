@@ -44,6 +44,7 @@ public final class WordHintListener implements View.OnClickListener {
                     // This expects at least one row in points, because the score is read without
                     // checking the row count.
                     int score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
+                    cursor.close();
                     // The comparison is strict, so exactly 25 points is not enough. For example,
                     // 40 leaves 15.
                     if (score > 25) {
@@ -72,6 +73,7 @@ public final class WordHintListener implements View.OnClickListener {
                         } else {
                             activity.scoreView.setText("0");
                         }
+                        updatedCursor.close();
                         writewords_two.saveNoHint(0, activity.prefs);
                         activity.pressCount = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
@@ -86,6 +88,7 @@ public final class WordHintListener implements View.OnClickListener {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
+                    cursor.close();
                     if (score > 25) {
                         textView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.flip));
                         if (activity.prefs.getString("ca", "41").equals("41")) {
@@ -110,6 +113,7 @@ public final class WordHintListener implements View.OnClickListener {
                         } else {
                             activity.scoreView.setText("0");
                         }
+                        updatedCursor.close();
                         writewords_two.saveNoHint(0, activity.prefs);
                         activity.pendingCount = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {

@@ -142,7 +142,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                     screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // The ".webp" suffix is removed here because getIdentifier takes a bare
-                    // resource name. Case 12 passes image2Name unchanged.
+                    // resource name, as in case 12.
                     imgview.setImageResource(screen.getResources().getIdentifier(
                             screen.img1name.replaceAll(".webp", ""),
                             "drawable", screen.getApplicationContext().getPackageName()));
@@ -167,7 +167,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                     screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     screen.panelOpen = 1;
-                    imgview.setImageResource(screen.getResources().getIdentifier(screen.img2name, "drawable", screen.getPackageName()));
+                    imgview.setImageResource(screen.getResources().getIdentifier(screen.img2name.replaceAll(".webp", ""), "drawable", screen.getPackageName()));
                 } else {
                     screen.img_zoom.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);

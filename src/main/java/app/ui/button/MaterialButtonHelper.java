@@ -148,7 +148,7 @@ public final class MaterialButtonHelper {
     if (this.tintMode != null) {
       b_2.i(backgroundDrawable, this.tintMode);
     }
-    float density = cornerRadius;
+    float density = strokeWidth;
     ColorStateList background = this.strokeColor;
     backgroundDrawable.a.k = density;
     backgroundDrawable.invalidateSelf();
@@ -159,7 +159,7 @@ public final class MaterialButtonHelper {
     }
     g_2 rippleDrawable = new g_2(this.shapeAppearance);
     rippleDrawable.setTint(0);
-    float cornerSize = this.cornerRadius;
+    float cornerSize = this.strokeWidth;
     int rippleColor = this.useSurfaceColor
             ? com.bumptech.glide.f_2.m(R.attr.colorSurface, this.button)
             : 0;
@@ -199,14 +199,14 @@ public final class MaterialButtonHelper {
   }
 
   /**
-   * Reapplies radius and colors to the existing layers without rebuilding; does nothing before
-   * updateBackground has run.
+   * Reapplies stroke width and colors to the existing layers without rebuilding; does nothing
+   * before updateBackground has run.
    */
   public final void updateTint() {
     g_2 backgroundDrawable = this.getShapeDrawable(false);
     g_2 rippleDrawable = this.getShapeDrawable(true);
     if (backgroundDrawable != null) {
-      float density = cornerRadius;
+      float density = strokeWidth;
       ColorStateList background = this.strokeColor;
 
       backgroundDrawable.a.k = density;
@@ -217,7 +217,7 @@ public final class MaterialButtonHelper {
         backgroundDrawable.onStateChange(backgroundDrawable.getState());
       }
       if (rippleDrawable != null) {
-        float cornerSize = this.cornerRadius;
+        float cornerSize = this.strokeWidth;
         int rippleColor =
             this.useSurfaceColor ? com.bumptech.glide.f_2.m(R.attr.colorSurface, this.button) : 0;
         rippleDrawable.a.k = cornerSize;
