@@ -72,7 +72,7 @@ public final class DataRecord {
         WorkerScheduler scheduler = this.owner.scheduler;
         AppMeasurementCore.checkInitialized(scheduler);
         scheduler.checkOnWorkerThread();
-        return this.itemCount;
+        return this.updatedAt;
     }
 
     public final String getUri() {

@@ -63,6 +63,7 @@ public final class HttpUploadTask implements Runnable {
                 } else {
                     ((TextView) this.target).setText("0");
                 }
+                cursor.close();
                 writewords writewords2 = (writewords) this.context;
                 // All five views are hidden first, so they start invisible before any delayed task
                 // runs.
@@ -113,6 +114,7 @@ public final class HttpUploadTask implements Runnable {
                 } else {
                     ((TextView) this.target).setText("0");
                 }
+                cursor.close();
                 writewords_three writewords_three2 = (writewords_three) this.context;
                 writewords_three2.coin1.setVisibility(View.INVISIBLE);
                 writewords_three.coin2.setVisibility(View.INVISIBLE);
@@ -158,6 +160,7 @@ public final class HttpUploadTask implements Runnable {
                 } else {
                     ((TextView) this.target).setText("0");
                 }
+                cursor.close();
                 writewords_two writewords_two2 = (writewords_two) this.context;
                 writewords_two2.coinView1.setVisibility(View.INVISIBLE);
                 writewords_two.coinView2.setVisibility(View.INVISIBLE);

@@ -1,6 +1,7 @@
 package brinoria.tamilcrosswordpuzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
@@ -69,6 +71,14 @@ public class StageTest {
         assertTrue(db.query("select * from maintable where ver!='1'").getCount() > 0);
         SQLiteDatabase cross = context.openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
         assertEquals(1, cross.rawQuery("select * from points", null).getCount());
+    }
+
+    @Test
+    public void aScreensQueriesRunOnItsHelperAndCloseWithIt() {
+        Stage1 stage = Robolectric.buildActivity(Stage1.class).setup().get();
+        Cursor c = stage.database.query("select * from maintable where cate= '31'");
+        stage.database.close();
+        assertFalse(((SQLiteCursor) c).getDatabase().isOpen());
     }
 
     @Test

@@ -29,9 +29,9 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
 
 
     public void createDatabase() {
-        File file = new File(dbPath+"tamil.db");
+        File file = new File(dbPath);
         if(file.exists()){
-            File fdelete = new File(dbPath+"tamil.db");
+            File fdelete = new File(dbPath);
             fdelete.delete();
         }
 
@@ -65,14 +65,17 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+            myOutput.flush();
+        } finally {
+            //Close the streams
+            myOutput.close();
+            myInput.close();
+        }
 
     }
 

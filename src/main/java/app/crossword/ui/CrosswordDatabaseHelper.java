@@ -27,15 +27,16 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
 
     // Cursor
     public final Cursor query(String selectquery) {
-        // On an exception the previously stored cursor is returned, which is null if no query has
-        // succeeded yet.
+        // The cursor runs on this helper's one connection and stays usable until the helper is
+        // closed. On an exception null is returned.
         try {
-            CrosswordDatabaseHelper qdb = new CrosswordDatabaseHelper(context);
+            CrosswordDatabaseHelper qdb = this;
             SQLiteDatabase db = getReadableDatabase();
             db = qdb.getWritableDatabase();
             cursor = qdb.getReadableDatabase().rawQuery(selectquery, null);
         } catch (Exception ignored) {
             System.out.println("Exception " + ignored);
+            cursor = null;
         }
         return cursor;
     }
@@ -44,15 +45,16 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
     // update value
 
     public final void update2(ContentValues values, String where2) {
-        // Updates rows of maintable; where2 is raw SQL with no bound arguments, a null where2
-        // updates every row, and errors are only printed.
+        // Updates rows of maintable on this helper's connection; where2 is raw SQL with no bound
+        // arguments, a null where2 updates every row, and an error is printed and passed on.
         try {
-            CrosswordDatabaseHelper qdb = new CrosswordDatabaseHelper(context);
+            CrosswordDatabaseHelper qdb = this;
             SQLiteDatabase db = getReadableDatabase();
             db = qdb.getWritableDatabase();
             qdb.getReadableDatabase().update("maintable", values, where2, null);
-        } catch (Exception ignored) {
-            System.out.println("Exception " + ignored);
+        } catch (Exception e) {
+            System.out.println("Exception " + e);
+            throw e;
         }
     }
 

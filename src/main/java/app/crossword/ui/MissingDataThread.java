@@ -81,11 +81,14 @@ public final class MissingDataThread extends Thread {
                     line.append(newline);
                     response.append(line.toString());
                 }
-                inputStream.close();
                 String result = response.toString();
                 System.out.print("Result============" + result);
             } catch (Exception e2) {
                 // The response is only logged, so read failures are ignored
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
             System.out.println("feedback_update_thread ends");
         } catch (Exception e3) {

@@ -63,7 +63,9 @@ public final class NotificationHelper extends ContextWrapper {
         if (imageUrl.length() > 5) {
             try {
                 URL url = new URL(imageUrl);
-                bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                InputStream in = (InputStream) url.getContent();
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 return bitmap;
             } catch (IOException e) {
                 e.printStackTrace();

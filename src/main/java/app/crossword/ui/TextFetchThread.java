@@ -96,12 +96,16 @@ public final class TextFetchThread extends Thread {
             try {
                 URL url1 = new URL(url);
                 InputStream inputstream = url1.openStream();
-                InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
-                BufferedReader bufferedreader = new BufferedReader(inputstreamreader);
-                String line;
-                for (;(line = bufferedreader.readLine()) != null; System.out.println((new StringBuilder("linkkkk : ")).append(stringbuffer.toString()).toString()))
-                    if (line.trim().length() != 0)
-                        stringbuffer.append(line);
+                try {
+                    InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
+                    BufferedReader bufferedreader = new BufferedReader(inputstreamreader);
+                    String line;
+                    for (;(line = bufferedreader.readLine()) != null; System.out.println((new StringBuilder("linkkkk : ")).append(stringbuffer.toString()).toString()))
+                        if (line.trim().length() != 0)
+                            stringbuffer.append(line);
+                } finally {
+                    inputstream.close();
+                }
 
             } catch (IOException ioexception) {
                 ioexception.printStackTrace();

@@ -46,24 +46,31 @@ public final class ZipDownloadThread extends Thread {
                     }
                     File zipFile = new File(((writewords) activity).getExternalFilesDir(null).toString() + "/Brinoria/crossword/",
                             ((writewords) activity).em + "-filename.zip");
-                    InputStream input = new BufferedInputStream(downloadUrl.openStream());
+                    InputStream input = new BufferedInputStream(connection.getInputStream());
                     OutputStream output = new FileOutputStream(zipFile);
                     byte[] buffer = new byte[1024];
                     long total = 0L;
 
-                    while (true) {
-                        int count = input.read(buffer);
-                        if (count == -1) {
-                            break;
+                    try {
+                        while (true) {
+                            int count = input.read(buffer);
+                            if (count == -1) {
+                                break;
+                            }
+                            total += (long) count;
+                            output.write(buffer, 0, count);
+                            ((writewords) activity).runOnUiThread(new ProgressUpdateRunnable(this, total, contentLength, 1));
                         }
-                        total += (long) count;
-                        output.write(buffer, 0, count);
-                        ((writewords) activity).runOnUiThread(new ProgressUpdateRunnable(this, total, contentLength, 1));
-                    }
 
-                    output.flush();
-                    output.close();
-                    input.close();
+                        output.flush();
+                    } catch (Exception e) {
+                        // A broken download leaves no zip, so the screen finds its pictures missing.
+                        zipFile.delete();
+                        throw e;
+                    } finally {
+                        output.close();
+                        input.close();
+                    }
                 } catch (Exception e) {
                     Log.d("error1: ", "" + e);
                 }
@@ -83,24 +90,31 @@ public final class ZipDownloadThread extends Thread {
                     }
                     File zipFile = new File(((writewords_three) activity).getExternalFilesDir(null).toString() + "/Brinoria/crossword/",
                             ((writewords_three) activity).email + "-filename.zip");
-                    InputStream input = new BufferedInputStream(downloadUrl.openStream());
+                    InputStream input = new BufferedInputStream(connection.getInputStream());
                     OutputStream output = new FileOutputStream(zipFile);
                     byte[] buffer = new byte[1024];
                     long total = 0L;
 
-                    while (true) {
-                        int count = input.read(buffer);
-                        if (count == -1) {
-                            break;
+                    try {
+                        while (true) {
+                            int count = input.read(buffer);
+                            if (count == -1) {
+                                break;
+                            }
+                            total += (long) count;
+                            output.write(buffer, 0, count);
+                            ((writewords_three) activity).runOnUiThread(new ProgressUpdateRunnable(this, total, contentLength, 2));
                         }
-                        total += (long) count;
-                        output.write(buffer, 0, count);
-                        ((writewords_three) activity).runOnUiThread(new ProgressUpdateRunnable(this, total, contentLength, 2));
-                    }
 
-                    output.flush();
-                    output.close();
-                    input.close();
+                        output.flush();
+                    } catch (Exception e) {
+                        // A broken download leaves no zip, so the screen finds its pictures missing.
+                        zipFile.delete();
+                        throw e;
+                    } finally {
+                        output.close();
+                        input.close();
+                    }
                 } catch (Exception e) {
                     Log.d("error1: ", "" + e);
                 }
@@ -120,24 +134,31 @@ public final class ZipDownloadThread extends Thread {
                     }
                     File zipFile = new File(((writewords_two) activity).getExternalFilesDir(null).toString() + "/Brinoria/crossword/",
                             ((writewords_two) activity).email + "-filename.zip");
-                    InputStream input = new BufferedInputStream(downloadUrl.openStream());
+                    InputStream input = new BufferedInputStream(connection.getInputStream());
                     OutputStream output = new FileOutputStream(zipFile);
                     byte[] buffer = new byte[1024];
                     long total = 0L;
 
-                    while (true) {
-                        int count = input.read(buffer);
-                        if (count == -1) {
-                            break;
+                    try {
+                        while (true) {
+                            int count = input.read(buffer);
+                            if (count == -1) {
+                                break;
+                            }
+                            total += (long) count;
+                            output.write(buffer, 0, count);
+                            ((writewords_two) activity).runOnUiThread(new ProgressUpdateRunnable(this, total, contentLength, 3));
                         }
-                        total += (long) count;
-                        output.write(buffer, 0, count);
-                        ((writewords_two) activity).runOnUiThread(new ProgressUpdateRunnable(this, total, contentLength, 3));
-                    }
 
-                    output.flush();
-                    output.close();
-                    input.close();
+                        output.flush();
+                    } catch (Exception e) {
+                        // A broken download leaves no zip, so the screen finds its pictures missing.
+                        zipFile.delete();
+                        throw e;
+                    } finally {
+                        output.close();
+                        input.close();
+                    }
                 } catch (Exception e) {
                     Log.d("error1: ", "" + e);
                 }
