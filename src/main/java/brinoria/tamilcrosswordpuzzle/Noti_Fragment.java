@@ -142,6 +142,7 @@ public class Noti_Fragment extends AppCompatActivity {
             }
 
             txtNoNotification.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
 
 
             // Parallel arrays, all sized to the row count, so index i in each array, in items and
@@ -455,6 +456,7 @@ public class Noti_Fragment extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        db.close();
     }
 
     @Override

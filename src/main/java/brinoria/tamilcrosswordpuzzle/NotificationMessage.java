@@ -318,6 +318,10 @@ public class NotificationMessage extends Activity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // A redirect or a tapped link starts a new load before the last one finished.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 loadingDialog = ProgressDialog.show(NotificationMessage.this, null, "Loading please wait");
                 // The progress dialog is not cancelable, so it stays until onPageFinished
                 // dismisses it.
@@ -582,5 +586,11 @@ public class NotificationMessage extends Activity {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

@@ -254,5 +254,6 @@ public class ST_Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        database.close();
     }
 }

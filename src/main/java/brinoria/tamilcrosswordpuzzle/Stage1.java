@@ -51,7 +51,7 @@ if (Build.VERSION.SDK_INT >= 9) {
 		StrictMode.setThreadPolicy(policy); } 
         LinearLayout mainLayout = findViewById(R.id.add);
         // Creates the "word" database file if it does not exist. The returned handle is not kept.
-        openOrCreateDatabase("word", MODE_PRIVATE, null);
+        openOrCreateDatabase("word", MODE_PRIVATE, null).close();
         prefs = getSharedPreferences("", MODE_PRIVATE);
         
         database = new CrosswordDatabaseHelper(Stage1.this);
@@ -201,6 +201,8 @@ if (Build.VERSION.SDK_INT >= 9) {
         stageComment4.setText(progress4.getCount() + "/" + cursor3.getCount());
         stageProgress4.setMax(cursor3.getCount());
         stageProgress4.setProgress(progress4.getCount());
+        cursor.close(); progress.close(); cursor1.close(); progress2.close();
+        cursor2.close(); progress3.close(); cursor3.close(); progress4.close();
 
         // Indexes 0 to 3 follow stage order and 4 is the promo block, so each view must keep its
         // own index.

@@ -57,9 +57,9 @@ public class Stage2 extends Activity {
         // constructed. Older versions keep the value DbConfig already holds.
         if (SDK_INT >= Build.VERSION_CODES.P) DbConfig.databaseName = "tamil.db";
         LinearLayout add = (LinearLayout) findViewById(R.id.add);
-        // The returned handle is discarded. The call only ensures a private database named "word"
+        // The returned handle is closed. The call only ensures a private database named "word"
         // exists.
-        openOrCreateDatabase("word", MODE_PRIVATE, null);
+        openOrCreateDatabase("word", MODE_PRIVATE, null).close();
         // Shared Preferences.
         prefs = getSharedPreferences("", MODE_PRIVATE);
         // Initialization.
@@ -190,6 +190,8 @@ public class Stage2 extends Activity {
         stageCount4.setText(show_44.getCount() + "/" + cursor_44.getCount());
         stageProgress4.setMax(cursor_44.getCount());
         stageProgress4.setProgress(show_44.getCount());
+        cursor_41.close(); show_41.close(); cursor_42.close(); show_42.close();
+        cursor_43.close(); show_43.close(); cursor_44.close(); show_44.close();
         // Set stage button click listeners.
         stageButton1.setOnClickListener(new Stage2ButtonListener(Stage2.this, 0));
         stageButton2.setOnClickListener(new Stage2ButtonListener(Stage2.this, 1));

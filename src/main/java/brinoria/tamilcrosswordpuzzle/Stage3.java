@@ -67,7 +67,7 @@ public class Stage3 extends Activity {
 
         LinearLayout be = findViewById(R.id.add);
 
-        openOrCreateDatabase("word", MODE_PRIVATE, null);
+        openOrCreateDatabase("word", MODE_PRIVATE, null).close();
         // Every unlock check below reads this same preferences file, so the open5N keys must be
         // written to it for a level to open.
         preferences = getSharedPreferences("", MODE_PRIVATE);
@@ -214,6 +214,8 @@ public class Stage3 extends Activity {
         st_t8.setText(c541.getCount() + "/" + c54.getCount());
         pro_4.setMax(c54.getCount());
         pro_4.setProgress(c541.getCount());
+        c51.close(); c511.close(); c52.close(); c521.close();
+        c53.close(); c531.close(); c54.close(); c541.close();
 
 
         // Indexes 0 to 3 select the tile in Stage3ButtonListener; index 4 is the promotion panel.

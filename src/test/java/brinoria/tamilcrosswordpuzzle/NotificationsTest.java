@@ -21,6 +21,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -296,5 +298,18 @@ public class NotificationsTest {
         assertEquals("New", text(note.getWindow().getDecorView(), R.id.note1title));
         assertTrue(text(note.getWindow().getDecorView(), R.id.note1msg).contains("Body of New"));
         assertEquals(1, cross.rawQuery("select * from noti_cal where isclose=1 and nott=8", null).getCount());
+    }
+
+    @Test
+    public void aRedirectedPageLeavesNoLoadingDialogBehind() {
+        NotificationMessage screen = Robolectric.buildActivity(NotificationMessage.class).setup().get();
+        screen.openUrlDialog("https://app.example/news");
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.common_web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, "https://app.example/news", null);
+        Dialog first = screen.loadingDialog;
+        client.onPageStarted(web, "https://app.example/news/", null);
+        client.onPageFinished(web, "https://app.example/news/");
+        assertFalse(first.isShowing() || screen.loadingDialog.isShowing());
     }
 }

@@ -117,6 +117,7 @@ public class StageTest {
         Stage1.saveStringPreference("open41", "41", prefs);
         Stage2 stage2 = Robolectric.buildActivity(Stage2.class).setup().get();
         assertEquals("0/16", text(stage2, R.id.st_com1));
+        assertTrue(stage2.dbHelper.cursor.isClosed());
         stage2.findViewById(R.id.st1).performClick();
         assertStarted(stage2, writewords_two.class, "41");
 
