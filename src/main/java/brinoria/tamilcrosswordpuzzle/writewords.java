@@ -183,6 +183,18 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	}
 
 	/**
+	 * Releases the given sound players. MediaPlayer.create gives null for a sound it cannot
+	 * prepare.
+	 */
+	public static void releaseSounds(MediaPlayer... players) {
+		for (MediaPlayer player : players) {
+			if (player != null) {
+				player.release();
+			}
+		}
+	}
+
+	/**
 	 * Flag 1 is PackageManager.GET_ACTIVITIES. Only NameNotFoundException is taken as not
 	 * installed.
 	 */
@@ -262,6 +274,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				score.setText("0");
 			}
+			cs.close();
 
 			// =======Finish Score Calculation===============//
 
@@ -280,6 +293,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			int co = shown.getCount();
 			// Shows the puzzle number within the category. With 4 of 20 solved it reads "5/20".
 			txt11a.setText(co + 1 + "/" + cc);
+			all.close();
+			shown.close();
 
 			// ===========Score=================//
 
@@ -294,6 +309,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				score.setText("0");
 			}
+			cs.close();
 
 			// =======Finish Score Calculation===============//
 
@@ -398,6 +414,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				lev1.moveToFirst();
 				int ac12 = lev1.getCount();
+				lev1.close();
 
 				if (ac12 >= 15) {
 
@@ -414,6 +431,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				lev1.moveToFirst();
 				int ac12 = lev1.getCount();
+				lev1.close();
 
 				if (ac12 >= 15) {
 					nextdialog();
@@ -429,6 +447,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				lev1.moveToFirst();
 				int ac12 = lev1.getCount();
+				lev1.close();
 
 				if (ac12 >= 15) {
 
@@ -446,6 +465,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				lev1.moveToFirst();
 				int ac12 = lev1.getCount();
+				lev1.close();
 
 				if (ac12 >= 15) {
 
@@ -674,6 +694,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ms = cs.getInt(cs.getColumnIndexOrThrow("score")) + 4;
 
 		}
+		cs.close();
 
 		// Without a WHERE clause every row of points is set. Only the first row is read back.
 		sh1.execSQL("UPDATE points SET score='" + ms + "'");
@@ -684,10 +705,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			cs.moveToFirst();
 
-			return cs.getInt(cs.getColumnIndexOrThrow("score"));
+			ms = cs.getInt(cs.getColumnIndexOrThrow("score"));
+			cs.close();
+			return ms;
 
 		} else {
 
+			cs.close();
 			return 0;
 
 		}
@@ -1396,6 +1420,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			total = giftAmount + coins;
 
 		}
+		cs.close();
 		// No WHERE clause, so every row of points gets the same score. Only the first row is ever
 		// read back.
 		sh1.execSQL("UPDATE points SET score='" + total + "'");
@@ -1410,6 +1435,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			}
 
 		}
+		cs.close();
 	}
 
 	@Override
@@ -1600,7 +1626,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		findViewById(R.id.add);
 		line = (LinearLayout) findViewById(R.id.line_bottom);
 		sh1 = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
-		openOrCreateDatabase("word", MODE_PRIVATE, null);
+		openOrCreateDatabase("word", MODE_PRIVATE, null).close();
 
 		// Must stay ahead of the CrosswordDatabaseHelper construction below so the name is set
 		// before the helper is built.
@@ -1644,11 +1670,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		rbp2 = MediaPlayer.create(this, R.raw.button);
 		rbp3 = MediaPlayer.create(this, R.raw.ers);
 		rbp4 = MediaPlayer.create(this, R.raw.mac);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
+		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		rbpe = MediaPlayer.create(this, R.raw.totcoisou);
 
 		coinView1 = (TextView) findViewById(R.id.coin1);
@@ -1785,6 +1811,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			interstitialAd.destroy();
 		}
 		AdHelper.clear();
+		releaseSounds(rbp, rbp2, rbp3);
 		super.onDestroy();
 	}
 
@@ -1803,6 +1830,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		cs.moveToFirst();
 
 		int current = cs.getCount() != 0 ? cs.getInt(cs.getColumnIndexOrThrow("score")) : 0;
+		cs.close();
 
 		ContentValues values = new ContentValues();
 		values.put("score", Integer.valueOf(level * 10 + current));

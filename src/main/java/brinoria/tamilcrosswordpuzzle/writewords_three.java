@@ -225,7 +225,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		System.out.println("email ==============" + email);
 
 		db=openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
-		openOrCreateDatabase("word",Context.MODE_PRIVATE, null);
+		openOrCreateDatabase("word",Context.MODE_PRIVATE, null).close();
 		if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			DbConfig.databaseName = "tamil.db";
 		}
@@ -272,15 +272,15 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		mp5=MediaPlayer.create(this, R.raw.mac);
 
-		MediaPlayer.create(this, R.raw.incoi);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
-		MediaPlayer.create(this, R.raw.incoi);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
-		MediaPlayer.create(this, R.raw.incoi);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
-		MediaPlayer.create(this, R.raw.incoi);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
-		MediaPlayer.create(this, R.raw.incoi);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
 		coisou=MediaPlayer.create(this, R.raw.totcoisou);
 
@@ -556,6 +556,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			} else {
 				scoreText.setText("0");
 			}
+			cursor5.close();
 
 
 		}
@@ -571,6 +572,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		cc.moveToFirst();
 
 		textView1a.setText((cc.getCount()+1)+"/"+bb.getCount());
+		bb.close();
+		cc.close();
 
 		Cursor cursor5 = db.rawQuery("select * from points ", null);
 
@@ -586,6 +589,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		{
 			scoreText.setText("0");
 		}
+		cursor5.close();
 
 		}
 
@@ -806,7 +810,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				int coins=prefs.getInt("nohint",0);
 				if(coins==10){
 					showDialog(5,"extra");
-
+					saveNoHint(0,prefs);
 				}
 				else {
 					textView1a.setText("");
@@ -835,6 +839,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				}
 			}
 		}
+		cursor.close();
 	}
 
 	public final void enable_dis() {
@@ -1247,6 +1252,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			interstitialAd.destroy();
 		}
 		AdHelper.clear();
+		writewords.releaseSounds(mp2, mp3, mp4);
 		super.onDestroy();
 	}
 
@@ -1569,6 +1575,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			cursor5.moveToFirst();
 			score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
 		}
+		cursor5.close();
 
 		int show_val = 4;
 
@@ -1584,6 +1591,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			cursor6.moveToFirst();
 			score1 = cursor6.getInt(cursor6.getColumnIndexOrThrow("score"));
 		}
+		cursor6.close();
 		return score1;
 	}
 
@@ -1795,7 +1803,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	/**
 	 * Adds n * 10, e.g. addscore(10) gives +100, then refreshes scoreText. With no row yet it
-	 * inserts a single row with score 1 instead.
+	 * inserts a single row with score n * 10.
 	 */
 	public final void addscore(int n) {
 		Cursor score = db.rawQuery("select * from points ", null);
@@ -1809,9 +1817,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			db.update("points", cv, "", null);
 		} else {
 			ContentValues cv = new ContentValues();
-			cv.put("score", 1);
+			cv.put("score", n * 10);
 			db.insert("points", null, cv);
 		}
+		score.close();
 		score = db.rawQuery("select * from points ", null);
 
 		score.moveToFirst();
@@ -1823,6 +1832,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		} else {
 			scoreText.setText("0");
 		}
+		score.close();
 	}
 	/**
 	 * Needs an existing points row, since getInt on an empty cursor throws. Unlike addscore it
@@ -1833,6 +1843,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		score.moveToFirst();
 		int num = score.getInt(score.getColumnIndexOrThrow("score"));
+		score.close();
 
 		ContentValues cv = new ContentValues();
 		int test = num + (n * 10);

@@ -250,6 +250,7 @@ public class writewords_two extends Activity implements
 			} else {
 				scoreView.setText("0");
 			}
+			cursor.close();
 
 		} else {
 			wordCursor = dbHelper
@@ -274,6 +275,8 @@ public class writewords_two extends Activity implements
 			// shows "4/20", the number of the word now on screen.
 			title.setText(cursor2.getCount() + 1 + "" + "/"
 					+ cursor.getCount());
+			cursor.close();
+			cursor2.close();
 
 			Cursor cursor2score = database.rawQuery("select * from points",
 					null);
@@ -287,6 +290,7 @@ public class writewords_two extends Activity implements
 			} else {
 				scoreView.setText("0");
 			}
+			cursor2score.close();
 		}
 
 		// An empty cursor goes to the completion dialogs in the else branch.
@@ -864,6 +868,7 @@ public class writewords_two extends Activity implements
 				if (airtel == 10) {
 
 					showCoinsDialog(5, "extra");
+					saveNoHint(0, prefs);
 				} else {
 					title.setText("");
 					final Dialog dia = new Dialog(this);
@@ -884,6 +889,7 @@ public class writewords_two extends Activity implements
 				}
 			}
 		}
+		wordCursor.close();
 	}
 
 	/**
@@ -963,6 +969,7 @@ public class writewords_two extends Activity implements
 			cursor.moveToFirst();
 			score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
 		}
+		cursor.close();
 
 		ContentValues value = new ContentValues();
 		value.put("score", (score + 4));
@@ -974,6 +981,7 @@ public class writewords_two extends Activity implements
 			cursor1.moveToFirst();
 			score = cursor1.getInt(cursor1.getColumnIndexOrThrow("score"));
 		}
+		cursor1.close();
 
 		return score;
 	}
@@ -1265,7 +1273,7 @@ public class writewords_two extends Activity implements
 
 	/**
 	 * Adds coins*10 points and shows the new score. For example, 5 coins on a score of 120 gives
-	 * 170. With no points row, a row with score 1 is inserted instead, whatever coins is.
+	 * 170. With no points row, a row with coins*10 is inserted instead.
 	 */
 	public final void addCoinsAndRefresh(int coins) {
 
@@ -1280,10 +1288,11 @@ public class writewords_two extends Activity implements
 			database.update("points", values1, "", null);
 		} else {
 			ContentValues value = new ContentValues();
-			value.put("score", 1);
+			value.put("score", 10 * coins);
 			database.insert("points", null, value);
 
 		}
+		cursor2.close();
 
 		Cursor cursor32 = database.rawQuery("select * from points ", null);
 
@@ -1297,6 +1306,7 @@ public class writewords_two extends Activity implements
 			scoreView.setText("0");
 
 		}
+		cursor32.close();
 
 	}
 
@@ -1509,7 +1519,7 @@ public class writewords_two extends Activity implements
 
 		// "tamilcross" holds the points table that backs the score.
 		this.database = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
-		openOrCreateDatabase("word", MODE_PRIVATE, null);
+		openOrCreateDatabase("word", MODE_PRIVATE, null).close();
 
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 		bottomLine = (LinearLayout) findViewById(R.id.line_bottom);
@@ -1523,11 +1533,11 @@ public class writewords_two extends Activity implements
 		wrongSound = MediaPlayer.create(this, R.raw.ers);
 
 		macSound = MediaPlayer.create(this, R.raw.mac);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
-		MediaPlayer.create(this, R.raw.incoi);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		totalCoinSound = MediaPlayer.create(this, R.raw.totcoisou);
 
 		coinView1 = (TextView) findViewById(R.id.coin1);
@@ -1657,6 +1667,7 @@ public class writewords_two extends Activity implements
 		}
 
 		AdHelper.clear();
+		writewords.releaseSounds(clickSound, buttonSound, wrongSound);
 
 		super.onDestroy();
 	}
@@ -1694,6 +1705,7 @@ public class writewords_two extends Activity implements
 
 		cursor2.moveToFirst();
 		int score1 = cursor2.getInt(cursor2.getColumnIndexOrThrow("score"));
+		cursor2.close();
 
 		ContentValues values1 = new ContentValues();
 		values1.put("score", (10 * coins + score1));

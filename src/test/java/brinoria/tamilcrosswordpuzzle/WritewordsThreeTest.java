@@ -235,6 +235,15 @@ public class WritewordsThreeTest {
     }
 
     @Test
+    public void theNoHintBonusAtTheEndOfACategoryIsPaidOnce() {
+        prefs.edit().putInt("nohint", 10).commit();
+        sql("UPDATE maintable SET show='1' WHERE cate='51'");
+        start();
+        start();
+        assertEquals(50, score());
+    }
+
+    @Test
     public void sharesAndTheRewardedVideoPayCoins() {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";

@@ -256,6 +256,15 @@ public class WritewordsTwoTest {
     }
 
     @Test
+    public void theNoHintBonusAtTheEndOfACategoryIsPaidOnce() {
+        prefs.edit().putInt("nohint", 10).commit();
+        solve("cate='41'");
+        start();
+        start();
+        assertEquals(50, score());
+    }
+
+    @Test
     public void sharesAndTheRewardedVideoPayCoins() {
         setOnline(true);
         PackageInfo whatsapp = new PackageInfo();
