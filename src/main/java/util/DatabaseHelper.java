@@ -25,7 +25,9 @@ public final class DatabaseHelper {
     public static int countRows(CrosswordDatabaseHelper helper, String query) {
         Cursor cursor = helper.query(query);
         cursor.moveToFirst();
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /** Number of characters in the box. */

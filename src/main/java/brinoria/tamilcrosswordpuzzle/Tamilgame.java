@@ -199,13 +199,15 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 	public void performMenuAction() {
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		if (!sharedPreferences.getString("daily_date", "").equals(today)) {
-			Cursor cursor = new CrosswordDatabaseHelper(this).query("select id, cate from maintable where daily='0' order by id asc limit 1");
+			CrosswordDatabaseHelper helper = new CrosswordDatabaseHelper(this);
+			Cursor cursor = helper.query("select id, cate from maintable where daily='0' order by id asc limit 1");
 			if (cursor != null && cursor.moveToFirst()) {
 				putStringPref("daily_id", cursor.getString(0), sharedPreferences);
 				putStringPref("ca", cursor.getString(1), sharedPreferences);
 				putStringPref("daily_date", today, sharedPreferences);
 			}
 			if (cursor != null) cursor.close();
+			helper.close();
 		}
 		String category = sharedPreferences.getString("ca", "31");
 		Intent intent;

@@ -575,6 +575,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				if (sh.getInt("nohint", 0) == 10) {
 
+					// The bonus is paid once: the count moves on to 11 at once, and the bonus
+					// dialog's button then shows the category-finished dialog.
+					nohint(11, sh);
 					showGrantedCoinsDialog(5, "extra");
 
 				} else {

@@ -225,6 +225,20 @@ public class WritewordsTest {
     }
 
     @Test
+    public void theNoHintBonusAtTheEndOfACategoryIsPaidOnce() {
+        prefs.edit().putInt("nohint", 10).putString("open32", "32").commit();
+        solveRows("31", "3116");
+        startPlaying();
+        Dialog bonus = ShadowDialog.getLatestDialog();
+        startPlaying();
+        assertEquals(50, score());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.no));
+        click(bonus, R.id.yes);
+        Dialog finished = ShadowDialog.getLatestDialog();
+        assertTrue(finished != bonus && finished.findViewById(R.id.no) != null);
+    }
+
+    @Test
     public void shareAndRewardedVideoPayCoins() throws Exception {
         online(true);
         PackageInfo whatsapp = new PackageInfo();

@@ -165,9 +165,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     j = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
                 cursor.close();
                 DatabaseHelper.setTextWithNumber("", j, activity.score);
-                // Only an exact count of 10 bumps it to 11 and resets the board, so later clicks
-                // skip this until the value is 10 again.
-                if (activity.sh.getInt("nohint", 0) == 10) {
+                // A count of 11 is left only by the bonus at the end of a category: it moves on to
+                // 12 and the board shows the category-finished dialog, so later clicks skip this.
+                if (activity.sh.getInt("nohint", 0) == 11) {
                     writewords.nohint(1 + activity.sh.getInt("nohint", 0), activity.sh);
                     activity.board();
                 }
