@@ -101,13 +101,13 @@ public class writewords_two extends Activity implements
 
 	letterButton2, letterButton3, letterButton4, letterButton5,
 			letterButton7, letterButton9, letterButton10;
-	public final writewords_two selfRef = this;
+	public final writewords_two activity = this;
 	public String email = "", dailyFlag = "no", dailyId;
 
 	public LinearLayout zoomLayout;
 	public int idColumn, wordColumn, showColumn, verColumn, img1Column,
 			img2Column, wordId;
-	public int pressCount, pendingCount;
+	public int firstHintBought, secondHintBought;
 	public String version, words, image1Name, image2Name;
 	/**
 	 * Pool for the five extra letters. எ, ஏ, ஊ and ஈ appear twice, so they are drawn twice as
@@ -142,7 +142,7 @@ public class writewords_two extends Activity implements
 	/**
 	 * While this is 1, onBackPressed only hides zoomLayout and resets it to 0.
 	 */
-	public int menuState = 0;
+	public int panelOpen = 0;
 	public SharedPreferences prefs;
 	public ToggleButton soundToggle;
 	public CrosswordDatabaseHelper dbHelper;
@@ -151,7 +151,7 @@ public class writewords_two extends Activity implements
 	/**
 	 * Set to 1 when showCoinsDialog credits the daily coins.
 	 */
-	public int extraCoinFlag = 0;
+	public int bonusGranted = 0;
 
 	public final int pendingActionCode = 1;
 
@@ -206,8 +206,8 @@ public class writewords_two extends Activity implements
 		TextView title;
 		bottomLine.clearAnimation();
 
-		pressCount = 0;
-		pendingCount = 0;
+		firstHintBought = 0;
+		secondHintBought = 0;
 
 		contentLayout.setVisibility(View.INVISIBLE);
 		coinView1 = (TextView) findViewById(R.id.coin1);
@@ -1093,7 +1093,7 @@ public class writewords_two extends Activity implements
 
 	/**
 	 * The amount credited depends on word, not on coins. "" gives 10 coins (daily) and sets
-	 * extraCoinFlag, "extra" gives 5, "video" gives 2, and anything else gives 1. Each coin adds
+	 * bonusGranted, "extra" gives 5, "video" gives 2, and anything else gives 1. Each coin adds
 	 * 10 points, and the score view is refreshed. coins only sets the counter target; for example,
 	 * 5 counts from 0 to 50. The dialog cannot be cancelled, and its button stays hidden until the
 	 * count ends.
@@ -1113,7 +1113,7 @@ public class writewords_two extends Activity implements
 
 		if (word.equals("")) {
 
-			extraCoinFlag = 1;
+			bonusGranted = 1;
 
 			addCoinsAndRefresh(10);
 
@@ -1413,9 +1413,9 @@ public class writewords_two extends Activity implements
 
 	@Override
 	public final void onBackPressed() {
-		if (menuState == 1) {
+		if (panelOpen == 1) {
 			zoomLayout.setVisibility(View.GONE);
-			menuState = 0;
+			panelOpen = 0;
 		} else {
 			if (dailyFlag.equals("yes")) {
 
@@ -1513,7 +1513,7 @@ public class writewords_two extends Activity implements
 			setContentView(R.layout.four_fourth);
 		}
 
-		email = AdHelper.getEmail(selfRef);
+		email = AdHelper.getEmail(activity);
 
 		System.out.println("email ==============" + email);
 

@@ -34,7 +34,7 @@ public final class k2_2 implements View.OnTouchListener {
                 return true;
             default:
                 ((writewords_two) activity).zoomLayout.setVisibility(View.GONE);
-                ((writewords_two) activity).menuState = 0;
+                ((writewords_two) activity).panelOpen = 0;
                 return true;
         }
     }

@@ -16,8 +16,8 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
 public final class WordHintListener implements View.OnClickListener {
 
     /**
-     * Zero selects the first hint, guarded by pressCount; any other value selects the second hint,
-     * guarded by pendingCount.
+     * Zero selects the first hint, guarded by firstHintBought; any other value selects the second
+     * hint, guarded by secondHintBought.
      */
     public final int mode;
     public final writewords_two activity;
@@ -38,7 +38,7 @@ public final class WordHintListener implements View.OnClickListener {
             case 0:
                 // Each hint can be bought once: the guard becomes 1 after a purchase, and later
                 // clicks do nothing.
-                if (activity.pressCount == 0) {
+                if (activity.firstHintBought == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // This expects at least one row in points, because the score is read without
@@ -75,7 +75,7 @@ public final class WordHintListener implements View.OnClickListener {
                         }
                         updatedCursor.close();
                         writewords_two.saveNoHint(0, activity.prefs);
-                        activity.pressCount = 1;
+                        activity.firstHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {
@@ -84,7 +84,7 @@ public final class WordHintListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (activity.pendingCount == 0) {
+                if (activity.secondHintBought == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
@@ -115,7 +115,7 @@ public final class WordHintListener implements View.OnClickListener {
                         }
                         updatedCursor.close();
                         writewords_two.saveNoHint(0, activity.prefs);
-                        activity.pendingCount = 1;
+                        activity.secondHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {

@@ -97,7 +97,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
 
         // A count of zero shows only the numbered label in place of hint letters. Non-zero counts
         // index answerLetters up to 5, so it must then hold at least six entries.
-        int number = instance.pressCount;
+        int number = instance.firstHintBought;
 
         String[] letters = instance.answerLetters;
 
@@ -116,9 +116,9 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         }
 
         textView1.setOnClickListener(new WordHintListener(instance, textView1, 0));
-        // The second hint reads pendingCount, not pressCount, and its letter order differs per
-        // layout. For "44" it joins letters 3, 4 and 5 and passes letter 2.
-        number = instance.pendingCount;
+        // The second hint reads secondHintBought, not firstHintBought, and its letter order
+        // differs per layout. For "44" it joins letters 3, 4 and 5 and passes letter 2.
+        number = instance.secondHintBought;
 
         if (number == 0) {
           textView2.setText("விடை - 2");
@@ -142,7 +142,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         if (instance.version.equals("1")) {
           instance.zoomLayout.setVisibility(0);
           ((ImageView)instance.findViewById(R.id.img_zoom1)).setImageResource(instance.getResources().getIdentifier(instance.image1Name, "drawable", instance.getPackageName()));
-          instance.menuState = 1;
+          instance.panelOpen = 1;
         } else {
           instance.zoomLayout.setVisibility(0);
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
@@ -151,14 +151,14 @@ public final class WriteWordsActionListener implements View.OnClickListener {
           Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + instance.image1Name + ".webp");
           Resources resources = instance.getResources();
           imgView.setImageDrawable(new BitmapDrawable(resources, b));
-          instance.menuState = 1;
+          instance.panelOpen = 1;
         }
         break;
       case 13:
         if (instance.version.equals("1")) {
           instance.zoomLayout.setVisibility(0);
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
-          instance.menuState = 1;
+          instance.panelOpen = 1;
           imgView.setImageResource(instance.getResources().getIdentifier(instance.image2Name, "drawable", instance.getPackageName()));
         } else {
           instance.zoomLayout.setVisibility(0);
@@ -166,7 +166,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
           Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + instance.image2Name + ".webp");
           Resources resources = instance.getResources();
           imgView.setImageDrawable(new BitmapDrawable(resources, b));
-          instance.menuState = 1;
+          instance.panelOpen = 1;
         }
         break;
       case 14:
