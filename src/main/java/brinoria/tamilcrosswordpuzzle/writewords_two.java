@@ -158,8 +158,8 @@ public class writewords_two extends Activity implements
 	/**
 	 * commit writes synchronously, so the value is stored before the caller continues.
 	 */
-	public static void putStringPref(String key, String value, SharedPreferences pref1) {
-		SharedPreferences.Editor editor = pref1.edit();
+	public static void putStringPref(String key, String value, SharedPreferences prefs) {
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
@@ -168,8 +168,8 @@ public class writewords_two extends Activity implements
 	 * setupPuzzle credits 5 bonus coins when "nohint" is exactly 10, then resets it to 0 through
 	 * this method.
 	 */
-	public static void saveNoHint(int data, SharedPreferences pref1) {
-		SharedPreferences.Editor editor = pref1.edit();
+	public static void saveNoHint(int data, SharedPreferences prefs) {
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("nohint", data);
 		editor.commit();
 	}
@@ -265,32 +265,32 @@ public class writewords_two extends Activity implements
 							+ "'");
 			cursor.moveToFirst();
 
-			Cursor cursor2 = dbHelper
+			Cursor solvedCursor = dbHelper
 					.query("select * from maintable where cate= '"
 							+ prefs.getString("ca", "")
 							+ "' and show='1'");
-			cursor2.moveToFirst();
+			solvedCursor.moveToFirst();
 
 			// The int addition runs before the string concatenation. For example, 3 solved of 20
 			// shows "4/20", the number of the word now on screen.
-			title.setText(cursor2.getCount() + 1 + "" + "/"
+			title.setText(solvedCursor.getCount() + 1 + "" + "/"
 					+ cursor.getCount());
 			cursor.close();
-			cursor2.close();
+			solvedCursor.close();
 
-			Cursor cursor2score = database.rawQuery("select * from points",
+			Cursor scoreCursor = database.rawQuery("select * from points",
 					null);
-			cursor2score.moveToFirst();
+			scoreCursor.moveToFirst();
 
-			if (cursor2score.getCount() != 0) {
-				DatabaseHelper.setTextWithNumber("", cursor2score
-						.getInt(cursor2score.getColumnIndexOrThrow("score")),
+			if (scoreCursor.getCount() != 0) {
+				DatabaseHelper.setTextWithNumber("", scoreCursor
+						.getInt(scoreCursor.getColumnIndexOrThrow("score")),
 						scoreView);
 
 			} else {
 				scoreView.setText("0");
 			}
-			cursor2score.close();
+			scoreCursor.close();
 		}
 
 		// An empty cursor goes to the completion dialogs in the else branch.
@@ -319,26 +319,26 @@ public class writewords_two extends Activity implements
 			letterCount = 5;
 
 			String str = tamilLetters;
-			int leng = str.length(), length;
-			String[] wrd;
+			int poolLength = str.length(), length;
+			String[] pieces;
 			String temp;
 
-			wrd = words.split("\\,");
-			length = wrd.length;
+			pieces = words.split("\\,");
+			length = pieces.length;
 
 			// Example: pieces A,B,C,D,E,F give "A*B*C*D*E*F". After the five extras are appended
 			// ("*p", "*q", ...), splitting on "*" gives eleven keys: 0–5 are answers and 6–10 are
 			// extras. A piece that contains "*" would shift every later index.
-			temp = wrd[0] + "*" + wrd[1] + "*" + wrd[2] + "*" + wrd[3] + "*"
-					+ wrd[4] + "*" + wrd[5];
+			temp = pieces[0] + "*" + pieces[1] + "*" + pieces[2] + "*" + pieces[3] + "*"
+					+ pieces[4] + "*" + pieces[5];
 
 			System.out.println("lenth   : " + length);
-			System.out.println("1   : " + wrd[0]);
-			System.out.println("2   : " + wrd[1]);
-			System.out.println("3   : " + wrd[2]);
-			System.out.println("4   : " + wrd[3]);
-			System.out.println("5   : " + wrd[4]);
-			System.out.println("6   : " + wrd[5]);
+			System.out.println("1   : " + pieces[0]);
+			System.out.println("2   : " + pieces[1]);
+			System.out.println("3   : " + pieces[2]);
+			System.out.println("4   : " + pieces[3]);
+			System.out.println("5   : " + pieces[4]);
+			System.out.println("6   : " + pieces[5]);
 
 			String ani = temp;
 			Random r = new Random();
@@ -352,13 +352,13 @@ public class writewords_two extends Activity implements
 			// other or repeat a letter of the answer.
 			while (picked != letterCount) {
 
-				String letter = "" + str.charAt(r.nextInt(leng));
+				String letter = "" + str.charAt(r.nextInt(poolLength));
 
 				System.out.println("Str : " + letter);
 
-				if (wrd[0].contains(letter) && wrd[1].contains(letter)
-						&& wrd[2].contains(letter) && wrd[3].contains(letter)
-						&& wrd[4].contains(letter) && wrd[5].contains(letter)) {
+				if (pieces[0].contains(letter) && pieces[1].contains(letter)
+						&& pieces[2].contains(letter) && pieces[3].contains(letter)
+						&& pieces[4].contains(letter) && pieces[5].contains(letter)) {
 
 					System.out.println("Skipped LETTER : " + letter);
 				} else {
@@ -739,40 +739,40 @@ public class writewords_two extends Activity implements
 			// least 15 solved words, the next-open dialog is shown and the matching key (open42,
 			// open43, open44, open51) is stored, so later loads skip it. The default passed to
 			// getString("ca", ...) only matters when "ca" is absent.
-			String ss = prefs.getString("open42", "");
+			String open42 = prefs.getString("open42", "");
 
-			if (prefs.getString("ca", "41").equals("41") && ss.equals("")) {
-				int no = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '41'and show='1'");
-				if (no >= 15) {
+			if (prefs.getString("ca", "41").equals("41") && open42.equals("")) {
+				int solved = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '41'and show='1'");
+				if (solved >= 15) {
 					showNextOpenDialog();
 					Stage1.saveStringPreference("open42", "42", prefs);
 				}
 			}
 
-			String ss2 = prefs.getString("open43", "");
+			String open43 = prefs.getString("open43", "");
 
-			if (prefs.getString("ca", "42").equals("42") && ss2.equals("")) {
-				int no = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '42' and show='1'");
-				if (no >= 15) {
+			if (prefs.getString("ca", "42").equals("42") && open43.equals("")) {
+				int solved = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '42' and show='1'");
+				if (solved >= 15) {
 					showNextOpenDialog();
 					Stage1.saveStringPreference("open43", "43", prefs);
 				}
 			}
 
-			String ss3 = prefs.getString("open44", "");
+			String open44 = prefs.getString("open44", "");
 
-			if (prefs.getString("ca", "43").equals("43") && ss3.equals("")) {
-				int no = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '43' and show='1'");
-				if (no >= 15) {
+			if (prefs.getString("ca", "43").equals("43") && open44.equals("")) {
+				int solved = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '43' and show='1'");
+				if (solved >= 15) {
 					showNextOpenDialog();
 					Stage1.saveStringPreference("open44", "44", prefs);
 				}
 			}
 
-			String ss4 = prefs.getString("open51", "");
-			if (prefs.getString("ca", "44").equals("44") && ss4.equals("")) {
-				int no = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '44' and show='1'");
-				if (no >= 15) {
+			String open51 = prefs.getString("open51", "");
+			if (prefs.getString("ca", "44").equals("44") && open51.equals("")) {
+				int solved = DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '44' and show='1'");
+				if (solved >= 15) {
 					showNextOpenDialog();
 					Stage1.saveStringPreference("open51", "51", prefs);
 				}
@@ -823,14 +823,14 @@ public class writewords_two extends Activity implements
 			letterButton12.setBackgroundResource(R.drawable.aabbaabb);
 
 			// checkAnswer compares the boxes against answerLetters, box n against entry n-1.
-			String[] strr = words.split("\\,");
+			String[] answers = words.split("\\,");
 
-			answerLetters[0] = strr[0];
-			answerLetters[1] = strr[1];
-			answerLetters[2] = strr[2];
-			answerLetters[3] = strr[3];
-			answerLetters[4] = strr[4];
-			answerLetters[5] = strr[5];
+			answerLetters[0] = answers[0];
+			answerLetters[1] = answers[1];
+			answerLetters[2] = answers[2];
+			answerLetters[3] = answers[3];
+			answerLetters[4] = answers[4];
+			answerLetters[5] = answers[5];
 
 			// onCreate leaves the boxes GONE. Making them visible here is what allows
 			// onLetterClicked to fill them.
@@ -863,9 +863,9 @@ public class writewords_two extends Activity implements
 				dia.show();
 			} else {
 
-				int airtel = prefs.getInt("nohint", 0);
+				int noHintCount = prefs.getInt("nohint", 0);
 				// When the bonus is pending, the coin dialog replaces the level-complete dialog.
-				if (airtel == 10) {
+				if (noHintCount == 10) {
 
 					showCoinsDialog(5, "extra");
 					saveNoHint(0, prefs);
@@ -975,13 +975,13 @@ public class writewords_two extends Activity implements
 		value.put("score", (score + 4));
 		database.update("points", value, "", null);
 
-		Cursor cursor1 = database.rawQuery("select * from points ", null);
+		Cursor updatedCursor = database.rawQuery("select * from points ", null);
 
-		if (cursor1.getCount() != 0) {
-			cursor1.moveToFirst();
-			score = cursor1.getInt(cursor1.getColumnIndexOrThrow("score"));
+		if (updatedCursor.getCount() != 0) {
+			updatedCursor.moveToFirst();
+			score = updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score"));
 		}
-		cursor1.close();
+		updatedCursor.close();
 
 		return score;
 	}
@@ -1092,13 +1092,13 @@ public class writewords_two extends Activity implements
 	}
 
 	/**
-	 * The amount credited depends on word, not on coins. "" gives 10 coins (daily) and sets
+	 * The amount credited depends on kind, not on coins. "" gives 10 coins (daily) and sets
 	 * bonusGranted, "extra" gives 5, "video" gives 2, and anything else gives 1. Each coin adds
 	 * 10 points, and the score view is refreshed. coins only sets the counter target; for example,
 	 * 5 counts from 0 to 50. The dialog cannot be cancelled, and its button stays hidden until the
 	 * count ends.
 	 */
-	public final void showCoinsDialog(int coins, String word) {
+	public final void showCoinsDialog(int coins, String kind) {
 		final Dialog dia = new Dialog(this);
 		dia.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dia.setContentView(R.layout.addcoins);
@@ -1111,7 +1111,7 @@ public class writewords_two extends Activity implements
 
 		yes.setVisibility(View.INVISIBLE);
 
-		if (word.equals("")) {
+		if (kind.equals("")) {
 
 			bonusGranted = 1;
 
@@ -1119,7 +1119,7 @@ public class writewords_two extends Activity implements
 
 			title.setText("தினசரி நாணயங்கள் ");
 			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");
-		} else if (word.equals("extra")) {
+		} else if (kind.equals("extra")) {
 
 			addCoinsAndRefresh(5);
 
@@ -1127,7 +1127,7 @@ public class writewords_two extends Activity implements
 			text.setText("நீங்கள் குறிப்பை பார்க்காமல் 10 வார்த்தைகள் "
 							+ "விளையாடியமையால் உங்களுக்கு கூடுதல் நாணயங்கள் வழங்கப்படுகிறது"
 							+ " .");
-		} else if (word.equals("video")) {
+		} else if (kind.equals("video")) {
 
 			addCoinsAndRefresh(2);
 
@@ -1153,7 +1153,7 @@ public class writewords_two extends Activity implements
 		new Handler()
 				.postDelayed(new SecondAnimatorStarter(valueAnimator, 0), 500);
 		yes.setOnClickListener(new CoinsDialogButtonListener(this, dia,
-				word, 4));
+				kind, 4));
 		dia.show();
 	}
 
@@ -1162,7 +1162,7 @@ public class writewords_two extends Activity implements
 	 * points row and leaves scoreView unchanged. The button is handled by DialogClickListener2
 	 * code 10.
 	 */
-	public final void showCoinsDialogSilent(int coins, String word) {
+	public final void showCoinsDialogSilent(int coins, String kind) {
 		final Dialog dia = new Dialog(this);
 		dia.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dia.setContentView(R.layout.addcoins);
@@ -1175,11 +1175,11 @@ public class writewords_two extends Activity implements
 		TextView text = (TextView) dia.findViewById(R.id.text);
 
 		yes.setVisibility(View.INVISIBLE);
-		if (word.equals("")) {
+		if (kind.equals("")) {
 			addCoins(10);
 			title.setText("தினசரி நாணயங்கள் ");
 			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");
-		} else if (word.equals("extra")) {
+		} else if (kind.equals("extra")) {
 
 			addCoins(5);
 
@@ -1187,7 +1187,7 @@ public class writewords_two extends Activity implements
 			text.setText("நீங்கள் குறிப்பை பார்க்காமல் 10 வார்த்தைகள் "
 							+ "விளையாடியமையால் உங்களுக்கு கூடுதல் நாணயங்கள் வழங்கப்படுகிறது"
 							+ " .");
-		} else if (word.equals("video")) {
+		} else if (kind.equals("video")) {
 
 			addCoins(2);
 
@@ -1242,32 +1242,32 @@ public class writewords_two extends Activity implements
 		dia.show();
 	}
 
-	public final void showMessageAnimation(String s) {
+	public final void showMessageAnimation(String packageName) {
 
 		// An empty VmPolicy turns off any StrictMode VM checks set earlier.
 		StrictMode.VmPolicy.Builder b = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(b.build());
 
-		LinearLayout txt = (LinearLayout) findViewById(R.id.txtv11);
-		TextView ok = (TextView) findViewById(R.id.ennodu);
-		TextView no = (TextView) findViewById(R.id.score);
-		TextView tit = (TextView) findViewById(R.id.textView1a);
+		LinearLayout shareLayout = (LinearLayout) findViewById(R.id.txtv11);
+		TextView ennodu = (TextView) findViewById(R.id.ennodu);
+		TextView score = (TextView) findViewById(R.id.score);
+		TextView title = (TextView) findViewById(R.id.textView1a);
 		LinearLayout set = (LinearLayout) findViewById(R.id.set);
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 
-		// Hides the score, title, set and add views and shows ennodu. s is animated into txtv11
-		// after 200 ms, and the same views are handed to DelayedViewsRunnable after 1500 ms.
-		no.setVisibility(View.GONE);
-		tit.setVisibility(View.GONE);
+		// Hides the score, title, set and add views and shows ennodu. txtv11 is shared to the app
+		// packageName after 200 ms, and the same views are handed to HttpUploadTask after 1500 ms.
+		score.setVisibility(View.GONE);
+		title.setVisibility(View.GONE);
 		set.setVisibility(View.GONE);
 		add.setVisibility(View.GONE);
-		ok.setVisibility(View.VISIBLE);
+		ennodu.setVisibility(View.VISIBLE);
 		new Handler()
-				.postDelayed(new DelayedTextRunnable(this, txt, s, 25), 200);
+				.postDelayed(new DelayedTextRunnable(this, shareLayout, packageName, 25), 200);
 
 		new Handler().postDelayed(
 				new HttpUploadTask(
-						this, no, tit, ok, set,
+						this, score, title, ennodu, set,
 						add, 6), 1500);
 	}
 
@@ -1277,36 +1277,36 @@ public class writewords_two extends Activity implements
 	 */
 	public final void addCoinsAndRefresh(int coins) {
 
-		Cursor cursor2 = database.rawQuery("select * from points ", null);
+		Cursor scoreCursor = database.rawQuery("select * from points ", null);
 
-		if (cursor2.getCount() != 0) {
-			cursor2.moveToFirst();
-			int score1 = cursor2
-					.getInt(cursor2.getColumnIndexOrThrow("score"));
-			ContentValues values1 = new ContentValues();
-			values1.put("score", (10 * coins + score1));
-			database.update("points", values1, "", null);
+		if (scoreCursor.getCount() != 0) {
+			scoreCursor.moveToFirst();
+			int score = scoreCursor
+					.getInt(scoreCursor.getColumnIndexOrThrow("score"));
+			ContentValues values = new ContentValues();
+			values.put("score", (10 * coins + score));
+			database.update("points", values, "", null);
 		} else {
 			ContentValues value = new ContentValues();
 			value.put("score", 10 * coins);
 			database.insert("points", null, value);
 
 		}
-		cursor2.close();
+		scoreCursor.close();
 
-		Cursor cursor32 = database.rawQuery("select * from points ", null);
+		Cursor updatedCursor = database.rawQuery("select * from points ", null);
 
-		if (cursor32.getCount() != 0) {
-			cursor32.moveToFirst();
-			int score1 = cursor32.getInt(cursor32
+		if (updatedCursor.getCount() != 0) {
+			updatedCursor.moveToFirst();
+			int score = updatedCursor.getInt(updatedCursor
 					.getColumnIndexOrThrow("score"));
 
-			DatabaseHelper.setTextWithNumber("", score1, scoreView);
+			DatabaseHelper.setTextWithNumber("", score, scoreView);
 		} else {
 			scoreView.setText("0");
 
 		}
-		cursor32.close();
+		updatedCursor.close();
 
 	}
 
@@ -1392,7 +1392,7 @@ public class writewords_two extends Activity implements
 	}
 
 	@Override
-	public final void onAdLoadFailed(final String s, final MaxError maxError) {
+	public final void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
 
 		adLoadFailures++;
 
@@ -1440,9 +1440,9 @@ public class writewords_two extends Activity implements
 					no.setOnClickListener(new DialogClickListener2(this, dia, 5));
 					dia.show();
 				} else {
-					Intent cc = new Intent(this, Tamilgame.class);
+					Intent intent = new Intent(this, Tamilgame.class);
 					this.finish();
-					startActivity(cc);
+					startActivity(intent);
 				}
 			} else {
 				// A non-empty "never" skips the confirmation and goes straight to Stage2.
@@ -1624,10 +1624,10 @@ public class writewords_two extends Activity implements
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 		// The key is "dd_coind" followed by today's date as yyyy-MM-dd, so it changes each day.
-		String getDd = prefs.getString("dd_coind" + simpleDateFormat.format(calendar.getTime()), "");
+		String dailyCoinsGiven = prefs.getString("dd_coind" + simpleDateFormat.format(calendar.getTime()), "");
 
 		// Daily coins are granted once per calendar day
-		if (!getDd.equals("yes")) {
+		if (!dailyCoinsGiven.equals("yes")) {
 
 			// The flag is stored before the dialog opens, so a recreated activity on the same day
 			// goes straight to setupPuzzle. On this path setupPuzzle is not called here.
@@ -1701,15 +1701,15 @@ public class writewords_two extends Activity implements
 	 */
 	public final void addCoins(int coins) {
 
-		Cursor cursor2 = database.rawQuery("select * from points ", null);
+		Cursor scoreCursor = database.rawQuery("select * from points ", null);
 
-		cursor2.moveToFirst();
-		int score1 = cursor2.getInt(cursor2.getColumnIndexOrThrow("score"));
-		cursor2.close();
+		scoreCursor.moveToFirst();
+		int score = scoreCursor.getInt(scoreCursor.getColumnIndexOrThrow("score"));
+		scoreCursor.close();
 
-		ContentValues values1 = new ContentValues();
-		values1.put("score", (10 * coins + score1));
-		database.update("points", values1, "", null);
+		ContentValues values = new ContentValues();
+		values.put("score", (10 * coins + score));
+		database.update("points", values, "", null);
 
 	}
 
