@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -318,10 +317,9 @@ public class writewords_two extends Activity implements
 			// buttons.
 			letterCount = 5;
 
-			String str = tamilLetters;
-			int poolLength = str.length(), length;
+			int poolLength = tamilLetters.length(), length;
 			String[] pieces;
-			String temp;
+			String joined;
 
 			pieces = words.split("\\,");
 			length = pieces.length;
@@ -329,7 +327,7 @@ public class writewords_two extends Activity implements
 			// Example: pieces A,B,C,D,E,F give "A*B*C*D*E*F". After the five extras are appended
 			// ("*p", "*q", ...), splitting on "*" gives eleven keys: 0–5 are answers and 6–10 are
 			// extras. A piece that contains "*" would shift every later index.
-			temp = pieces[0] + "*" + pieces[1] + "*" + pieces[2] + "*" + pieces[3] + "*"
+			joined = pieces[0] + "*" + pieces[1] + "*" + pieces[2] + "*" + pieces[3] + "*"
 					+ pieces[4] + "*" + pieces[5];
 
 			System.out.println("lenth   : " + length);
@@ -340,7 +338,6 @@ public class writewords_two extends Activity implements
 			System.out.println("5   : " + pieces[4]);
 			System.out.println("6   : " + pieces[5]);
 
-			String ani = temp;
 			Random r = new Random();
 
 			System.out.println("wrd : " + words);
@@ -352,7 +349,7 @@ public class writewords_two extends Activity implements
 			// other or repeat a letter of the answer.
 			while (picked != letterCount) {
 
-				String letter = "" + str.charAt(r.nextInt(poolLength));
+				String letter = "" + tamilLetters.charAt(r.nextInt(poolLength));
 
 				System.out.println("Str : " + letter);
 
@@ -364,16 +361,16 @@ public class writewords_two extends Activity implements
 				} else {
 					System.out.println("RANDOM LETTER : " + letter);
 					randomLetters[picked] = "*" + letter;
-					ani += randomLetters[picked];
+					joined += randomLetters[picked];
 					picked++;
 				}
 			}
 
-			System.out.println(ani + " " + ani.length());
+			System.out.println(joined + " " + joined.length());
 
 			// split drops trailing empty strings, but the last key is always an extra letter, so
 			// none are lost.
-			String[] key = ani.split("\\*");
+			String[] key = joined.split("\\*");
 			// Chooses one of the fixed layouts below, 1 to 5 inclusive. Each branch sends key
 			// index i to a particular button, so the order of the buttons differs from the order
 			// of the answer.
@@ -714,14 +711,12 @@ public class writewords_two extends Activity implements
 
 					Bitmap bitmap = BitmapFactory.decodeFile(getExternalFilesDir(null)
 							.toString() + "/Brinoria/crossword/" + image1Name + ".webp");
-					Resources res = getResources();
-					BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
+					BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
 					wordImage1.setImageDrawable(drawable);
 
 					Bitmap bitmap1 = BitmapFactory.decodeFile(getExternalFilesDir(null)
 							.toString() + "/Brinoria/crossword/" + image2Name + ".webp");
-					Resources res1 = getResources();
-					BitmapDrawable drawable1 = new BitmapDrawable(res1, bitmap1);
+					BitmapDrawable drawable1 = new BitmapDrawable(getResources(), bitmap1);
 					wordImage2.setImageDrawable(drawable1);
 				} else {
 					showDownloadPrompt();
@@ -1245,8 +1240,7 @@ public class writewords_two extends Activity implements
 	public final void showMessageAnimation(String packageName) {
 
 		// An empty VmPolicy turns off any StrictMode VM checks set earlier.
-		StrictMode.VmPolicy.Builder b = new StrictMode.VmPolicy.Builder();
-		StrictMode.setVmPolicy(b.build());
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
 		LinearLayout shareLayout = (LinearLayout) findViewById(R.id.txtv11);
 		TextView ennodu = (TextView) findViewById(R.id.ennodu);
@@ -1485,7 +1479,7 @@ public class writewords_two extends Activity implements
 		dbHelper = new CrosswordDatabaseHelper(this);
 
 		// The database name is changed only on API 28 and above.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
 			DbConfig.databaseName = "tamil.db";
 
@@ -1521,9 +1515,7 @@ public class writewords_two extends Activity implements
 		this.database = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
 		openOrCreateDatabase("word", MODE_PRIVATE, null).close();
 
-		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 		bottomLine = (LinearLayout) findViewById(R.id.line_bottom);
-		TextView coin = (TextView) findViewById(R.id.coin);
 		scoreView = (TextView) findViewById(R.id.score);
 		zoomLayout = (LinearLayout) findViewById(R.id.img_zoom);
 		contentLayout = (RelativeLayout) findViewById(R.id.ll11);
@@ -1688,10 +1680,9 @@ public class writewords_two extends Activity implements
 		super.onSaveInstanceState(outState);
 
 		// Saves the action name for pendingActionCode under the key below.
-		String name = DatabaseHelper.actionName(pendingActionCode);
 		outState.putString(
 				"com.facebook.samples.hellofacebook:PendingAction",
-				name);
+				DatabaseHelper.actionName(pendingActionCode));
 	}
 
 	/**
