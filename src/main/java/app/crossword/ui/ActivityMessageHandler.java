@@ -17,8 +17,8 @@ public final class ActivityMessageHandler extends Handler {
     public final ST_Activity activity;
     public final String values[];
 
-    public ActivityMessageHandler(ST_Activity activity, Looper mainlooper, String values[]) {
-        super(mainlooper);
+    public ActivityMessageHandler(ST_Activity activity, Looper looper, String values[]) {
+        super(looper);
         this.activity = activity;
         this.values = values;
         flag = 0;
@@ -29,7 +29,7 @@ public final class ActivityMessageHandler extends Handler {
      * thread.
      */
     public void handleMessage(Message message) {
-        d_2 switchrunnable0 = new d_2(this, 26);
-        activity.runOnUiThread(switchrunnable0);
+        d_2 runnable = new d_2(this, 26);
+        activity.runOnUiThread(runnable);
     }
 }

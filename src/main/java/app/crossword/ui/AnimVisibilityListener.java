@@ -34,8 +34,8 @@ public final class AnimVisibilityListener implements android.animation.Animator.
 	@Override
 	public final void onAnimationStart(Animator animation) {}
 
-	public AnimVisibilityListener(TextView textView, int i) {
-		kind = i;
+	public AnimVisibilityListener(TextView textView, int kind) {
+		this.kind = kind;
 		view = textView;
 
 	}

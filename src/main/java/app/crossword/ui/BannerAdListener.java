@@ -26,10 +26,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
 	@Override
 	public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-		int i = mode;
 
 		// Both branches log the same text, so mode does not change the output.
-		switch (i) {
+		switch (mode) {
 			case 0:
 				Log.e("NotificationBanner", "NotificationBanner_ad_DisplayFailed" + ad);
 	Log.e("NotificationBanner", "NotificationBannerDisplayFailed" + error);
@@ -51,9 +50,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
 	@Override
 	public final void onAdLoadFailed(String unitId, MaxError error) {
-		int i = mode;
 
-		switch (i) {
+		switch (mode) {
 			case 0:
 				// Only the error is logged, not the unit id.
 				Log.e("NotificationBanner", "bannerLoadFailed" + error);
@@ -66,9 +64,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
 	@Override
 	public final void onAdLoaded(MaxAd ad) {
-		int i = mode;
 
-		switch (i) {
+		switch (mode) {
 			case 0:
 				Log.i("NotificationBanner", "notification_Banner Loaded");
 			break;
@@ -78,7 +75,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 		}
 	}
 
-	public BannerAdListener( int i) {
-		mode = i;
+	public BannerAdListener( int mode) {
+		this.mode = mode;
 	}
 }

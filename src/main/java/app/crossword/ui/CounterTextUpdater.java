@@ -12,8 +12,8 @@ public final class CounterTextUpdater implements ValueAnimator.AnimatorUpdateLis
     public final TextView textView;
     public final int type;
 
-    public CounterTextUpdater(TextView textView, int i) {
-        this.type = i;
+    public CounterTextUpdater(TextView textView, int type) {
+        this.type = type;
         this.textView = textView;
     }
 
@@ -21,12 +21,9 @@ public final class CounterTextUpdater implements ValueAnimator.AnimatorUpdateLis
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
             case 0:
-                TextView txt_points_new = this.textView;
-
-                txt_points_new.setText("" + (Integer) valueAnimator.getAnimatedValue());
+                textView.setText("" + (Integer) valueAnimator.getAnimatedValue());
                 return;
             default:
-                TextView textView = this.textView;
                 textView.setText("" + (Integer) valueAnimator.getAnimatedValue());
                 return;
         }

@@ -12,8 +12,8 @@ public final class CounterTextUpdaterAlt implements ValueAnimator.AnimatorUpdate
     public final TextView textView;
     public final int type;
 
-    public CounterTextUpdaterAlt(TextView textView, int i) {
-        this.type = i;
+    public CounterTextUpdaterAlt(TextView textView, int type) {
+        this.type = type;
         this.textView = textView;
     }
 
@@ -21,12 +21,10 @@ public final class CounterTextUpdaterAlt implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
             case 0:
-                TextView txt_total_coin = this.textView;
-                txt_total_coin.setText("" + (int) valueAnimator.getAnimatedValue());
+                textView.setText("" + (int) valueAnimator.getAnimatedValue());
                 return;
             default:
-                TextView txt_hintcoin = this.textView;
-                txt_hintcoin.setText("" + (int) valueAnimator.getAnimatedValue());
+                textView.setText("" + (int) valueAnimator.getAnimatedValue());
                 return;
         }
     }

@@ -24,8 +24,8 @@ public final class CounterUpdateListener implements ValueAnimator.AnimatorUpdate
         }
     }
 
-    public CounterUpdateListener(TextView textView, int i) {
-        kind = i;
+    public CounterUpdateListener(TextView textView, int kind) {
+        this.kind = kind;
         label = textView;
     }
 }

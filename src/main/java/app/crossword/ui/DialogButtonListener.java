@@ -28,8 +28,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     
     public final int action;
 
-    public DialogButtonListener(Tamilgame game, Dialog dialog, int variant) {
-        this.action = variant;
+    public DialogButtonListener(Tamilgame game, Dialog dialog, int action) {
+        this.action = action;
         this.game = game;
         this.dialog = dialog;
     }
