@@ -26,9 +26,8 @@ public final class AnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int i = this.mode;
         final HttpUploadTask task = this.target;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 int[] startInWindow = new int[2];
                 ((writewords) task.context).coinView5.getLocationInWindow(startInWindow);

@@ -20,56 +20,54 @@ public final class DelayedAnimationRunner implements Runnable {
     public final Object target;
     public final int type;
 
-    public DelayedAnimationRunner(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DelayedAnimationRunner(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
         // Each coin case hides the coin first and then writes the value returned by the add call
         // into totalText. The add call runs once per run, so posting the same type twice adds
         // points twice.
-        switch (i) {
+        switch (type) {
             case 3:
-                RevealAnimationRunner revealAnimationRunner = (RevealAnimationRunner) obj;
+                RevealAnimationRunner revealAnimationRunner = (RevealAnimationRunner) target;
                 ((writewords_three) revealAnimationRunner.targets.context).coin5.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask = revealAnimationRunner.targets;
                 ((TextView) httpUploadTask.target).setText(((writewords_three) httpUploadTask.context)
                         .addPoints() + "");
                 return;
             case 4:
-                RevealAnimationRunner revealAnimationRunner2 = (RevealAnimationRunner) obj;
+                RevealAnimationRunner revealAnimationRunner2 = (RevealAnimationRunner) target;
                 ((writewords_three) revealAnimationRunner2.targets.context).coin1.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask2 = revealAnimationRunner2.targets;
                 ((TextView) httpUploadTask2.target).setText(((writewords_three) httpUploadTask2.context)
                         .addPoints() + "");
                 return;
             case 5:
-                RevealAnimationRunner revealAnimationRunner3 = (RevealAnimationRunner) obj;
+                RevealAnimationRunner revealAnimationRunner3 = (RevealAnimationRunner) target;
                 ((writewords_three) revealAnimationRunner3.targets.context).coin2.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask3 = revealAnimationRunner3.targets;
                 ((TextView) httpUploadTask3.target).setText(((writewords_three) httpUploadTask3.context)
                         .addPoints() + "");
                 return;
             case 6:
-                RevealAnimationRunner revealAnimationRunner4 = (RevealAnimationRunner) obj;
+                RevealAnimationRunner revealAnimationRunner4 = (RevealAnimationRunner) target;
                 ((writewords_three) revealAnimationRunner4.targets.context).coin3.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask4 = revealAnimationRunner4.targets;
                 ((TextView) httpUploadTask4.target).setText(((writewords_three) httpUploadTask4.context)
                         .addPoints() + "");
                 return;
             case 7:
-                RevealAnimationRunner revealAnimationRunner5 = (RevealAnimationRunner) obj;
+                RevealAnimationRunner revealAnimationRunner5 = (RevealAnimationRunner) target;
                 ((writewords_three) revealAnimationRunner5.targets.context).coin4.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask5 = revealAnimationRunner5.targets;
                 ((TextView) httpUploadTask5.target).setText(((writewords_three) httpUploadTask5.context)
                         .addPoints() + "");
                 return;
             case 0:
-                AnimationRunnable animationRunnable = (AnimationRunnable) obj;
+                AnimationRunnable animationRunnable = (AnimationRunnable) target;
                 ((writewords) animationRunnable.target.context).
                         coinView2.setVisibility(View.INVISIBLE);
                 HttpUploadTask holder6 = animationRunnable.target;
@@ -77,7 +75,7 @@ public final class DelayedAnimationRunner implements Runnable {
                         addPointsAndGetScore() + "");
                 return;
             case 1:
-                AnimationRunnable animationRunnable2 = (AnimationRunnable) obj;
+                AnimationRunnable animationRunnable2 = (AnimationRunnable) target;
                 ((writewords) animationRunnable2.target.context).
                         coinView3.setVisibility(View.INVISIBLE);
                 HttpUploadTask holder7 = animationRunnable2.target;
@@ -85,7 +83,7 @@ public final class DelayedAnimationRunner implements Runnable {
                         addPointsAndGetScore() + "");
                 return;
             case 2:
-                AnimationRunnable animationRunnable3 = (AnimationRunnable) obj;
+                AnimationRunnable animationRunnable3 = (AnimationRunnable) target;
                 ((writewords) animationRunnable3.target.context).
                         coinView4.setVisibility(View.INVISIBLE);
                 HttpUploadTask holder8 = animationRunnable3.target;
@@ -95,37 +93,37 @@ public final class DelayedAnimationRunner implements Runnable {
             // Cases 8–12 are posted by SlideAnimationTask after its 500 ms flight. Case 8 follows
             // coinView5, and cases 9–12 follow coinView1 through coinView4.
             case 8:
-                writewords_two writewordsTwo = (writewords_two) ((SlideAnimationTask) obj).holder.context;
+                writewords_two writewordsTwo = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo.coinView5.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder9 = ((SlideAnimationTask) obj).holder;
+                HttpUploadTask holder9 = ((SlideAnimationTask) target).holder;
                 ((TextView) holder9.target).setText(((writewords_two) holder9.context)
                         .addFourPoints() + "");
                 return;
             case 9:
-                writewords_two writewordsTwo1 = (writewords_two) ((SlideAnimationTask) obj).holder.context;
+                writewords_two writewordsTwo1 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo1.coinView1.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder10 = ((SlideAnimationTask) obj).holder;
+                HttpUploadTask holder10 = ((SlideAnimationTask) target).holder;
                 ((TextView) holder10.target).setText(((writewords_two) holder10.context)
                         .addFourPoints() + "");
                 return;
             case 10:
-                writewords_two writewordsTwo2 = (writewords_two) ((SlideAnimationTask) obj).holder.context;
+                writewords_two writewordsTwo2 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo2.coinView2.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder11 = ((SlideAnimationTask) obj).holder;
+                HttpUploadTask holder11 = ((SlideAnimationTask) target).holder;
                 ((TextView) holder11.target).setText(((writewords_two) holder11.context)
                         .addFourPoints() + "");
                 return;
             case 11:
-                writewords_two writewordsTwo3 = (writewords_two) ((SlideAnimationTask) obj).holder.context;
+                writewords_two writewordsTwo3 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo3.coinView3.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder12 = ((SlideAnimationTask) obj).holder;
+                HttpUploadTask holder12 = ((SlideAnimationTask) target).holder;
                 ((TextView) holder12.target).setText(((writewords_two) holder12.context)
                         .addFourPoints() + "");
                 return;
             case 12:
-                writewords_two writewordsTwo4 = (writewords_two) ((SlideAnimationTask) obj).holder.context;
+                writewords_two writewordsTwo4 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo4.coinView4.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder13 = ((SlideAnimationTask) obj).holder;
+                HttpUploadTask holder13 = ((SlideAnimationTask) target).holder;
                 ((TextView) holder13.target).setText(((writewords_two) holder13.context)
                         .addFourPoints() + "");
                 return;

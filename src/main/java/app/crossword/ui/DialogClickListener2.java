@@ -37,10 +37,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        writewords_two activity = this.activity;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (mode) {
 
             case 0: {
                 dialog.dismiss();
