@@ -13,7 +13,6 @@ import brinoria.tamilcrosswordpuzzle.Stage1;
 import brinoria.tamilcrosswordpuzzle.Stage2;
 import brinoria.tamilcrosswordpuzzle.Stage3;
 import brinoria.tamilcrosswordpuzzle.Tamilgame;
-import brinoria.tamilcrosswordpuzzle.writewords;
 import brinoria.tamilcrosswordpuzzle.writewords_three;
 import brinoria.tamilcrosswordpuzzle.writewords_two;
 
@@ -74,56 +73,54 @@ public final class InterstitialAdListener implements MaxAdListener {
     @Override
     public final void onAdHidden(MaxAd ad) {
 
-        int id = kind;
-
-        switch (id) {
+        switch (kind) {
 
             case 2:
-                Intent i = new Intent(((writewords) activity), Stage1.class);
-                ((writewords) activity).finish();
-                ((writewords) activity).startActivity(i);
+                Intent stage1Intent = new Intent(activity, Stage1.class);
+                activity.finish();
+                activity.startActivity(stage1Intent);
                 break;
 
             case 3:
-                writewords_three w1 = (writewords_three) activity;
+                writewords_three writewordsThree = (writewords_three) activity;
                 // Only an exact "yes" in "n1" is copied to "never". Any other or missing value
                 // stores an empty string.
-                if (w1.prefs.getString("n1", "").equals("yes")) {
-                    writewords_three.saveString("never", "yes", w1.prefs);
+                if (writewordsThree.prefs.getString("n1", "").equals("yes")) {
+                    writewords_three.saveString("never", "yes", writewordsThree.prefs);
                 } else {
-                    writewords_three.saveString("never", "", w1.prefs);
+                    writewords_three.saveString("never", "", writewordsThree.prefs);
                 }
-                Intent k2 = new Intent(w1, Stage3.class);
-                w1.finish();
-                w1.startActivity(k2);
+                Intent stage3Intent = new Intent(writewordsThree, Stage3.class);
+                writewordsThree.finish();
+                writewordsThree.startActivity(stage3Intent);
                 break;
 
             case 1:
-                Tamilgame st = (Tamilgame) activity;
-                st.onInterstitialClosed();
+                Tamilgame game = (Tamilgame) activity;
+                game.onInterstitialClosed();
                 break;
 
             case 0:
-                ST_Activity t = (ST_Activity) activity;
+                ST_Activity notiActivity = (ST_Activity) activity;
 
                 // The flag is reset to 0 before leaving, so only the first close after it was set
                 // opens Tamilgame. Later closes just finish.
-                if (t.appHelper.getInt(t, "Noti_add") == 1) {
-                    t.appHelper.putInt(t.getApplicationContext(), "Noti_add", 0);
-                    Intent i11 = new Intent(t, Tamilgame.class);
-                    t.finish();
-                    t.startActivity(i11);
+                if (notiActivity.appHelper.getInt(notiActivity, "Noti_add") == 1) {
+                    notiActivity.appHelper.putInt(notiActivity.getApplicationContext(), "Noti_add", 0);
+                    Intent homeIntent = new Intent(notiActivity, Tamilgame.class);
+                    notiActivity.finish();
+                    notiActivity.startActivity(homeIntent);
                 } else {
-                    t.finish();
+                    notiActivity.finish();
                 }
 
                 break;
 
             default:
-                writewords_two w = (writewords_two) activity;
-                Intent k1 = new Intent(w, Stage2.class);
-                w.finish();
-                w.startActivity(k1);
+                writewords_two writewordsTwo = (writewords_two) activity;
+                Intent stage2Intent = new Intent(writewordsTwo, Stage2.class);
+                writewordsTwo.finish();
+                writewordsTwo.startActivity(stage2Intent);
                 break;
         }
 
