@@ -1,5 +1,6 @@
 package app.crossword.ui;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,6 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        ST_Activity activity = this.activity;
         // The noti_ads_shown counter runs 0 or 3 → load and reset to 1, otherwise add one.
         // Starting from 0, runs 1, 4, 7 and so on load the interstitial.
         if (activity.appHelper.getInt(activity, "noti_ads_shown") == 0 || activity.appHelper.getInt(activity, "noti_ads_shown") == 3) {
@@ -48,7 +48,7 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
         // bottom on a white background.
         int heightPx = activity.getResources().getDimensionPixelSize(R.dimen.activity_banner);
         activity.adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx, Gravity.BOTTOM));
-        activity.adView.setBackgroundColor(-1);
+        activity.adView.setBackgroundColor(Color.WHITE);
         // Old views are removed first, so only this banner stays in the container.
         activity.adsContainer.removeAllViews();
         activity.adsContainer.addView(activity.adView);

@@ -21,12 +21,9 @@ public final class ExitAdInitListener implements AppLovinSdk.SdkInitializationLi
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        Tamilgame activity = this.activity;
-
         activity.exitInterstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.App_Exit_Ins), activity);
-        MaxInterstitialAd exitAd = activity.exitInterstitialAd;
 
-        exitAd.setListener(new InterstitialAdListener(activity, 1));
+        activity.exitInterstitialAd.setListener(new InterstitialAdListener(activity, 1));
         activity.exitInterstitialAd.loadAd();
     }
 }

@@ -18,7 +18,6 @@ public final class InterstitialInitListener2
 
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
 
-        int x = writewords_two.baseValue;
         activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.Game_Complete_Ins), activity);
         // Mode 4 of InterstitialAdListener receives this ad's callbacks.
         activity.interstitialAd.setListener(new InterstitialAdListener(activity, 4));
