@@ -107,20 +107,20 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // A new dialog is built on every click, so the hint texts are recomputed each time
                 // it opens.
-                final Dialog hint_dialog = new Dialog(activity);
+                final Dialog hintDialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the platform throws.
-                hint_dialog.requestWindowFeature(1);
-                hint_dialog.setContentView(R.layout.hint_dialog);
-                TextView hint_t1 = (TextView) hint_dialog.findViewById(R.id.ans1);
-                TextView hint_t2 = (TextView) hint_dialog.findViewById(R.id.ans2);
-                TextView cancel = (TextView) hint_dialog.findViewById(R.id.cancel);
-                cancel.setOnClickListener(new DialogButtonClickListener(activity, hint_dialog, 9));
+                hintDialog.requestWindowFeature(1);
+                hintDialog.setContentView(R.layout.hint_dialog);
+                TextView firstHint = (TextView) hintDialog.findViewById(R.id.ans1);
+                TextView secondHint = (TextView) hintDialog.findViewById(R.id.ans2);
+                TextView cancel = (TextView) hintDialog.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new DialogButtonClickListener(activity, hintDialog, 9));
                 // Expects answerParts to hold at least seven entries, indices 0–6. At currentIndex
                 // 0 the first hint shows only its label.
                 if (activity.currentIndex == 0) {
 
-                    hint_t1.setText("விடை - 1");
+                    firstHint.setText("விடை - 1");
                 } else if (activity.prefs.getString("ca", "51").equals("51")) {
 
                     // Only the first matching "ca" branch runs. All four branches build the first
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[0])
                                     .append(activity.answerParts[1])
                                     .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
+                            activity.answerParts[3], firstHint);
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[0])
                                     .append(activity.answerParts[1])
                                     .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
+                            activity.answerParts[3], firstHint);
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[0])
                                     .append(activity.answerParts[1])
                                     .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
+                            activity.answerParts[3], firstHint);
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
@@ -154,17 +154,17 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[0])
                                     .append(activity.answerParts[1])
                                     .append(activity.answerParts[2]),
-                            activity.answerParts[3], hint_t1);
+                            activity.answerParts[3], firstHint);
                 }
                 // The listener is attached whatever text was set. Index 0 marks this as the first
                 // hint.
-                hint_t1.setOnClickListener(new HintClickListener(activity, hint_t1, 0));
+                firstHint.setOnClickListener(new HintClickListener(activity, firstHint, 0));
                 // The second hint's parts depend on "ca". "51" joins parts 4, 5, 6 with part 3,
                 // while "52" joins 0, 4, 5 with part 6. For example, with parts 0, 4, 5 equal to
                 // "a", "b", "c", it passes "abc" and part 6.
                 if (activity.answerCount == 0) {
 
-                    hint_t2.setText("விடை - 2");
+                    secondHint.setText("விடை - 2");
                 } else if (activity.prefs.getString("ca", "51").equals("51")) {
 
                     DatabaseHelper.setHintText(
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[4])
                                     .append(activity.answerParts[5])
                                     .append(activity.answerParts[6]),
-                            activity.answerParts[3], hint_t2);
+                            activity.answerParts[3], secondHint);
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[0])
                                     .append(activity.answerParts[4])
                                     .append(activity.answerParts[5]),
-                            activity.answerParts[6], hint_t2);
+                            activity.answerParts[6], secondHint);
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[2])
                                     .append(activity.answerParts[4])
                                     .append(activity.answerParts[5]),
-                            activity.answerParts[6], hint_t2);
+                            activity.answerParts[6], secondHint);
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
@@ -196,12 +196,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .append(activity.answerParts[1])
                                     .append(activity.answerParts[4])
                                     .append(activity.answerParts[5]),
-                            activity.answerParts[6], hint_t2);
+                            activity.answerParts[6], secondHint);
                 }
                 // Index 1 marks this as the second hint.
-                hint_t2.setOnClickListener(new HintClickListener(activity, hint_t2, 1));
+                secondHint.setOnClickListener(new HintClickListener(activity, secondHint, 1));
                 // Shown only after both texts and all listeners are set.
-                hint_dialog.show();
+                hintDialog.show();
                 break;
             }
 
@@ -211,23 +211,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.version.equals("1")) {
                     activity.img_zoom.setVisibility(View.VISIBLE);
 
-                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+                    ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // getIdentifier returns 0 when no drawable has that name.
                     int id = activity.getResources().getIdentifier(
                             activity.img1Name, "drawable", activity.getPackageName());
-                    imageview.setImageResource(id);
+                    imageView.setImageResource(id);
                     // Marks the zoom overlay as open.
                     activity.img_vis=1;
                 } else {
                     activity.img_zoom.setVisibility(View.VISIBLE);
-                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+                    ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // decodeFile returns null when the file is missing or cannot be decoded.
-                    Bitmap myBitmap1 = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img1Name + ".webp");
+                    Bitmap bitmap = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img1Name + ".webp");
                     Resources res = activity.getResources();
-                    BitmapDrawable bd = new BitmapDrawable(res, myBitmap1);
-                    imageview.setImageDrawable(bd);
+                    BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
+                    imageView.setImageDrawable(drawable);
                     activity.img_vis=1;
                 }
             } break;
@@ -237,22 +237,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.img_zoom.setVisibility(View.VISIBLE);
                     // Both zoom actions reuse the same img_zoom1 view, so the second image
                     // replaces the first.
-                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+                    ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
                     activity.img_vis=1;
-                    int id1 = activity.getResources().getIdentifier(
+                    int id = activity.getResources().getIdentifier(
                             activity.img2Name, "drawable", activity.getPackageName());
-                    imageview.setImageResource(id1);
+                    imageView.setImageResource(id);
                 } else {
                     activity.img_zoom.setVisibility(View.VISIBLE);
-                    ImageView imageview = (ImageView) activity.findViewById(R.id.img_zoom1);
+                    ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // For image2_name "p1", this reads <external files
                     // dir>/Brinoria/crossword/p1.webp.
-                    Bitmap myBitmap1 = BitmapFactory.decodeFile(
+                    Bitmap bitmap = BitmapFactory.decodeFile(
                             activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img2Name + ".webp");
                     Resources res = activity.getResources();
-                    BitmapDrawable bd = new BitmapDrawable(res, myBitmap1);
-                    imageview.setImageDrawable(bd);
+                    BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
+                    imageView.setImageDrawable(drawable);
                     activity.img_vis=1;
                 }
             } break;
@@ -265,8 +265,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // finish() takes effect after this callback returns, so the Stage3 launch below
                 // still runs.
                 activity.finish();
-                Intent i = new Intent(activity, Stage3.class);
-                activity.startActivity(i);
+                Intent intent = new Intent(activity, Stage3.class);
+                activity.startActivity(intent);
             } break;
 
             case 18: {

@@ -25,7 +25,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StringBuilder sb;
+        StringBuilder toastText;
         switch (this.mode) {
             case 0:
                 // With no ready interstitial, the click does nothing and the dialog stays open.
@@ -48,30 +48,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 marked.close();
                 if (markedCount == 0) {
                     SQLiteDatabase sQLiteDatabase = activity.database;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("INSERT INTO notify_marked(");
-                    sb2.append("id");
-                    sb2.append(",");
-                    sb2.append("title");
-                    sb2.append(",");
-                    sb2.append("message");
-                    sb2.append(",");
-                    sb2.append("isclose");
-                    sb2.append(",");
-                    sb2.append("type");
-                    sb2.append(",");
-                    sb2.append("bm");
-                    sb2.append(",");
-                    sb2.append("ntype");
-                    sb2.append(",");
-                    sb2.append("url");
-                    sb2.append(") ");
-                    sb2.append("values ");
+                    StringBuilder insertSql = new StringBuilder();
+                    insertSql.append("INSERT INTO notify_marked(");
+                    insertSql.append("id");
+                    insertSql.append(",");
+                    insertSql.append("title");
+                    insertSql.append(",");
+                    insertSql.append("message");
+                    insertSql.append(",");
+                    insertSql.append("isclose");
+                    insertSql.append(",");
+                    insertSql.append("type");
+                    insertSql.append(",");
+                    insertSql.append("bm");
+                    insertSql.append(",");
+                    insertSql.append("ntype");
+                    insertSql.append(",");
+                    insertSql.append("url");
+                    insertSql.append(") ");
+                    insertSql.append("values ");
                     // isclose is stored as '1' and url as the text 'null'. The six values fill id,
                     // title, message, type, bm and ntype in order, so title is bound to both title
                     // and bm.
-                    sb2.append("(?,?,?,'1',?,?,?,'null');");
-                    sQLiteDatabase.execSQL(sb2.toString(), new Object[]{
+                    insertSql.append("(?,?,?,'1',?,?,?,'null');");
+                    sQLiteDatabase.execSQL(insertSql.toString(), new Object[]{
                             String.valueOf(activity.notificationId),
                             String.valueOf(activity.title),
                             String.valueOf(activity.message),
@@ -79,18 +79,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String.valueOf(activity.title),
                             String.valueOf(activity.reserved2)});
                     activity.fab.setImageResource(R.drawable.book);
-                    sb = new StringBuilder();
+                    toastText = new StringBuilder();
 
-                    sb.append("தகவல் சேமிக்கப்பட்டது");
+                    toastText.append("தகவல் சேமிக்கப்பட்டது");
                 } else {
-                    sb = new StringBuilder();
+                    toastText = new StringBuilder();
                     activity.database.execSQL("delete from notify_marked where id = ?", new Object[]{String.valueOf(activity.notificationId)});
                     activity.fab.setImageResource(R.drawable.book);
-                    sb.append("தகவல் நீக்கப்பட்டது");
+                    toastText.append("தகவல் நீக்கப்பட்டது");
                 }
 
                 // The toast text tells the user whether the entry was saved or deleted.
-                AdHelper.showMessage(activity, sb.toString());
+                AdHelper.showMessage(activity, toastText.toString());
 
                 return;
             default:
