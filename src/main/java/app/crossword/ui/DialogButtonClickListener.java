@@ -40,9 +40,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // The dialog is closed before the activity finishes, so its window is not left
                 // attached to a finishing activity.
                 dialog.dismiss();
-                Intent inn = new Intent(activity, Tamilgame.class);
+                Intent intent = new Intent(activity, Tamilgame.class);
                 activity.finish();
-                activity.startActivity(inn);
+                activity.startActivity(intent);
                 break;
             }
             case 1: {
@@ -66,9 +66,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         // The new level is saved before the relaunch, so the fresh
                         // writewords_three starts on it.
                         Stage1.saveStringPreference("ca", "52", activity.prefs);
-                        Intent inn = new Intent(activity, writewords_three.class);
+                        Intent intent = new Intent(activity, writewords_three.class);
                         activity.finish();
-                        activity.startActivity(inn);
+                        activity.startActivity(intent);
                     }
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
                     Cursor points = activity.db.rawQuery("select * from points ", null);
@@ -77,9 +77,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     if (activity.prefs.getString("open53", "").equals("53")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "53", activity.prefs);
-                        Intent inn = new Intent(activity, writewords_three.class);
+                        Intent intent = new Intent(activity, writewords_three.class);
                         activity.finish();
-                        activity.startActivity(inn);
+                        activity.startActivity(intent);
                     }
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
                     Cursor points = activity.db.rawQuery("select * from points ", null);
@@ -88,9 +88,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     if (activity.prefs.getString("open54", "").equals("54")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "54", activity.prefs);
-                        Intent inn = new Intent(activity, writewords_three.class);
+                        Intent intent = new Intent(activity, writewords_three.class);
                         activity.finish();
-                        activity.startActivity(inn);
+                        activity.startActivity(intent);
                     }
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
                     Cursor points = activity.db.rawQuery("select * from points ", null);
@@ -101,9 +101,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     if (activity.prefs.getString("open61", "").equals("61")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "61", activity.prefs);
-                        Intent inn = new Intent(activity, Stage3.class);
+                        Intent intent = new Intent(activity, Stage3.class);
                         activity.finish();
-                        activity.startActivity(inn);
+                        activity.startActivity(intent);
                     }
                 }
                 break;
@@ -121,9 +121,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 } else {
                     writewords_three.saveString("never1", "", activity.prefs);
                 }
-                Intent inn = new Intent(activity, Tamilgame.class);
+                Intent intent = new Intent(activity, Tamilgame.class);
                 activity.finish();
-                activity.startActivity(inn);
+                activity.startActivity(intent);
                 break;
             }
             case 5: {
@@ -148,9 +148,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     } else {
                         writewords_three.saveString("never", "", activity.prefs);
                     }
-                    Intent inn = new Intent(activity, Stage3.class);
+                    Intent intent = new Intent(activity, Stage3.class);
                     activity.finish();
-                    activity.startActivity(inn);
+                    activity.startActivity(intent);
                 }
                 break;
             }

@@ -59,9 +59,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     if (activity.sh.getString("open32", "").equals("32")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "32", activity.sh);
-                        Intent intent3 = new Intent(activity, writewords.class);
+                        Intent nextLevelIntent = new Intent(activity, writewords.class);
                         activity.finish();
-                        activity.startActivity(intent3);
+                        activity.startActivity(nextLevelIntent);
                         break;
                     }
                 } else
@@ -72,9 +72,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     if (activity.sh.getString("open33", "").equals("33")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "33", activity.sh);
-                        Intent intent4 = new Intent(activity, writewords.class);
+                        Intent nextLevelIntent = new Intent(activity, writewords.class);
                         activity.finish();
-                        activity.startActivity(intent4);
+                        activity.startActivity(nextLevelIntent);
                         break;
                     }
                 } else
@@ -85,9 +85,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     if (activity.sh.getString("open34", "").equals("34")) {
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "34", activity.sh);
-                        Intent intent5 = new Intent(activity, writewords.class);
+                        Intent nextLevelIntent = new Intent(activity, writewords.class);
                         activity.finish();
-                        activity.startActivity(intent5);
+                        activity.startActivity(nextLevelIntent);
                         break;
                     }
                 } else
@@ -99,9 +99,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                         dialog.cancel();
                         Stage1.saveStringPreference("ca", "41", activity.sh);
                         // The step from 34 to 41 opens writewords_two instead of writewords.
-                        Intent intent6 = new Intent(activity, writewords_two.class);
+                        Intent nextLevelIntent = new Intent(activity, writewords_two.class);
                         activity.finish();
-                        activity.startActivity(intent6);
+                        activity.startActivity(nextLevelIntent);
                         break;
                     }
                 }
@@ -118,9 +118,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     writewords.saveString("never1", "yes", activity.sh);
                 else
                     writewords.saveString("never1", "", activity.sh);
-                Intent intent1 = new Intent(activity, Tamilgame.class);
+                Intent homeIntent = new Intent(activity, Tamilgame.class);
                 activity.finish();
-                activity.startActivity(intent1);
+                activity.startActivity(homeIntent);
                 break;
 
             case 5:
@@ -139,9 +139,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     activity.interstitialAd.showAd();
                 } else {
                     dialog.cancel();
-                    Intent intent8 = new Intent(activity, Stage1.class);
+                    Intent stage1Intent = new Intent(activity, Stage1.class);
                     activity.finish();
-                    activity.startActivity(intent8);
+                    activity.startActivity(stage1Intent);
                 }
                 break;
 
@@ -156,15 +156,15 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 10:
                 Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
                 cursor.moveToFirst();
-                int j;
+                int score;
                 // An empty points table shows score 0. Otherwise the first row's score column is
                 // read, and getColumnIndexOrThrow throws if that column is missing.
                 if (cursor.getCount() == 0)
-                    j = 0;
+                    score = 0;
                 else
-                    j = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
+                    score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
                 cursor.close();
-                DatabaseHelper.setTextWithNumber("", j, activity.score);
+                DatabaseHelper.setTextWithNumber("", score, activity.score);
                 // A count of 11 is left only by the bonus at the end of a category: it moves on to
                 // 12 and the board shows the category-finished dialog, so later clicks skip this.
                 if (activity.sh.getInt("nohint", 0) == 11) {
@@ -179,12 +179,12 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 break;
 
             case 12:
-                boolean pro;
+                boolean online;
                 // Network is checked before ad readiness, and each failure shows its own message.
                 // On success the follow-up runs as DelayedClickAction(this, 3) 500 ms after
                 // showLoading, on the click thread's looper.
-                pro = AdHelper.isNetworkAvailable(activity);
-                if (pro) {
+                online = AdHelper.isNetworkAvailable(activity);
+                if (online) {
                     if (activity.rewardedAd != null && activity.rewardedAd.isReady()) {
                         AdHelper.showLoadingDialog(activity);
                         Handler handler = new Handler(Looper.myLooper());

@@ -96,8 +96,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Any exception, such as no app handling the market link, is swallowed and the
                 // rate dialog stays open.
                 try {
-                    boolean sip = activity.isNetworkAvailable();
-                    if (sip) {
+                    boolean online = activity.isNetworkAvailable();
+                    if (online) {
                         String appPackageName = activity.getPackageName();
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         // Saved only after startActivity returns, so a failed launch leaves it
