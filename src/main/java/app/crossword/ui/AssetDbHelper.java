@@ -40,7 +40,7 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
         try {
             copyDatabase();
             Log.e("DBHelper", "createDatabase database created");
-        } catch (IOException mIOException) {
+        } catch (IOException e) {
             throw new Error("ErrorCopyingDataBase");
         }
         // The score row and the solved-puzzle log that the game screens keep in "tamilcross".

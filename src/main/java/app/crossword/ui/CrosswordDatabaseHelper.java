@@ -26,16 +26,16 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Cursor
-    public final Cursor query(String selectquery) {
+    public final Cursor query(String selectQuery) {
         // The cursor runs on this helper's one connection and stays usable until the helper is
         // closed. On an exception null is returned.
         try {
             CrosswordDatabaseHelper qdb = this;
             SQLiteDatabase db = getReadableDatabase();
             db = qdb.getWritableDatabase();
-            cursor = qdb.getReadableDatabase().rawQuery(selectquery, null);
-        } catch (Exception ignored) {
-            System.out.println("Exception " + ignored);
+            cursor = qdb.getReadableDatabase().rawQuery(selectQuery, null);
+        } catch (Exception e) {
+            System.out.println("Exception " + e);
             cursor = null;
         }
         return cursor;
@@ -44,14 +44,15 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
 
     // update value
 
-    public final void update2(ContentValues values, String where2) {
-        // Updates rows of maintable on this helper's connection; where2 is raw SQL with no bound
-        // arguments, a null where2 updates every row, and an error is printed and passed on.
+    public final void update2(ContentValues values, String whereClause) {
+        // Updates rows of maintable on this helper's connection; whereClause is raw SQL with no
+        // bound arguments, a null whereClause updates every row, and an error is printed and
+        // passed on.
         try {
             CrosswordDatabaseHelper qdb = this;
             SQLiteDatabase db = getReadableDatabase();
             db = qdb.getWritableDatabase();
-            qdb.getReadableDatabase().update("maintable", values, where2, null);
+            qdb.getReadableDatabase().update("maintable", values, whereClause, null);
         } catch (Exception e) {
             System.out.println("Exception " + e);
             throw e;
@@ -63,7 +64,7 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 

@@ -22,24 +22,24 @@ public final class CrosswordWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         try {
             // A failed dismiss is swallowed, for example when the dialog is already gone.
             AdHelper.progressDialog.dismiss();
         } catch (Exception unused) {
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         try {
             AdHelper.createProgressDialog(activity,
                     "ஏற்றுகிறது. காத்திருக்கவும் ",
                     Boolean.valueOf(true)).show();
         } catch (Exception unused) {
         }
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
@@ -47,14 +47,14 @@ public final class CrosswordWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         Intent intent;
         try {
 
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.BROWSABLE");
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
         }
