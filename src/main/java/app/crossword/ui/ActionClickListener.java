@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -108,9 +109,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A new dialog is built on every click, so the hint texts are recomputed each time
                 // it opens.
                 final Dialog hintDialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView, or the platform throws.
-                hintDialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView, or the platform throws.
+                hintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 hintDialog.setContentView(R.layout.hint_dialog);
                 TextView firstHint = (TextView) hintDialog.findViewById(R.id.ans1);
                 TextView secondHint = (TextView) hintDialog.findViewById(R.id.ans2);

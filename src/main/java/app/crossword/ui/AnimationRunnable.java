@@ -1,5 +1,6 @@
 package app.crossword.ui;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,39 +57,39 @@ public final class AnimationRunnable implements Runnable {
                 break;
             }
             case 1: {
-                ((TextView) task.payload).setVisibility(0);
+                ((TextView) task.payload).setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
-                ((LinearLayout) task.callback).setVisibility(0);
+                ((LinearLayout) task.callback).setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
-                ((TextView) task.label).setVisibility(4);
+                ((TextView) task.label).setVisibility(View.INVISIBLE);
                 break;
             }
             case 4: {
-                ((TextView) task.headers).setVisibility(0);
+                ((TextView) task.headers).setVisibility(View.VISIBLE);
                 break;
             }
             case 5: {
-                ((writewords) task.context).coinView1.setVisibility(0);
+                ((writewords) task.context).coinView1.setVisibility(View.VISIBLE);
                 break;
             }
             case 6: {
-                ((writewords) task.context).coinView2.setVisibility(0);
+                ((writewords) task.context).coinView2.setVisibility(View.VISIBLE);
                 break;
             }
             case 7: {
-                ((writewords) task.context).coinView3.setVisibility(0);
+                ((writewords) task.context).coinView3.setVisibility(View.VISIBLE);
                 break;
             }
             case 8: {
-                ((writewords) task.context).coinView4.setVisibility(0);
+                ((writewords) task.context).coinView4.setVisibility(View.VISIBLE);
                 break;
             }
             case 9: {
-                ((writewords) task.context).coinView5.setVisibility(0);
+                ((writewords) task.context).coinView5.setVisibility(View.VISIBLE);
                 break;
             }
             case 10: {
