@@ -87,8 +87,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 6:
                 // The value is read back only for the log line.
                 Tamilgame.preferenceHelper.putString(activity, "diashow", "yes");
-                String dialog = Tamilgame.preferenceHelper.getString(activity,"diashow");
-                System.out.println("====================Dialiogdiashow" + dialog);
+                String diashow = Tamilgame.preferenceHelper.getString(activity,"diashow");
+                System.out.println("====================Dialiogdiashow" + diashow);
                 activity.proceedWithoutAd();
                 activity.menuDialog.dismiss();
                 break;
@@ -96,8 +96,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Any exception, such as no app handling the market link, is swallowed and the
                 // rate dialog stays open.
                 try {
-                    boolean online = activity.isNetworkAvailable();
-                    if (online) {
+                    if (activity.isNetworkAvailable()) {
                         String appPackageName = activity.getPackageName();
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         // Saved only after startActivity returns, so a failed launch leaves it
@@ -118,16 +117,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             // Actions 9 and 10 do the same thing.
             case 9:
-                boolean sip1 = activity.isNetworkAvailable();
-                if (sip1) {
+                if (activity.isNetworkAvailable()) {
                     activity.openOnlinePage();
                 } else {
                     activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
                 }
                 break;
             case 10:
-                boolean sips1 = activity.isNetworkAvailable();
-                if (sips1) {
+                if (activity.isNetworkAvailable()) {
                     activity.openOnlinePage();
                 } else {
                     activity.showToast("இணையதள சேவையை சரிபார்க்கவும்");
