@@ -1,7 +1,6 @@
 package app.crossword.ui;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -47,7 +46,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int markedCount = marked.getCount();
                 marked.close();
                 if (markedCount == 0) {
-                    SQLiteDatabase sQLiteDatabase = activity.database;
                     StringBuilder insertSql = new StringBuilder();
                     insertSql.append("INSERT INTO notify_marked(");
                     insertSql.append("id");
@@ -71,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // title, message, type, bm and ntype in order, so title is bound to both title
                     // and bm.
                     insertSql.append("(?,?,?,'1',?,?,?,'null');");
-                    sQLiteDatabase.execSQL(insertSql.toString(), new Object[]{
+                    activity.database.execSQL(insertSql.toString(), new Object[]{
                             String.valueOf(activity.notificationId),
                             String.valueOf(activity.title),
                             String.valueOf(activity.message),
