@@ -70,24 +70,24 @@ public final class DelayedAnimationRunner implements Runnable {
                 AnimationRunnable animationRunnable = (AnimationRunnable) target;
                 ((writewords) animationRunnable.target.context).
                         coinView2.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder6 = animationRunnable.target;
-                ((TextView) holder6.target).setText(((writewords) holder6.context).
+                HttpUploadTask httpUploadTask6 = animationRunnable.target;
+                ((TextView) httpUploadTask6.target).setText(((writewords) httpUploadTask6.context).
                         addPointsAndGetScore() + "");
                 return;
             case 1:
                 AnimationRunnable animationRunnable2 = (AnimationRunnable) target;
                 ((writewords) animationRunnable2.target.context).
                         coinView3.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder7 = animationRunnable2.target;
-                ((TextView) holder7.target).setText(((writewords) holder7.context).
+                HttpUploadTask httpUploadTask7 = animationRunnable2.target;
+                ((TextView) httpUploadTask7.target).setText(((writewords) httpUploadTask7.context).
                         addPointsAndGetScore() + "");
                 return;
             case 2:
                 AnimationRunnable animationRunnable3 = (AnimationRunnable) target;
                 ((writewords) animationRunnable3.target.context).
                         coinView4.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder8 = animationRunnable3.target;
-                ((TextView) holder8.target).setText(((writewords) holder8.context).
+                HttpUploadTask httpUploadTask8 = animationRunnable3.target;
+                ((TextView) httpUploadTask8.target).setText(((writewords) httpUploadTask8.context).
                         addPointsAndGetScore() + "");
                 return;
             // Cases 8–12 are posted by SlideAnimationTask after its 500 ms flight. Case 8 follows
@@ -95,36 +95,36 @@ public final class DelayedAnimationRunner implements Runnable {
             case 8:
                 writewords_two writewordsTwo = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo.coinView5.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder9 = ((SlideAnimationTask) target).holder;
-                ((TextView) holder9.target).setText(((writewords_two) holder9.context)
+                HttpUploadTask httpUploadTask9 = ((SlideAnimationTask) target).holder;
+                ((TextView) httpUploadTask9.target).setText(((writewords_two) httpUploadTask9.context)
                         .addFourPoints() + "");
                 return;
             case 9:
                 writewords_two writewordsTwo1 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo1.coinView1.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder10 = ((SlideAnimationTask) target).holder;
-                ((TextView) holder10.target).setText(((writewords_two) holder10.context)
+                HttpUploadTask httpUploadTask10 = ((SlideAnimationTask) target).holder;
+                ((TextView) httpUploadTask10.target).setText(((writewords_two) httpUploadTask10.context)
                         .addFourPoints() + "");
                 return;
             case 10:
                 writewords_two writewordsTwo2 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo2.coinView2.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder11 = ((SlideAnimationTask) target).holder;
-                ((TextView) holder11.target).setText(((writewords_two) holder11.context)
+                HttpUploadTask httpUploadTask11 = ((SlideAnimationTask) target).holder;
+                ((TextView) httpUploadTask11.target).setText(((writewords_two) httpUploadTask11.context)
                         .addFourPoints() + "");
                 return;
             case 11:
                 writewords_two writewordsTwo3 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo3.coinView3.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder12 = ((SlideAnimationTask) target).holder;
-                ((TextView) holder12.target).setText(((writewords_two) holder12.context)
+                HttpUploadTask httpUploadTask12 = ((SlideAnimationTask) target).holder;
+                ((TextView) httpUploadTask12.target).setText(((writewords_two) httpUploadTask12.context)
                         .addFourPoints() + "");
                 return;
             case 12:
                 writewords_two writewordsTwo4 = (writewords_two) ((SlideAnimationTask) target).holder.context;
                 writewordsTwo4.coinView4.setVisibility(View.INVISIBLE);
-                HttpUploadTask holder13 = ((SlideAnimationTask) target).holder;
-                ((TextView) holder13.target).setText(((writewords_two) holder13.context)
+                HttpUploadTask httpUploadTask13 = ((SlideAnimationTask) target).holder;
+                ((TextView) httpUploadTask13.target).setText(((writewords_two) httpUploadTask13.context)
                         .addFourPoints() + "");
                 return;
         }
