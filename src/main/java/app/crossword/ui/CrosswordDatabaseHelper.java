@@ -30,10 +30,9 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
         // The cursor runs on this helper's one connection and stays usable until the helper is
         // closed. On an exception null is returned.
         try {
-            CrosswordDatabaseHelper qdb = this;
             SQLiteDatabase db = getReadableDatabase();
-            db = qdb.getWritableDatabase();
-            cursor = qdb.getReadableDatabase().rawQuery(selectQuery, null);
+            db = getWritableDatabase();
+            cursor = getReadableDatabase().rawQuery(selectQuery, null);
         } catch (Exception e) {
             System.out.println("Exception " + e);
             cursor = null;
@@ -49,10 +48,9 @@ public final class CrosswordDatabaseHelper extends SQLiteOpenHelper {
         // bound arguments, a null whereClause updates every row, and an error is printed and
         // passed on.
         try {
-            CrosswordDatabaseHelper qdb = this;
             SQLiteDatabase db = getReadableDatabase();
-            db = qdb.getWritableDatabase();
-            qdb.getReadableDatabase().update("maintable", values, whereClause, null);
+            db = getWritableDatabase();
+            getReadableDatabase().update("maintable", values, whereClause, null);
         } catch (Exception e) {
             System.out.println("Exception " + e);
             throw e;
