@@ -1,6 +1,7 @@
 package app.crossword.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import brinoria.tamilcrosswordpuzzle.Noti_Fragment;
 
 public final class NotiDeleteClickListener implements View.OnClickListener {
     public final Noti_Fragment fragment;
-    public final String imageId;
+    public final String selection;
     public final int filterType;
     public final Dialog dialog;
 
@@ -17,16 +18,16 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Noti_Fragment fragment = this.fragment;
         PreferenceStore config = fragment.config;
-        String imageId = this.imageId;
-        String key = "imgURL" + imageId;
-        SharedPreferences preferences = fragment.getSharedPreferences("", 0);
+        String selection = this.selection;
+        String key = "imgURL" + selection;
+        SharedPreferences preferences = fragment.getSharedPreferences("", Context.MODE_PRIVATE);
         config.sharedPreferences = preferences;
         SharedPreferences.Editor editor = preferences.edit();
         config.editor = editor;
         editor.remove(key);
-        ((SharedPreferences.Editor) config.editor).commit();
+        config.editor.commit();
         if (this.filterType == 0) {
-            fragment.db.execSQL("delete from noti_cal where " + imageId.substring(4));
+            fragment.db.execSQL("delete from noti_cal where " + selection.substring(4));
         } else {
             fragment.db.execSQL("delete from noti_cal ");
         }
@@ -34,9 +35,9 @@ public final class NotiDeleteClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public NotiDeleteClickListener(Noti_Fragment fragment, String imageId, int filterType, Dialog dialog) {
+    public NotiDeleteClickListener(Noti_Fragment fragment, String selection, int filterType, Dialog dialog) {
         this.fragment = fragment;
-        this.imageId = imageId;
+        this.selection = selection;
         this.filterType = filterType;
         this.dialog = dialog;
     }

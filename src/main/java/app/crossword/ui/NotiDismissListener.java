@@ -12,10 +12,10 @@ import brinoria.tamilcrosswordpuzzle.R;
  */
 public final class NotiDismissListener implements DialogInterface.OnDismissListener {
 
-    public final Noti_Fragment f;
+    public final Noti_Fragment fragment;
 
     public NotiDismissListener(Noti_Fragment fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,28 +23,28 @@ public final class NotiDismissListener implements DialogInterface.OnDismissListe
 
         // Every findItem result is used without a null check, so the menu must contain all six
         // items.
-        MenuItem home = f.menu.findItem(R.id.action_delete);
-        MenuItem refresh = f.menu.findItem(R.id.action_refresh);
-        MenuItem mark = f.menu.findItem(R.id.action_mark);
-        MenuItem action_search = f.menu.findItem(R.id.action_search);
-        MenuItem action_no = f.menu.findItem(R.id.action_no);
-        MenuItem action_all = f.menu.findItem(R.id.action_all);
-        home.setVisible(false);
-        action_no.setVisible(false);
-        action_all.setVisible(false);
+        MenuItem delete = fragment.menu.findItem(R.id.action_delete);
+        MenuItem refresh = fragment.menu.findItem(R.id.action_refresh);
+        MenuItem mark = fragment.menu.findItem(R.id.action_mark);
+        MenuItem search = fragment.menu.findItem(R.id.action_search);
+        MenuItem no = fragment.menu.findItem(R.id.action_no);
+        MenuItem all = fragment.menu.findItem(R.id.action_all);
+        delete.setVisible(false);
+        no.setVisible(false);
+        all.setVisible(false);
         // After dismissal, refresh is the only one of these items left visible.
         refresh.setVisible(true);
         mark.setVisible(false);
-        action_search.setVisible(false);
-        f.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        f.getSupportActionBar().setDisplayShowHomeEnabled(false);
+        search.setVisible(false);
+        fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        fragment.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Clears the selection and every mode flag so the list reloads in its idle state.
-        f.selection = "";
-        f.selectMode = Boolean.FALSE;
-        f.markMsg = Boolean.FALSE;
-        f.deleteAllmsg = Boolean.FALSE;
-        f.markpos = 0;
+        fragment.selection = "";
+        fragment.selectMode = Boolean.FALSE;
+        fragment.markMsg = Boolean.FALSE;
+        fragment.deleteAllmsg = Boolean.FALSE;
+        fragment.markpos = 0;
         // Runs last so the reload sees the reset selection state.
-        f.notifyQuery();
+        fragment.notifyQuery();
     }
 }

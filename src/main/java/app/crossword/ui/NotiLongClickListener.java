@@ -13,44 +13,42 @@ import brinoria.tamilcrosswordpuzzle.R;
  * visible, while the other actions and search are hidden.
  */
 public final class NotiLongClickListener implements View.OnLongClickListener {
-    public final NotifyAdapter holder;
+    public final NotifyAdapter adapter;
     public final int position;
 
-    public NotiLongClickListener(NotifyAdapter holder, int position) {
-        this.holder = holder;
+    public NotiLongClickListener(NotifyAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = position;
-        NotifyAdapter holder = this.holder;
-        MenuItem delete = holder.fragment.menu.findItem(R.id.action_delete);
-        MenuItem refresh = holder.fragment.menu.findItem(R.id.action_refresh);
-        MenuItem all = holder.fragment.menu.findItem(R.id.action_all);
-        MenuItem no = holder.fragment.menu.findItem(R.id.action_no);
-        MenuItem mark = holder.fragment.menu.findItem(R.id.action_mark);
-        MenuItem search = holder.fragment.menu.findItem(R.id.action_search);
+        MenuItem delete = adapter.fragment.menu.findItem(R.id.action_delete);
+        MenuItem refresh = adapter.fragment.menu.findItem(R.id.action_refresh);
+        MenuItem all = adapter.fragment.menu.findItem(R.id.action_all);
+        MenuItem no = adapter.fragment.menu.findItem(R.id.action_no);
+        MenuItem mark = adapter.fragment.menu.findItem(R.id.action_mark);
+        MenuItem search = adapter.fragment.menu.findItem(R.id.action_search);
         delete.setVisible(true);
         all.setVisible(true);
         no.setVisible(false);
         refresh.setVisible(false);
         mark.setVisible(false);
         search.setVisible(false);
-        holder.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        holder.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
-        Noti_Fragment frag = holder.fragment;
+        adapter.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        adapter.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        Noti_Fragment frag = adapter.fragment;
         // Adds the long-pressed item to the selection used for deleting
-        frag.selection = frag.selection + " or id='" + ((HashMap) frag.items.get(i)).get("idd") + "'";
+        frag.selection = frag.selection + " or id='" + ((HashMap) frag.items.get(position)).get("idd") + "'";
         frag.selectMode = true;
         frag.markMsg = true;
         frag.deleteAllmsg = false;
-        frag.markpos = i;
-        // i must be inside the current checked array, because the write happens before the array
+        frag.markpos = position;
+        // position must lie inside the current checked array: the write comes before the array
         // is rebuilt to the current item count.
-        frag.deleteArr[i] = true;
-        // markSelected was just set, so this always takes the first branch, and the loop leaves
-        // exactly row i checked.
+        frag.deleteArr[position] = true;
+        // selectMode was just set, so this always takes the first branch, and the loop leaves
+        // exactly that row checked.
         if (frag.selectMode) {
             frag.deleteArr = new boolean[frag.items.size()];
             for (int j = 0; j < frag.items.size(); j++) {

@@ -34,10 +34,8 @@ public final class NotifyAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int pos, View v, ViewGroup parent) {
-        Noti_Fragment f = fragment;
-
         if (v == null) {
-            v = f.inflater.inflate(R.layout.notify_item, null);
+            v = fragment.inflater.inflate(R.layout.notify_item, null);
             holder = new NotiItemViewHolder();
             holder.titleText = v.findViewById(R.id.textView1);
             holder.timeText = v.findViewById(R.id.time_txt);
@@ -50,16 +48,16 @@ public final class NotifyAdapter extends ArrayAdapter {
         }
 
         // Checkboxes take up space only while the fragment is in selection mode.
-        if (!f.selectMode) {
+        if (!fragment.selectMode) {
             holder.checkBox.setVisibility(View.GONE);
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
         }
 
         // Row number drawn on a rounded badge with a random color from the fragment's palette
-        ListState tl = f.state;
-        Random random = tl.random;
-        List colors = tl.colors;
+        ListState state = fragment.state;
+        Random random = state.random;
+        List colors = state.colors;
         // A new color is drawn on every bind, so a row's badge can change color each time it is
         // redrawn. The palette must be non-empty, or nextInt throws.
         int color = (Integer) colors.get(random.nextInt(colors.size()));
@@ -73,13 +71,13 @@ public final class NotifyAdapter extends ArrayAdapter {
         TextShapeDrawable drawable = new TextShapeDrawable(spec);
         holder.countImage.setImageDrawable(drawable);
 
-        holder.checkBox.setChecked(f.deleteArr[pos]);
-        System.out.println("------bm : " + ((HashMap) f.items.get(pos)).get("bm"));
-        holder.titleText.setText(((HashMap) f.items.get(pos)).get("bm") + "");
+        holder.checkBox.setChecked(fragment.deleteArr[pos]);
+        System.out.println("------bm : " + ((HashMap) fragment.items.get(pos)).get("bm"));
+        holder.titleText.setText(((HashMap) fragment.items.get(pos)).get("bm") + "");
 
         // msgTime must be "<date>,<hour>:<minute>" with an integer hour and no spaces around it,
         // or this line or the parse below throws.
-        String[] datetime = ((HashMap) f.items.get(pos)).get("msgTime").toString().split(",");
+        String[] datetime = ((HashMap) fragment.items.get(pos)).get("msgTime").toString().split(",");
         String[] hourMin = datetime[1].split(":");
         int hour = Integer.parseInt(hourMin[0]);
         String min = hourMin[1];
@@ -104,7 +102,7 @@ public final class NotifyAdapter extends ArrayAdapter {
         holder.checkBox.setOnClickListener(new NotiClickListener(pos, 0, this));
 
         // Only a closedFlags value of 1 gives white; any other value keeps the tinted background.
-        if (f.closedFlags[pos] == 1)
+        if (fragment.closedFlags[pos] == 1)
             v.setBackgroundColor(Color.parseColor("#FFFFFF"));
         else
             v.setBackgroundColor(Color.parseColor("#B2DFDB"));
