@@ -29,7 +29,7 @@ public final class ShareAppAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ShareAppViewHolder viewHolder;
         final ST_Activity activity = this.activity;
         // A row is inflated only when there is no recycled view. The holder kept in the tag avoids
@@ -45,7 +45,7 @@ public final class ShareAppAdapter extends BaseAdapter {
         } else {
             viewHolder = (ShareAppViewHolder) view.getTag();
         }
-        final ResolveInfo resolveInfo = (ResolveInfo) activity.shareTargets.get(i);
+        final ResolveInfo resolveInfo = (ResolveInfo) activity.shareTargets.get(position);
         viewHolder.logo.setImageDrawable(resolveInfo.loadIcon(packageManager));
         viewHolder.appName.setText(resolveInfo.loadLabel(packageManager));
         viewHolder.packageName.setText(resolveInfo.activityInfo.packageName);
@@ -58,12 +58,12 @@ public final class ShareAppAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return activity.shareTargets.get(i);
+    public final Object getItem(int position) {
+        return activity.shareTargets.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0L;
     }

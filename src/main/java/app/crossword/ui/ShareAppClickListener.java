@@ -14,31 +14,31 @@ import androidx.activity.d_2;
 public final class ShareAppClickListener implements android.widget.AdapterView.OnItemClickListener {
 
 
-    public ShareAppClickListener(Object o, String s, Dialog dialog, int mode) {
+    public ShareAppClickListener(Object outer, String shareText, Dialog dialog, int mode) {
         this.mode = mode;
-        this.outer = o;
-        packageName = s;
+        this.outer = outer;
+        this.shareText = shareText;
         this.dialog = dialog;
     }
 
     public final int mode;
     public final Object outer;
-    public final Object packageName;
+    public final String shareText;
     public final Object dialog;
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (mode) {
         default: {
             // outer must be a d_2 whose b holds an ActivityMessageHandler, or the cast throws.
-            // Position i indexes shareTargets, so that list must be in the adapter's order.
-            ResolveInfo resolveinfo = (ResolveInfo) ((ActivityMessageHandler) ((d_2) outer).b).activity.shareTargets.get(i);
-            ((ActivityMessageHandler) ((d_2) outer).b).activity.shareWithApp(resolveinfo, (String) packageName);
+            // position indexes shareTargets, so that list must be in the adapter's order.
+            ResolveInfo resolveinfo = (ResolveInfo) ((ActivityMessageHandler) ((d_2) outer).b).activity.shareTargets.get(position);
+            ((ActivityMessageHandler) ((d_2) outer).b).activity.shareWithApp(resolveinfo, shareText);
             ((Dialog) dialog).dismiss();
             return;
         }
 
         case 0:
-            ResolveInfo resolveinfo1 = (ResolveInfo) ((ActivityMessageHandler) ((d_2) outer).b).activity.shareTargets.get(i);
-            ((ActivityMessageHandler) ((d_2) outer).b).activity.shareWithApp(resolveinfo1, (String) packageName);
+            ResolveInfo resolveinfo = (ResolveInfo) ((ActivityMessageHandler) ((d_2) outer).b).activity.shareTargets.get(position);
+            ((ActivityMessageHandler) ((d_2) outer).b).activity.shareWithApp(resolveinfo, shareText);
             ((Dialog) dialog).dismiss();
             break;
         }
