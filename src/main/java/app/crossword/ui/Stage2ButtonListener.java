@@ -39,13 +39,13 @@ if(stage.prefs.getString("open41","").equals("41"))
 {
 // Counts level-41 rows with show='0'; zero means every puzzle in the level is done, so nothing is
 // launched.
-long que = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '41' and show='0'");if(que != 0l) {
-Intent it_view = new Intent(stage,writewords_two.class);
+long remaining = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '41' and show='0'");if(remaining != 0l) {
+Intent intent = new Intent(stage,writewords_two.class);
 SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","41");
 // commit() writes synchronously, so "ca" is already stored when writewords_two starts.
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 // finish() removes Stage2 from the back stack once the level is launched.
 stage.finish();
 }
@@ -61,12 +61,12 @@ return;
 case 1: {
 if(stage.prefs.getString("open42","").equals("42"))
 {
-long que = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '42' and show='0'");if(que != 0l) {
-Intent it_view = new Intent(stage,writewords_two.class);
+long remaining = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '42' and show='0'");if(remaining != 0l) {
+Intent intent = new Intent(stage,writewords_two.class);
 SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","42");
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 stage.finish();
 }
 else{
@@ -81,12 +81,12 @@ return;
 case 2: {
 if(stage.prefs.getString("open43","").equals("43"))
 {
-long que = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '43' and show='0'");if(que != 0l) {
-Intent it_view = new Intent(stage,writewords_two.class);
+long remaining = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '43' and show='0'");if(remaining != 0l) {
+Intent intent = new Intent(stage,writewords_two.class);
 SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","43");
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 stage.finish();
 }
 else{
@@ -101,12 +101,12 @@ return;
 case 3: {
 if(stage.prefs.getString("open44","").equals("44"))
 {
-long que = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '44' and show='0'");if(que != 0l) {
-Intent it_view = new Intent(stage,writewords_two.class);
+long remaining = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '44' and show='0'");if(remaining != 0l) {
+Intent intent = new Intent(stage,writewords_two.class);
 SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","44");
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 stage.finish();
 }
 else{
@@ -119,18 +119,18 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 return;
 }
 default:final int zug = Stage2.initialValue;
-ConnectivityManager conn4 = (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
+ConnectivityManager connectivityManager = (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
 // getActiveNetworkInfo returns null when there is no active network, hence the null check before
 // isConnected.
-NetworkInfo wifiNetwork4 = conn4.getActiveNetworkInfo( );
-boolean ret = (wifiNetwork4 != null && wifiNetwork4.isConnected( ));
-if(ret)
+NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo( );
+boolean connected = (networkInfo != null && networkInfo.isConnected( ));
+if(connected)
 {
 // promoUrl is handed to whatever app handles ACTION_VIEW.
 String url = stage.promoUrl;
-Intent i = new Intent(Intent.ACTION_VIEW);
-i.setData(Uri.parse(url));
-stage.startActivity(i);
+Intent intent = new Intent(Intent.ACTION_VIEW);
+intent.setData(Uri.parse(url));
+stage.startActivity(intent);
 }
 else
 {

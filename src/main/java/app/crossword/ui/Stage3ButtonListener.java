@@ -39,13 +39,13 @@ if(stage.preferences.getString("open51","").equals("51"))
 {
 // A nonzero count of level-51 rows with show='0' means puzzles remain; zero means the level is
 // finished.
-long que=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '51' and show='0'");if(que != 0l) {
-Intent it_view = new Intent(stage, writewords_three.class);
+long remaining=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '51' and show='0'");if(remaining != 0l) {
+Intent intent = new Intent(stage, writewords_three.class);
 SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","51");
 // commit() writes synchronously, so "ca" is stored before writewords_three starts.
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 // Finishing removes Stage3 from the back stack after the level is launched.
 stage.finish();
 }
@@ -62,13 +62,13 @@ case 1: {
 // Cases 1-3 repeat case 0 for levels 52-54, each with its own unlock key.
 if(stage.preferences.getString("open52","").equals("52"))
 {
-long que = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '52' and show='0'");
-if(que != 0l) {
-Intent it_view = new Intent(stage, writewords_three.class);
+long remaining = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '52' and show='0'");
+if(remaining != 0l) {
+Intent intent = new Intent(stage, writewords_three.class);
 SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","52");
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 stage.finish();
 }
 else{
@@ -83,13 +83,13 @@ return;
 case 2: {
 if(stage.preferences.getString("open53","").equals("53"))
 {
-long que = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '53' and show='0'");
-if(que != 0l ) {
-Intent it_view = new Intent(stage,writewords_three.class);
+long remaining = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '53' and show='0'");
+if(remaining != 0l ) {
+Intent intent = new Intent(stage,writewords_three.class);
 SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","53");
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 stage.finish();
 }
 else{
@@ -104,13 +104,13 @@ return;
 case 3: {
 if(stage.preferences.getString("open54","").equals("54"))
 {
-long que=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '54' and show='0'");
-if(que != 0l) {
-Intent it_view = new Intent(stage,writewords_three.class);
+long remaining=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '54' and show='0'");
+if(remaining != 0l) {
+Intent intent = new Intent(stage,writewords_three.class);
 SharedPreferences.Editor editor = stage.preferences.edit();
 editor.putString("ca","54");
 editor.commit();
-stage.startActivity(it_view);
+stage.startActivity(intent);
 stage.finish();
 }
 else{
@@ -123,18 +123,18 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 return;
 }	
 default:final int zug = Stage3.DEFAULT_VALUE;
-ConnectivityManager conn14= (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
+ConnectivityManager connectivityManager= (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
 // Null means there is no active network at all; isConnected also rules out a network that is still
 // connecting.
-NetworkInfo wifiNetwork14 = conn14.getActiveNetworkInfo( );
-boolean ret = (wifiNetwork14 != null && wifiNetwork14.isConnected( ));
-if(ret)
+NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo( );
+boolean connected = (networkInfo != null && networkInfo.isConnected( ));
+if(connected)
 {
 // The link is opened with ACTION_VIEW only when connected; offline users get a toast instead.
 String url = stage.mailURL;
-Intent i = new Intent(Intent.ACTION_VIEW);
-i.setData(Uri.parse(url));
-stage.startActivity(i);
+Intent intent = new Intent(Intent.ACTION_VIEW);
+intent.setData(Uri.parse(url));
+stage.startActivity(intent);
 }
 else
 {

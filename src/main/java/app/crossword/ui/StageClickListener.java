@@ -23,16 +23,15 @@ public final class StageClickListener
     public final Stage1 stage;
     public final int type;
 
-    public StageClickListener(Stage1 stage1, int i) {
-        this.type = i;
+    public StageClickListener(Stage1 stage1, int type) {
+        this.type = type;
         this.stage = stage1;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.type;
         Stage1 stage1 = this.stage;
-        switch (i) {
+        switch (type) {
             default:
                 int flag = Stage1.initialValue;
                 ConnectivityManager connectivityManager = (ConnectivityManager)
@@ -46,10 +45,10 @@ public final class StageClickListener
                     connected = true;
                 }
                 if (connected) {
-                    String appPackageName = stage1.storeUrl;
+                    String url = stage1.storeUrl;
                     Intent intent;
                     intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(appPackageName));
+                    intent.setData(Uri.parse(url));
                     stage1.startActivity(intent);
                     return;
                 }
