@@ -14,10 +14,9 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
 	public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        int i = mode;
         writewords_three target = this.target;
 
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Mode 0 reads soundToggle itself rather than the isChecked argument, and stores
                 // "yes" or "no".

@@ -27,10 +27,9 @@ public final class PointsHintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         TextView textView = this.view;
         writewords activity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
                 // Each hint can be bought once: filledCount becomes 1 after a purchase, and later
                 // clicks do nothing, with no dialog shown.

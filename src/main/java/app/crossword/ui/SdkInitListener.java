@@ -24,7 +24,7 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         t.interstitialAd.loadAd();
     }
 
-    public SdkInitListener(writewords path) {
-        this.activity = path;
+    public SdkInitListener(writewords activity) {
+        this.activity = activity;
     }
 }

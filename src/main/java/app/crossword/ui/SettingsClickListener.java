@@ -49,16 +49,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ProgressBar progressBar = (ProgressBar) progressView;
 
                     View webViewView = dialog.findViewById(R.id.webView);
-                    WebView webView1 = (WebView) webViewView;
+                    WebView webView = (WebView) webViewView;
                     ((TextView) dialog.findViewById(R.id.close)).setVisibility(View.GONE);
                     // The chrome client is given the progress bar so page loading can be shown
                     // while the page loads.
-                    webView1.setWebChromeClient(new ProgressChromeClient(progressBar, 1));
+                    webView.setWebChromeClient(new ProgressChromeClient(progressBar, 1));
 
-                    webView1.loadUrl("https://www.puzzle-app.example/privacy.php");
+                    webView.loadUrl("https://www.puzzle-app.example/privacy.php");
                     // A custom long-click listener is set on the WebView, so its long presses go
                     // there first.
-                    webView1.setOnLongClickListener(new ConsumingLongClickListener2(1));
+                    webView.setOnLongClickListener(new ConsumingLongClickListener2(1));
 
                     dialog.show();
                 } else {

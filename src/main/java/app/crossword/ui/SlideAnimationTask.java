@@ -20,18 +20,16 @@ public final class SlideAnimationTask
     public final HttpUploadTask holder;
     public final int type;
 
-    public SlideAnimationTask(HttpUploadTask httpUploadTask, int i) {
-        this.type = i;
+    public SlideAnimationTask(HttpUploadTask httpUploadTask, int type) {
+        this.type = type;
         this.holder = httpUploadTask;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        HttpUploadTask holder = this.holder;
         // Types 1–9 only toggle visibility. Types 0, 10, 11, 12 and every unmatched value fly a
         // coin towards totalText.
-        switch (i) {
+        switch (type) {
             case 1:
                 ((TextView) holder.payload).setVisibility(View.VISIBLE);
                 return;

@@ -18,10 +18,9 @@ public final class TamilGameHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message message) {
-		int i = mode;
 		Activity activity = this.activity;
 
-		switch (i) {
+		switch (mode) {
 			case 0:
 				activity.runOnUiThread(new com.applovin.impl.sdk.l0_2(4));
 			break;
@@ -31,10 +30,10 @@ public final class TamilGameHandler extends Handler {
 		}
 	}
 
-	public TamilGameHandler(final Tamilgame activity, final Looper myLooper, final int mode) {
+	public TamilGameHandler(final Tamilgame activity, final Looper looper, final int mode) {
 		// Messages are handled on the looper passed in, which need not belong to the creating
 		// thread.
-		super(myLooper);
+		super(looper);
 		this.mode = mode;
 		this.activity = activity;
 	}

@@ -27,9 +27,9 @@ public final class UiHandler extends Handler {
 	public final int kind;
 	public static final int CODE_ZERO = 0;
 	public final Tamilgame2 activity;
-	public UiHandler(Tamilgame2 tamilgame, Looper looper, int i) {
+	public UiHandler(Tamilgame2 tamilgame, Looper looper, int code) {
 		super(looper);
-		kind = i;
+		kind = code;
 		activity = tamilgame;
 
 	}

@@ -41,8 +41,8 @@ public final class UiPostHandler extends Handler {
         switch (kind) {
             case 0: {
                 // kind 0 requires the dialog to be a ProgressDialog, or this cast throws.
-                ProgressDialog dialog1 = (ProgressDialog) dialog;
-                com.applovin.impl.sdk.n0_2 task = new com.applovin.impl.sdk.n0_2(this, 24, dialog1);
+                ProgressDialog progressDialog = (ProgressDialog) dialog;
+                com.applovin.impl.sdk.n0_2 task = new com.applovin.impl.sdk.n0_2(this, 24, progressDialog);
                 ((Tamilgame) activity).runOnUiThread(task);
                 break;
             }

@@ -30,11 +30,9 @@ public final class WordHintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-
         TextView textView = this.view;
         writewords_two activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Each hint can be bought once: the guard becomes 1 after a purchase, and later
                 // clicks do nothing.

@@ -21,7 +21,7 @@ public final class WriteWordsTwoDialogListener implements DialogInterface.OnClic
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
 
         case 0 :
