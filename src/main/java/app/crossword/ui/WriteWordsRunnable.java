@@ -22,10 +22,9 @@ public final class WriteWordsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int i = mode;
 		writewords_three target = this.target;
 
-		switch (i) {
+		switch (mode) {
 			case 0:
 			target.rewardedAd.loadAd();
 			break;
@@ -42,47 +41,47 @@ public final class WriteWordsRunnable implements Runnable {
 			cont.setVisibility(View.INVISIBLE);
 			ImageButton plus = (ImageButton) target.findViewById(R.id.sgplus);
 			ImageButton facebook = (ImageButton) target.findViewById(R.id.sfacebook);
-			ImageButton wh = (ImageButton) target.findViewById(R.id.swhatsapp);
+			ImageButton whatsapp = (ImageButton) target.findViewById(R.id.swhatsapp);
 			// Codes 19, 20 and 21 pick the share action inside ActionClickListener.
 			facebook.setOnClickListener(new ActionClickListener(target, 19));
-			wh.setOnClickListener(new ActionClickListener(target, 20));
+			whatsapp.setOnClickListener(new ActionClickListener(target, 20));
 			plus.setOnClickListener(new ActionClickListener(target, 21));
 
-			final TextView img = (TextView) target.findViewById(R.id.random_img1);
-			final TextView random_txt = (TextView) target.findViewById(R.id.random_img);
-			final TextView vid_play = (TextView) target.findViewById(R.id.video_ad);
+			final TextView randomImg1 = (TextView) target.findViewById(R.id.random_img1);
+			final TextView randomImg = (TextView) target.findViewById(R.id.random_img);
+			final TextView videoAd = (TextView) target.findViewById(R.id.video_ad);
 			final LinearLayout linershare = (LinearLayout) target.findViewById(R.id.linershare);
 
 			// These start hidden. They are handed, along with coin and cont, to the upload task
 			// posted below.
-			img.setVisibility(View.INVISIBLE);
-			vid_play.setVisibility(View.INVISIBLE);
+			randomImg1.setVisibility(View.INVISIBLE);
+			videoAd.setVisibility(View.INVISIBLE);
 			linershare.setVisibility(View.INVISIBLE);
 
 			// Posted with a 10 ms delay on the target's handler, so it runs only after this method
 			// has hidden the views passed to it.
-			target.ll11.postDelayed(new HttpUploadTask(target,coin,img,linershare,vid_play,cont,3), 10);
+			target.ll11.postDelayed(new HttpUploadTask(target,coin,randomImg1,linershare,videoAd,cont,3), 10);
 			Random random = new Random();
 		// Gives 1 to 4, one value per background drawable below.
-		int ran2 = random.nextInt(4) + 1;
+		int choice = random.nextInt(4) + 1;
 
-		if ((ran2 == 1)) {
+		if ((choice == 1)) {
 
-			random_txt.setBackgroundResource(R.drawable.arumai);
+			randomImg.setBackgroundResource(R.drawable.arumai);
 
-		} else if ((ran2 == 2)) {
-			random_txt.setBackgroundResource(R.drawable.mikananru);
+		} else if ((choice == 2)) {
+			randomImg.setBackgroundResource(R.drawable.mikananru);
 
-		} else if ((ran2 == 3)) {
-			random_txt.setBackgroundResource(R.drawable.nanru);
+		} else if ((choice == 3)) {
+			randomImg.setBackgroundResource(R.drawable.nanru);
 
-		} else if ((ran2 == 4)) {
+		} else if ((choice == 4)) {
 
-			random_txt.setBackgroundResource(R.drawable.arputham);
+			randomImg.setBackgroundResource(R.drawable.arputham);
 
 		} else {
 
-			random_txt.setBackgroundResource(R.drawable.arputham);
+			randomImg.setBackgroundResource(R.drawable.arputham);
 
 		}
 			cont.setOnClickListener(new ActionClickListener(target, 22));

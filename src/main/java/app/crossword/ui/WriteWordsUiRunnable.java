@@ -43,32 +43,32 @@ public final class WriteWordsUiRunnable implements Runnable {
             facebook.setOnClickListener(new WriteWordsClickListener2(activity, 17));
             whatsapp.setOnClickListener(new WriteWordsClickListener2(activity, 18));
             plus.setOnClickListener(new WriteWordsClickListener2(activity, 19));
-            final TextView text1 = (TextView) activity.findViewById(R.id.random_img1);
-            final TextView img1 = (TextView) activity.findViewById(R.id.video_ad);
-            LinearLayout share1 = (LinearLayout) activity.findViewById(R.id.linershare);
-            text1.setVisibility(View.INVISIBLE);
-            img1.setVisibility(View.INVISIBLE);
-            share1.setVisibility(View.INVISIBLE);
+            final TextView randomImg1 = (TextView) activity.findViewById(R.id.random_img1);
+            final TextView videoAd = (TextView) activity.findViewById(R.id.video_ad);
+            LinearLayout linershare = (LinearLayout) activity.findViewById(R.id.linershare);
+            randomImg1.setVisibility(View.INVISIBLE);
+            videoAd.setVisibility(View.INVISIBLE);
+            linershare.setVisibility(View.INVISIBLE);
             // These views are hidden before the task is posted, and it runs at least 10 ms later
             // on wordPanel's queue, so any visibility the task sets comes after these calls.
-            activity.ll11.postDelayed(new HttpUploadTask(activity, coin, text1, share1, img1, cont, 1), 10L);
+            activity.ll11.postDelayed(new HttpUploadTask(activity, coin, randomImg1, linershare, videoAd, cont, 1), 10L);
             // nextInt(4) + 1 yields 1 to 4, so the last else never runs; it only repeats arputham
             // as a fallback.
             int random = (new Random()).nextInt(4) + 1;
-            TextView tex = (TextView) activity.findViewById(R.id.random_img);
+            TextView randomImg = (TextView) activity.findViewById(R.id.random_img);
             if (random == 1)
-                tex.setBackgroundResource(R.drawable.arumai);
+                randomImg.setBackgroundResource(R.drawable.arumai);
             else
             if (random == 2)
-                tex.setBackgroundResource(R.drawable.mikananru);
+                randomImg.setBackgroundResource(R.drawable.mikananru);
             else
             if (random == 3)
-                tex.setBackgroundResource(R.drawable.nanru);
+                randomImg.setBackgroundResource(R.drawable.nanru);
             else
             if (random == 4)
-                tex.setBackgroundResource(R.drawable.arputham);
+                randomImg.setBackgroundResource(R.drawable.arputham);
             else
-                tex.setBackgroundResource(R.drawable.arputham);
+                randomImg.setBackgroundResource(R.drawable.arputham);
             cont.setOnClickListener(new WriteWordsClickListener2(activity, 20));
             // INVISIBLE keeps the layout space but the buttons no longer receive touches.
             activity.t2.setVisibility(View.INVISIBLE);
