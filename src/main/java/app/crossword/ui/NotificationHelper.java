@@ -86,8 +86,7 @@ public final class NotificationHelper extends ContextWrapper {
     public final void showNotification(int notificationId, String title, String message, String imageUrl, String notificationType, String payload) {
         Uri defaultSoundUri;
         try {
-            // 2 is RingtoneManager.TYPE_NOTIFICATION.
-            defaultSoundUri = RingtoneManager.getDefaultUri(2);
+            defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             boolean isPlainText = notificationType.equals("bt");
             if (isPlainText) {
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default");
@@ -98,7 +97,7 @@ public final class NotificationHelper extends ContextWrapper {
                 notificationBuilder.setAutoCancel(true);
                 // Priority 2 is PRIORITY_MAX. It takes effect below Android O, where channels do
                 // not set importance.
-                notificationBuilder.setPriority(2);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 PendingIntent pendingIntent = buildPendingIntent(payload, message, notificationId, ST_Activity.class);
                 notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setContentTitle(title);
@@ -111,8 +110,8 @@ public final class NotificationHelper extends ContextWrapper {
                 style.bigText("");
                 notificationBuilder.setStyle(style);
                 Notification notification = notificationBuilder.build();
-                NotificationManager m = getManager();
-                m.notify(notificationId, notification);
+                NotificationManager notificationManager = getManager();
+                notificationManager.notify(notificationId, notification);
             } else {
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default");
                 notificationBuilder.setSound(defaultSoundUri);
@@ -120,16 +119,16 @@ public final class NotificationHelper extends ContextWrapper {
                 notificationBuilder.setColor(Color.parseColor("#6460AA"));
                 notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.tcwplogo));
                 notificationBuilder.setAutoCancel(true);
-                notificationBuilder.setPriority(2);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 // Tapping opens the payload link directly
                 Intent notIntent = new Intent("android.intent.action.VIEW", Uri.parse(payload));
-                TaskStackBuilder pendingIntent = TaskStackBuilder.create(context);
-                pendingIntent.addNextIntent(notIntent);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+                stackBuilder.addNextIntent(notIntent);
                 // A clock-derived request code keeps each PendingIntent distinct. The cast keeps
                 // only the low 32 bits, and two posts in the same millisecond share one code.
                 PendingIntent pending = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        ? pendingIntent.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE)
-                        : pendingIntent.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                        ? stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE)
+                        : stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(pending);
                 notificationBuilder.setContentTitle(title);
                 notificationBuilder.setGroup("" + title);
@@ -137,12 +136,12 @@ public final class NotificationHelper extends ContextWrapper {
                 NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
                 bigPicture.setBigContentTitle(title);
                 // This may download the image on the caller's thread.
-                Bitmap mbitMap = loadIcon(imageUrl);
-                bigPicture.bigPicture(mbitMap);
+                Bitmap picture = loadIcon(imageUrl);
+                bigPicture.bigPicture(picture);
                 notificationBuilder.setStyle(bigPicture);
                 Notification notification = notificationBuilder.build();
-                NotificationManager m = getManager();
-                m.notify(notificationId, notification);
+                NotificationManager notificationManager = getManager();
+                notificationManager.notify(notificationId, notification);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,7 +156,7 @@ public final class NotificationHelper extends ContextWrapper {
     public final void showStyledNotification(int notificationId, String title, String message, String imageUrl, String notificationType, String payload) {
         Uri defaultSoundUri;
         try {
-            defaultSoundUri = RingtoneManager.getDefaultUri(2);
+            defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             System.out.println("mUri : " + defaultSoundUri);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Notification.Builder notification;
@@ -191,8 +190,8 @@ public final class NotificationHelper extends ContextWrapper {
                                     .bigPicture(loadIcon(imageUrl)))
                             .setAutoCancel(true);
                 }
-                NotificationManager m = getManager();
-                m.notify(notificationId, notification.build());
+                NotificationManager notificationManager = getManager();
+                notificationManager.notify(notificationId, notification.build());
             } else {
                 boolean isPlainText = notificationType.equals("bt");
                 if (isPlainText) {
@@ -203,7 +202,7 @@ public final class NotificationHelper extends ContextWrapper {
                     notificationBuilder.setColor(Color.parseColor("#6460AA"));
                     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.tcwplogo));
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.setPriority(2);
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     PendingIntent pendingIntent = buildPendingIntent(payload, message, notificationId, ST_Activity.class);
                     notificationBuilder.setContentIntent(pendingIntent);
                     CharSequence charSequence = ("தமிழ் குறுக்கெழுத்துப்போட்டி");
@@ -216,9 +215,9 @@ public final class NotificationHelper extends ContextWrapper {
                     bigText.setSummaryText("தமிழ் குறுக்கெழுத்துப்போட்டி");
                     bigText.bigText(payload);
                     notificationBuilder.setStyle(bigText);
-                    Notification notification2 = notificationBuilder.build();
-                    NotificationManager m = getManager();
-                    m.notify(notificationId, notification2);
+                    Notification notification = notificationBuilder.build();
+                    NotificationManager notificationManager = getManager();
+                    notificationManager.notify(notificationId, notification);
                 } else {
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, (String) null);
                     notificationBuilder.setSound(defaultSoundUri);
@@ -226,7 +225,7 @@ public final class NotificationHelper extends ContextWrapper {
                     notificationBuilder.setColor(Color.parseColor("#6460AA"));
                     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.tcwplogo));
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.setPriority(2);
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     PendingIntent pendingIntent = buildPendingIntent(payload, message, notificationId, ST_Activity.class);
                     notificationBuilder.setContentIntent(pendingIntent);
                     CharSequence charSequence = payload;
@@ -236,12 +235,12 @@ public final class NotificationHelper extends ContextWrapper {
                     notificationBuilder.setGroup("" + title);
                     NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
                     bigPicture.setBigContentTitle("தமிழ் குறுக்கெழுத்துப்போட்டி");
-                    Bitmap mbitMap = loadIcon(imageUrl);
-                    bigPicture.bigPicture(mbitMap);
+                    Bitmap picture = loadIcon(imageUrl);
+                    bigPicture.bigPicture(picture);
                     notificationBuilder.setStyle(bigPicture);
                     Notification notification = notificationBuilder.build();
-                    NotificationManager m = getManager();
-                    m.notify(notificationId, notification);
+                    NotificationManager notificationManager = getManager();
+                    notificationManager.notify(notificationId, notification);
                 }
             }
         } catch (Exception e) {
@@ -257,19 +256,19 @@ public final class NotificationHelper extends ContextWrapper {
     public final void showCustomNotification(int id, String title, String msg, String imageUrl, String layoutType, String payload, int sndType, Class activityClass) {
         Uri defaultSoundUri;
         try {
-            defaultSoundUri = RingtoneManager.getDefaultUri(2);
+            defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 RemoteViews customViewSnd = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
                 customViewSnd.setImageViewResource(R.id.image, R.drawable.tcwplogo);
                 customViewSnd.setTextViewText(R.id.title, payload);
 
-                Notification.Builder b;
+                Notification.Builder builder;
                 // "bt" shows only the small layout. Any other type adds the expanded layout with
                 // the downloaded image.
                 if (layoutType.equals("bt")) {
                     StartupHelper.initialize();
-                    b = NotificationApi.newBuilder(context)
+                    builder = NotificationApi.newBuilder(context)
                             .setSmallIcon(R.drawable.tcwplogo)
                             .setLargeIcon(loadIcon(imageUrl))
                             .setColor(Color.parseColor("#6460AA"))
@@ -281,7 +280,7 @@ public final class NotificationHelper extends ContextWrapper {
                     customBigNot.setTextViewText(R.id.title, payload);
                     customBigNot.setImageViewBitmap(R.id.imgg, loadIcon(imageUrl));
                     StartupHelper.initialize();
-                    b = NotificationApi.newBuilder(context)
+                    builder = NotificationApi.newBuilder(context)
                             .setSmallIcon(R.drawable.tcwplogo)
                             .setGroup("" + title)
                             .setColor(Color.parseColor("#6460AA"))
@@ -291,45 +290,45 @@ public final class NotificationHelper extends ContextWrapper {
 
                 // Below Android S the custom views are shown without the system decoration.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    b.setStyle(new Notification.DecoratedCustomViewStyle());
+                    builder.setStyle(new Notification.DecoratedCustomViewStyle());
                 }
-                Notification notification = b.build();
+                Notification notification = builder.build();
                 // Priority, auto-cancel and the tap intent are written onto the built
                 // Notification, so they apply whatever the builder held.
                 notification.priority |= Notification.PRIORITY_MAX;
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notification.contentIntent = buildPendingIntent(payload, msg, id, activityClass);
-                NotificationManager m = getManager();
-                m.notify(id, notification);
+                NotificationManager notificationManager = getManager();
+                notificationManager.notify(id, notification);
             } else {
                 RemoteViews customViewSnd = new RemoteViews(getPackageName(), R.layout.notification_shown_st);
                 customViewSnd.setImageViewResource(R.id.image, R.drawable.tcwplogo);
                 customViewSnd.setTextViewText(R.id.title, payload);
 
-                NotificationCompat.Builder b;
+                NotificationCompat.Builder builder;
                 if (layoutType.equals("bt")) {
-                    b = new NotificationCompat.Builder(context, "default");
-                    b.setSmallIcon(R.drawable.tcwplogo);
-                    b.setLargeIcon(loadIcon(imageUrl));
-                    b.setColor(Color.parseColor("#6460AA"));
-                    b.setGroup("" + title);
-                    b.setContent(customViewSnd);
+                    builder = new NotificationCompat.Builder(context, "default");
+                    builder.setSmallIcon(R.drawable.tcwplogo);
+                    builder.setLargeIcon(loadIcon(imageUrl));
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setGroup("" + title);
+                    builder.setContent(customViewSnd);
                 } else {
                     RemoteViews customBigNot = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
                     customBigNot.setImageViewResource(R.id.image, R.drawable.tcwplogo);
                     customBigNot.setTextViewText(R.id.title, payload);
                     customBigNot.setImageViewBitmap(R.id.imgg, loadIcon(imageUrl));
 
-                    b = new NotificationCompat.Builder(context, "default");
-                    b.setSmallIcon(R.drawable.tcwplogo);
-                    b.setLargeIcon(loadIcon(imageUrl));
-                    b.setColor(Color.parseColor("#6460AA"));
-                    b.setGroup("" + title);
-                    b.setContent(customViewSnd);
-                    b.setCustomBigContentView(customBigNot);
+                    builder = new NotificationCompat.Builder(context, "default");
+                    builder.setSmallIcon(R.drawable.tcwplogo);
+                    builder.setLargeIcon(loadIcon(imageUrl));
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setGroup("" + title);
+                    builder.setContent(customViewSnd);
+                    builder.setCustomBigContentView(customBigNot);
                 }
 
-                Notification notification = b.build();
+                Notification notification = builder.build();
 
                 // sndType 0 uses the default sound flag. Any other value sets the notification
                 // ringtone URI directly.
@@ -342,8 +341,8 @@ public final class NotificationHelper extends ContextWrapper {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                 notification.contentIntent = buildPendingIntent(payload, msg, id, activityClass);
-                NotificationManager m = getManager();
-                m.notify(id, notification);
+                NotificationManager notificationManager = getManager();
+                notificationManager.notify(id, notification);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,10 +372,10 @@ public final class NotificationHelper extends ContextWrapper {
         intent.putExtra("title", payload);
         intent.putExtra("idd", id);
         intent.putExtra("Noti_add", 1);
-        TaskStackBuilder pending = TaskStackBuilder.create(ctx);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
         ComponentName comp = new ComponentName(ctx, activityClass);
-        pending.addParentStack(comp);
-        pending.addNextIntent(intent);
+        stackBuilder.addParentStack(comp);
+        stackBuilder.addNextIntent(intent);
         // Android S requires a mutability flag. There FLAG_IMMUTABLE replaces FLAG_UPDATE_CURRENT
         // rather than being combined with it.
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
@@ -385,7 +384,7 @@ public final class NotificationHelper extends ContextWrapper {
         }
         // A distinct request code per call stops FLAG_UPDATE_CURRENT from replacing the extras of
         // earlier, still-posted notifications.
-        PendingIntent result = pending.getPendingIntent((int) System.currentTimeMillis(), flags);
+        PendingIntent result = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), flags);
         return result;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
 
@@ -39,7 +40,7 @@ public final class TextShapeDrawable extends ShapeDrawable {
         this.textSize = textDrawableConfig.textSize;
         Paint paint = new Paint();
         this.paint = paint;
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
 
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -92,8 +93,7 @@ public final class TextShapeDrawable extends ShapeDrawable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

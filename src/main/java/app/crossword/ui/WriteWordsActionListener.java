@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 11:
         Dialog dialog = new Dialog(instance);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.hint_dialog);
         TextView textView1 = dialog.findViewById(R.id.ans1);
         TextView textView2 = dialog.findViewById(R.id.ans2);
@@ -138,13 +139,13 @@ public final class WriteWordsActionListener implements View.OnClickListener {
 
       case 12:
         // Version "1" loads the image by name from bundled drawables. Other versions decode a webp
-        // file from the app's external files directory. setVisibility(0) is View.VISIBLE.
+        // file from the app's external files directory.
         if (instance.version.equals("1")) {
-          instance.zoomLayout.setVisibility(0);
+          instance.zoomLayout.setVisibility(View.VISIBLE);
           ((ImageView)instance.findViewById(R.id.img_zoom1)).setImageResource(instance.getResources().getIdentifier(instance.image1Name, "drawable", instance.getPackageName()));
           instance.menuState = 1;
         } else {
-          instance.zoomLayout.setVisibility(0);
+          instance.zoomLayout.setVisibility(View.VISIBLE);
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
           // decodeFile returns null when the file is missing or cannot be decoded, which leaves
           // the zoom view without an image.
@@ -156,12 +157,12 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         break;
       case 13:
         if (instance.version.equals("1")) {
-          instance.zoomLayout.setVisibility(0);
+          instance.zoomLayout.setVisibility(View.VISIBLE);
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
           instance.menuState = 1;
           imgView.setImageResource(instance.getResources().getIdentifier(instance.image2Name, "drawable", instance.getPackageName()));
         } else {
-          instance.zoomLayout.setVisibility(0);
+          instance.zoomLayout.setVisibility(View.VISIBLE);
           ImageView imgView = instance.findViewById(R.id.img_zoom1);
           Bitmap b = BitmapFactory.decodeFile(instance.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + instance.image2Name + ".webp");
           Resources resources = instance.getResources();
@@ -178,9 +179,9 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 16:
         // finish() does not end this method, so the Stage2 start below still runs and the current
         // screen is not kept behind it.
-        Intent i = new Intent(instance, Stage2.class);
+        Intent intent = new Intent(instance, Stage2.class);
         instance.finish();
-        instance.startActivity(i);
+        instance.startActivity(intent);
         break;
       case 17:
         instance.onLetterClicked(instance.letterButton2);
