@@ -28,10 +28,10 @@ public final class NotiDismissListener implements DialogInterface.OnDismissListe
         MenuItem mark = fragment.menu.findItem(R.id.action_mark);
         MenuItem search = fragment.menu.findItem(R.id.action_search);
         MenuItem no = fragment.menu.findItem(R.id.action_no);
-        MenuItem all = fragment.menu.findItem(R.id.action_all);
+        MenuItem action_all = fragment.menu.findItem(R.id.action_all);
         delete.setVisible(false);
         no.setVisible(false);
-        all.setVisible(false);
+        action_all.setVisible(false);
         // After dismissal, refresh is the only one of these items left visible.
         refresh.setVisible(true);
         mark.setVisible(false);

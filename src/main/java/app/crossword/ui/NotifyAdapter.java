@@ -55,9 +55,9 @@ public final class NotifyAdapter extends ArrayAdapter {
         }
 
         // Row number drawn on a rounded badge with a random color from the fragment's palette
-        ListState state = fragment.state;
-        Random random = state.random;
-        List colors = state.colors;
+        ListState listState = fragment.state;
+        Random random = listState.random;
+        List colors = listState.colors;
         // A new color is drawn on every bind, so a row's badge can change color each time it is
         // redrawn. The palette must be non-empty, or nextInt throws.
         int color = (Integer) colors.get(random.nextInt(colors.size()));
