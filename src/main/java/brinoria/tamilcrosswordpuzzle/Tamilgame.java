@@ -26,7 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.UiTaskRunnable;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -169,7 +169,7 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 
 	// The exit ad has closed; the ad SDK may call this off the UI thread.
 	public void onInterstitialClosed() {
-		runOnUiThread(new d_2(this, 27));
+		runOnUiThread(new UiTaskRunnable(this, 27));
 	}
 
 	public void openOnlinePage() {

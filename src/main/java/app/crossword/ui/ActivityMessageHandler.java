@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.activity.d_2;
+import androidx.activity.UiTaskRunnable;
 
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
 
@@ -25,11 +25,11 @@ public final class ActivityMessageHandler extends Handler {
     }
 
     /**
-     * Message content is ignored. Each message posts new d_2(this, 26) to the activity's UI
+     * Message content is ignored. Each message posts UiTaskRunnable(this, 26) to the activity's UI
      * thread.
      */
     public void handleMessage(Message message) {
-        d_2 switchrunnable0 = new d_2(this, 26);
+        UiTaskRunnable switchrunnable0 = new UiTaskRunnable(this, 26);
         activity.runOnUiThread(switchrunnable0);
     }
 }

@@ -4,7 +4,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import androidx.activity.UiTaskRunnable;
 
 import app.net.HttpUploadTask;
 
@@ -53,7 +53,7 @@ public final class AnimationRunnable implements Runnable {
                 activity.coinView5.startAnimation(translateAnimation);
                 // The follow-up step is posted after the 500 ms duration, so it runs when the
                 // flight ends.
-                activity.coinView5.postDelayed(new d_2(this, 28), translateAnimation.getDuration());
+                activity.coinView5.postDelayed(new UiTaskRunnable(this, 28), translateAnimation.getDuration());
                 break;
             }
             case 1: {
@@ -115,7 +115,7 @@ public final class AnimationRunnable implements Runnable {
                 if (activity.sh.getString("sound", "").equals("yes")) {
                     activity.rbpe.start();
                 }
-                activity.coinView1.postDelayed(new d_2(this, 29), translateAnimation.getDuration());
+                activity.coinView1.postDelayed(new UiTaskRunnable(this, 29), translateAnimation.getDuration());
                 break;
             }
             case 11: {

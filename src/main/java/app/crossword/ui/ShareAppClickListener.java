@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.activity.d_2;
+import androidx.activity.UiTaskRunnable;
 
 /**
  * Both switch branches do the same thing: share with the target at the clicked position, then
@@ -28,17 +28,17 @@ public final class ShareAppClickListener implements android.widget.AdapterView.O
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         switch (mode) {
         default: {
-            // outer must be a d_2 whose b holds an ActivityMessageHandler, or the cast throws.
+            // outer must be a UiTaskRunnable whose owner holds an ActivityMessageHandler, or the cast throws.
             // Position i indexes shareTargets, so that list must be in the adapter's order.
-            ResolveInfo resolveinfo = (ResolveInfo) ((ActivityMessageHandler) ((d_2) outer).b).activity.shareTargets.get(i);
-            ((ActivityMessageHandler) ((d_2) outer).b).activity.shareWithApp(resolveinfo, (String) packageName);
+            ResolveInfo resolveinfo = (ResolveInfo) ((ActivityMessageHandler) ((UiTaskRunnable) outer).owner).activity.shareTargets.get(i);
+            ((ActivityMessageHandler) ((UiTaskRunnable) outer).owner).activity.shareWithApp(resolveinfo, (String) packageName);
             ((Dialog) dialog).dismiss();
             return;
         }
 
         case 0:
-            ResolveInfo resolveinfo1 = (ResolveInfo) ((ActivityMessageHandler) ((d_2) outer).b).activity.shareTargets.get(i);
-            ((ActivityMessageHandler) ((d_2) outer).b).activity.shareWithApp(resolveinfo1, (String) packageName);
+            ResolveInfo resolveinfo1 = (ResolveInfo) ((ActivityMessageHandler) ((UiTaskRunnable) outer).owner).activity.shareTargets.get(i);
+            ((ActivityMessageHandler) ((UiTaskRunnable) outer).owner).activity.shareWithApp(resolveinfo1, (String) packageName);
             ((Dialog) dialog).dismiss();
             break;
         }

@@ -21,32 +21,33 @@ import app.crossword.ui.AnimationRunnable;
 
 /**
  * Runnable that performs one of several small tasks, selected by the index given at construction.
+ * The app's own class (not an AndroidX class), in the package a minifier put it in.
  */
-public final class d_2 implements Runnable
+public final class UiTaskRunnable implements Runnable
 {
 
     /**
-     * b is cast to a different type in each case of run(), so its type must match the index a.
+     * owner is cast to a different type in each case of run(), so its type must match the index.
      */
-    public final Object b;
-    public final int a;
+    public final Object owner;
+    public final int index;
 
-    public d_2(Object obj, int i)
+    public UiTaskRunnable(Object owner, int index)
     {
-        a = i;
-        b = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     /**
      * Builds and shares the text in values[0] of the ActivityMessageHandler target. Flag 0 opens
      * the in-app share list directly, and any other flag tries a direct send intent first.
      */
-    private void a()
+    private void share()
     {
         // The progress dialog is dismissed before any parsing, so it closes even when parsing or
         // sharing fails.
         AdHelper.progressDialog.dismiss();
-        ActivityMessageHandler handler = (ActivityMessageHandler) this.b;
+        ActivityMessageHandler handler = (ActivityMessageHandler) this.owner;
         try
         {
             System.out.println("linkkkk : " + handler.values[0]);
@@ -124,31 +125,31 @@ public final class d_2 implements Runnable
         catch (Exception exception)
         {
             System.out.println("linkkkk : " + exception);
-            // Any other failure posts index 25 with this runnable as its target. Case 25 unwraps
-            // that target to reach the handler's activity and show "Try again...".
-            handler.activity.runOnUiThread(new d_2(this, 25));
+            // Any other failure posts index 25 with this runnable as its owner. Case 25 unwraps
+            // that owner to reach the handler's activity and show "Try again...".
+            handler.activity.runOnUiThread(new UiTaskRunnable(this, 25));
         }
     }
 
     @Override
     public final void run()
     {
-        switch (a)
+        switch (index)
         {
             case 25:
-                // b here is the d_2 posted from a(), and that runnable's own b is the
-                // ActivityMessageHandler.
-                AdHelper.showMessage(((ActivityMessageHandler) ((d_2) this.b).b).activity, "Try again...");
+                // owner here is the UiTaskRunnable posted from share(), and that runnable's own
+                // owner is the ActivityMessageHandler.
+                AdHelper.showMessage(((ActivityMessageHandler) ((UiTaskRunnable) this.owner).owner).activity, "Try again...");
                 return;
             case 26:
-                a();
+                share();
                 return;
             case 27:
-                ((Tamilgame) this.b).finish();
+                ((Tamilgame) this.owner).finish();
                 return;
             case 28:
             {
-                AnimationRunnable runnable = (AnimationRunnable) this.b;
+                AnimationRunnable runnable = (AnimationRunnable) this.owner;
                 ((writewords) runnable.target.context).coinView5.setVisibility(4);
                 ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).addPointsAndGetScore());
                 return;
@@ -156,7 +157,7 @@ public final class d_2 implements Runnable
             default:
             {
                 // Index 8 and any index above 28 also end up here.
-                AnimationRunnable runnable = (AnimationRunnable) this.b;
+                AnimationRunnable runnable = (AnimationRunnable) this.owner;
                 ((writewords) runnable.target.context).coinView1.setVisibility(4);
                 ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).addPointsAndGetScore());
                 return;
