@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import com.applovin.impl.a.a.c_2;
+import com.applovin.impl.a.a.ShareClickListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
@@ -238,7 +238,7 @@ public class ST_Activity extends AppCompatActivity {
         }
 
 
-        fab_share.setOnClickListener(new c_2(this, 6));
+        fab_share.setOnClickListener(new ShareClickListener(this, 6));
     }
 
     @Override

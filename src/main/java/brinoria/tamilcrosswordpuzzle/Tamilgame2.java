@@ -22,7 +22,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.PrivacyAgreeListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -102,7 +102,7 @@ public class Tamilgame2 extends Activity {
 			btnok.setText("Agree & Continue");
 			editText1.setText("Thanks for Downloading or Updating Tamil Crossword Game \n\nBy clicking privacy tab you can read our privacy policy and agree to the terms of privacy policy to continue using Tamil Crossword Game Offline.");
 
-			btnok.setOnClickListener(new c_2(this, 4, privacyDia));
+			btnok.setOnClickListener(new PrivacyAgreeListener(this, 4, privacyDia));
 				btnSet.setOnClickListener(new SettingsClickListener(this, 0));
 			privacyDia.show();
 

@@ -40,7 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.ZoomTouchListener;
 import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.mediation.MaxAd;
@@ -1788,7 +1788,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		img2.setOnClickListener(new WriteWordsClickListener2(this, 12));
 
-		img_zoom.setOnTouchListener(new k2_2(this, 2));
+		img_zoom.setOnTouchListener(new ZoomTouchListener(this, 2));
 
 		// Ads are set up only when online at creation. Otherwise rewardedAd stays null, which
 		// onDestroy checks.

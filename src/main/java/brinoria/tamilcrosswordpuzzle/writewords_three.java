@@ -39,7 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.ZoomTouchListener;
 import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.mediation.MaxAd;
@@ -373,7 +373,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		hint.setOnClickListener(new ActionClickListener(this, 13));
 		img1.setOnClickListener(new ActionClickListener(this, 14));
 		img2.setOnClickListener(new ActionClickListener(this, 15));
-		img_zoom.setOnTouchListener(new k2_2(this, 3));
+		img_zoom.setOnTouchListener(new ZoomTouchListener(this, 3));
 	}
 
 	/**

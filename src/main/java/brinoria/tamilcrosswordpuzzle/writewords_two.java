@@ -39,7 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.widget.k2_2;
+import androidx.appcompat.widget.ZoomTouchListener;
 import androidx.appcompat.app.AlertDialog;
 
 import app.crossword.ui.CrosswordDatabaseHelper;
@@ -1641,7 +1641,7 @@ public class writewords_two extends Activity implements
 		hintButton.setOnClickListener(new WriteWordsActionListener(this, 11));
 		wordImage1.setOnClickListener(new WriteWordsActionListener(this, 12));
 		wordImage2.setOnClickListener(new WriteWordsActionListener(this, 13));
-		zoomLayout.setOnTouchListener(new k2_2(this, 4));
+		zoomLayout.setOnTouchListener(new ZoomTouchListener(this, 4));
 
 		// Ads are set up only when a network is available. Otherwise rewardedAd stays null, which
 		// onDestroy allows for.

@@ -42,22 +42,22 @@ public final class UiPostHandler extends Handler {
             case 0: {
                 // kind 0 requires the dialog to be a ProgressDialog, or this cast throws.
                 ProgressDialog dialog1 = (ProgressDialog) dialog;
-                com.applovin.impl.sdk.n0_2 task = new com.applovin.impl.sdk.n0_2(this, 24, dialog1);
+                com.applovin.impl.sdk.DownloadDoneTask task = new com.applovin.impl.sdk.DownloadDoneTask(this, 24, dialog1);
                 ((Tamilgame) activity).runOnUiThread(task);
                 break;
             }
             case 1: {
-                com.applovin.impl.sdk.n0_2 task = new com.applovin.impl.sdk.n0_2(this, 25, dialog);
+                com.applovin.impl.sdk.DownloadDoneTask task = new com.applovin.impl.sdk.DownloadDoneTask(this, 25, dialog);
                 ((writewords) activity).runOnUiThread(task);
                 break;
             }
             case 2: {
-                com.applovin.impl.sdk.n0_2 task = new com.applovin.impl.sdk.n0_2(this, 26, dialog);
+                com.applovin.impl.sdk.DownloadDoneTask task = new com.applovin.impl.sdk.DownloadDoneTask(this, 26, dialog);
                 ((writewords_three) activity).runOnUiThread(task);
                 break;
             }
             default: {
-                com.applovin.impl.sdk.n0_2 task = new com.applovin.impl.sdk.n0_2(this, 27, dialog);
+                com.applovin.impl.sdk.DownloadDoneTask task = new com.applovin.impl.sdk.DownloadDoneTask(this, 27, dialog);
                 ((writewords_two) activity).runOnUiThread(task);
                 break;
             }

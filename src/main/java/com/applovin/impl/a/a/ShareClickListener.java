@@ -9,30 +9,29 @@ import app.crossword.ui.ActivityMessageHandler;
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
 
 /**
- * The app's own click handlers, which a minifier grouped under this library-looking name; the
+ * The app's own click handlers (not an AppLovin class), in the package a minifier put them in; the
  * index given at construction picks the handler. 6 is ST_Activity's share button.
  */
-public final class c_2 implements View.OnClickListener
+public final class ShareClickListener implements View.OnClickListener
 {
-    public final Object b;
-    public final int a;
+    public final ST_Activity activity;
+    public final int index;
 
-    public c_2(Object obj, int i)
+    public ShareClickListener(ST_Activity activity, int index)
     {
-        a = i;
-        b = obj;
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view)
     {
-        switch (a)
+        switch (index)
         {
             case 6:
             {
-                // Shows the wait dialog that the share builder (d_2 26) dismisses, and hands it the
-                // note's text in values[0].
-                ST_Activity activity = (ST_Activity) b;
+                // Shows the wait dialog that the share builder (UiTaskRunnable 26) dismisses, and
+                // hands it the note's text in values[0].
                 AdHelper.showLoadingDialog(activity);
                 String[] values = {activity.message};
                 new ActivityMessageHandler(activity, Looper.getMainLooper(), values).sendEmptyMessage(0);

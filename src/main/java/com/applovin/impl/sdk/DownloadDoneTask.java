@@ -28,12 +28,12 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
  * pictures into the screen's picture folder and shows the puzzle again. index 24 Tamilgame, 25
  * writewords, 26 writewords_three, 27 writewords_two.
  */
-public final class n0_2 implements Runnable {
+public final class DownloadDoneTask implements Runnable {
     public final UiPostHandler handler;
     public final int index;
     public final Dialog dialog;
 
-    public n0_2(UiPostHandler handler, int index, Dialog dialog) {
+    public DownloadDoneTask(UiPostHandler handler, int index, Dialog dialog) {
         this.handler = handler;
         this.index = index;
         this.dialog = dialog;

@@ -12,11 +12,11 @@ import brinoria.tamilcrosswordpuzzle.writewords_two;
  * touch closes the zoom layer, as the back key does. index 2 writewords, 3 writewords_three, 4
  * writewords_two.
  */
-public final class k2_2 implements View.OnTouchListener {
+public final class ZoomTouchListener implements View.OnTouchListener {
     public final Object activity;
     public final int index;
 
-    public k2_2(Object activity, int index) {
+    public ZoomTouchListener(Object activity, int index) {
         this.activity = activity;
         this.index = index;
     }
