@@ -5,7 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 
 /**
- * The in-process broadcast registry that Tamilgame2 registers its receiver in: receivers maps a
+ * The in-process broadcast registry that Tamilgame2 registers its receiver in (as AndroidX's
+ * LocalBroadcastManager keeps it; that library is not on this class path): receivers maps a
  * receiver to its records, actions maps an action to the records listening for it. Callers hold
  * the receivers lock while they change either map.
  */

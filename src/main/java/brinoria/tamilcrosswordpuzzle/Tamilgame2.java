@@ -1,6 +1,6 @@
 package brinoria.tamilcrosswordpuzzle;
 
-import broadcast.ColorPalette;
+import broadcast.ReceiverRecord;
 import broadcast.BroadcastManager;
 
 import prefs.PreferenceStore;
@@ -180,14 +180,14 @@ public class Tamilgame2 extends Activity {
 			if (records != null) {
 				// These loops run backwards so remove(k) does not shift entries not yet visited.
 				for (int i = records.size() - 1; i >= 0; i--) {
-					ColorPalette record = (ColorPalette) records.get(i);
+					ReceiverRecord record = (ReceiverRecord) records.get(i);
 					record.dead = true;
 					for (int j = 0; j < record.filter.countActions(); j++) {
 						String action = record.filter.getAction(j);
 						ArrayList actionRecords = (ArrayList) manager.actions.get(action);
 						if (actionRecords != null) {
 							for (int k = actionRecords.size() - 1; k >= 0; k--) {
-								ColorPalette actionRecord = (ColorPalette) actionRecords.get(k);
+								ReceiverRecord actionRecord = (ReceiverRecord) actionRecords.get(k);
 								if (actionRecord.receiver == receiver) {
 									actionRecord.dead = true;
 									actionRecords.remove(k);
@@ -216,7 +216,7 @@ public class Tamilgame2 extends Activity {
 		// Each resume adds one record under the same lock, and the next onPause removes every
 		// record for this key, so registrations do not pile up.
 		synchronized (manager.receivers) {
-			ColorPalette record = new ColorPalette(receiver, filter);
+			ReceiverRecord record = new ReceiverRecord(receiver, filter);
 			ArrayList records = (ArrayList) manager.receivers.get(receiver);
 			if (records == null) {
 				records = new ArrayList<>(1);
