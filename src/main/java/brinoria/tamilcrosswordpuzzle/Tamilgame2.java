@@ -33,7 +33,8 @@ import java.util.ArrayList;
 import app.crossword.ui.SettingsClickListener;
 import ui.TokenUpdateListener;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Start screen. It blinks the play button, shows the privacy dialog until accepted, records the
@@ -110,10 +111,10 @@ public class Tamilgame2 extends Activity {
 			// POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). 113 is the
 			// request code a result callback receives.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				if (PermissionHelper.checkPermission(activity, Manifest.permission.POST_NOTIFICATIONS) !=
+				if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) !=
 						PackageManager.PERMISSION_GRANTED) {
 
-					PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
+					ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
 				}
 			}
 		}
