@@ -23,11 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import channels.ChannelSetup;
 import brinoria.tamilcrosswordpuzzle.R;
 import brinoria.tamilcrosswordpuzzle.ST_Activity;
-import platform.NotificationApi;
-import startup.StartupHelper;
 
 /**
  * Builds and posts the app's notifications. Every show method catches any exception, so a failure
@@ -44,11 +41,10 @@ public final class NotificationHelper extends ContextWrapper {
         // On Android O and later the channel is created here, so this object must exist before
         // anything is posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelSetup.ensureSetup();
-            NotificationChannel channel = NotificationApi.newChannel();
-            NotificationApi.applyLights(channel);
-            NotificationApi.applyVibration(channel);
-            NotificationApi.applyBadge(channel);
+            NotificationChannel channel = new NotificationChannel("default", "அறிவிப்புகள்", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.enableVibration(true);
+            channel.setShowBadge(true);
             getManager().createNotificationChannel(channel);
         }
     }
@@ -162,8 +158,7 @@ public final class NotificationHelper extends ContextWrapper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Notification.Builder notification;
                 if (notificationType.equals("bt")) {
-                    StartupHelper.initialize();
-                    notification = NotificationApi.newBuilder(context)
+                    notification = new Notification.Builder(context, "default")
                             .setContentTitle("தமிழ் குறுக்கெழுத்துப்போட்டி")
                             .setSound(defaultSoundUri)
                             .setContentText("")
@@ -175,9 +170,8 @@ public final class NotificationHelper extends ContextWrapper {
                             .setStyle(new Notification.BigTextStyle().setBigContentTitle("தமிழ் குறுக்கெழுத்துப்போட்டி").setSummaryText("தமிழ் குறுக்கெழுத்துப்போட்டி").bigText(payload))
                             .setAutoCancel(true);
                 } else {
-                    StartupHelper.initialize();
                     // This branch calls loadIcon twice, so imageUrl is fetched twice.
-                    notification = NotificationApi.newBuilder(context)
+                    notification = new Notification.Builder(context, "default")
                             .setContentTitle(payload)
                             .setSound(defaultSoundUri)
                             .setContentText("")
@@ -268,8 +262,7 @@ public final class NotificationHelper extends ContextWrapper {
                 // "bt" shows only the small layout. Any other type adds the expanded layout with
                 // the downloaded image.
                 if (layoutType.equals("bt")) {
-                    StartupHelper.initialize();
-                    b = NotificationApi.newBuilder(context)
+                    b = new Notification.Builder(context, "default")
                             .setSmallIcon(R.drawable.tcwplogo)
                             .setLargeIcon(loadIcon(imageUrl))
                             .setColor(Color.parseColor("#6460AA"))
@@ -280,8 +273,7 @@ public final class NotificationHelper extends ContextWrapper {
                     customBigNot.setImageViewResource(R.id.image, R.drawable.tcwplogo);
                     customBigNot.setTextViewText(R.id.title, payload);
                     customBigNot.setImageViewBitmap(R.id.imgg, loadIcon(imageUrl));
-                    StartupHelper.initialize();
-                    b = NotificationApi.newBuilder(context)
+                    b = new Notification.Builder(context, "default")
                             .setSmallIcon(R.drawable.tcwplogo)
                             .setGroup("" + title)
                             .setColor(Color.parseColor("#6460AA"))
