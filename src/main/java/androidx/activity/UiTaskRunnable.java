@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,7 +151,7 @@ public final class UiTaskRunnable implements Runnable
             case 28:
             {
                 AnimationRunnable runnable = (AnimationRunnable) this.owner;
-                ((writewords) runnable.target.context).coinView5.setVisibility(4);
+                ((writewords) runnable.target.context).coinView5.setVisibility(View.INVISIBLE);
                 ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).addPointsAndGetScore());
                 return;
             }
@@ -158,7 +159,7 @@ public final class UiTaskRunnable implements Runnable
             {
                 // Index 8 and any index above 28 also end up here.
                 AnimationRunnable runnable = (AnimationRunnable) this.owner;
-                ((writewords) runnable.target.context).coinView1.setVisibility(4);
+                ((writewords) runnable.target.context).coinView1.setVisibility(View.INVISIBLE);
                 ((TextView) runnable.target.target).setText("" + ((writewords) runnable.target.context).addPointsAndGetScore());
                 return;
             }

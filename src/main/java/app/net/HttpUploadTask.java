@@ -64,10 +64,9 @@ public final class HttpUploadTask implements Runnable {
                     ((TextView) this.target).setText("0");
                 }
                 cursor.close();
-                writewords writewords2 = (writewords) this.context;
                 // All five views are hidden first, so they start invisible before any delayed task
                 // runs.
-                writewords2.coinView1.setVisibility(View.INVISIBLE);
+                writewords.coinView1.setVisibility(View.INVISIBLE);
                 writewords.coinView2.setVisibility(View.INVISIBLE);
                 writewords.coinView3.setVisibility(View.INVISIBLE);
                 writewords.coinView4.setVisibility(View.INVISIBLE);
@@ -115,8 +114,7 @@ public final class HttpUploadTask implements Runnable {
                     ((TextView) this.target).setText("0");
                 }
                 cursor.close();
-                writewords_three writewords_three2 = (writewords_three) this.context;
-                writewords_three2.coin1.setVisibility(View.INVISIBLE);
+                writewords_three.coin1.setVisibility(View.INVISIBLE);
                 writewords_three.coin2.setVisibility(View.INVISIBLE);
                 writewords_three.coin3.setVisibility(View.INVISIBLE);
                 writewords_three.coin4.setVisibility(View.INVISIBLE);
@@ -161,8 +159,7 @@ public final class HttpUploadTask implements Runnable {
                     ((TextView) this.target).setText("0");
                 }
                 cursor.close();
-                writewords_two writewords_two2 = (writewords_two) this.context;
-                writewords_two2.coinView1.setVisibility(View.INVISIBLE);
+                writewords_two.coinView1.setVisibility(View.INVISIBLE);
                 writewords_two.coinView2.setVisibility(View.INVISIBLE);
                 writewords_two.coinView3.setVisibility(View.INVISIBLE);
                 writewords_two.coinView4.setVisibility(View.INVISIBLE);
