@@ -126,8 +126,8 @@ public final class UiTaskRunnable implements Runnable
         catch (Exception exception)
         {
             System.out.println("linkkkk : " + exception);
-            // Any other failure posts index 25 with this runnable as its owner. Case 25 unwraps
-            // that owner to reach the handler's activity and show "Try again...".
+            // Any other failure posts index 25 with this runnable as its target. Case 25 unwraps
+            // that target to reach the handler's activity and show "Try again...".
             handler.activity.runOnUiThread(new UiTaskRunnable(this, 25));
         }
     }
@@ -138,8 +138,8 @@ public final class UiTaskRunnable implements Runnable
         switch (index)
         {
             case 25:
-                // owner here is the UiTaskRunnable posted from share(), and that runnable's own
-                // owner is the ActivityMessageHandler.
+                // owner is the UiTaskRunnable posted from share(), and that runnable's owner is the
+                // ActivityMessageHandler.
                 AdHelper.showMessage(((ActivityMessageHandler) ((UiTaskRunnable) this.owner).owner).activity, "Try again...");
                 return;
             case 26:
