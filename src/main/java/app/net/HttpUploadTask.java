@@ -91,14 +91,14 @@ public final class HttpUploadTask implements Runnable {
                 ((TextView) this.headers).postDelayed(new AnimationRunnable(this, 4), 1900L);
                 return;
             }
-            // setVisibility(0) is VISIBLE and 8 is GONE. In this mode callback is a TextView and
+            // Modes 2, 4 and 6 bring back the views a share hid; here callback is a TextView and
             // label and headers are LinearLayouts, the reverse of modes 1, 3 and 5.
             case 2:
-                ((TextView) this.target).setVisibility(0);
-                ((TextView) this.payload).setVisibility(0);
-                ((TextView) this.callback).setVisibility(8);
-                ((LinearLayout) this.label).setVisibility(0);
-                ((LinearLayout) this.headers).setVisibility(0);
+                ((TextView) this.target).setVisibility(View.VISIBLE);
+                ((TextView) this.payload).setVisibility(View.VISIBLE);
+                ((TextView) this.callback).setVisibility(View.GONE);
+                ((LinearLayout) this.label).setVisibility(View.VISIBLE);
+                ((LinearLayout) this.headers).setVisibility(View.VISIBLE);
                 return;
             case 3: {
                 writewords_three writewords_three = (writewords_three) this.context;
@@ -139,11 +139,11 @@ public final class HttpUploadTask implements Runnable {
             }
             // Same as mode 2, with the same field types.
             case 4:
-                ((TextView) this.target).setVisibility(0);
-                ((TextView) this.payload).setVisibility(0);
-                ((TextView) this.callback).setVisibility(8);
-                ((LinearLayout) this.label).setVisibility(0);
-                ((LinearLayout) this.headers).setVisibility(0);
+                ((TextView) this.target).setVisibility(View.VISIBLE);
+                ((TextView) this.payload).setVisibility(View.VISIBLE);
+                ((TextView) this.callback).setVisibility(View.GONE);
+                ((LinearLayout) this.label).setVisibility(View.VISIBLE);
+                ((LinearLayout) this.headers).setVisibility(View.VISIBLE);
                 return;
             case 5: {
                 writewords_two writewords_two = (writewords_two) this.context;
@@ -183,11 +183,11 @@ public final class HttpUploadTask implements Runnable {
             }
             // Covers every mode not listed above, including 6 and higher and negative values.
             default:
-                ((TextView) this.target).setVisibility(0);
-                ((TextView) this.payload).setVisibility(0);
-                ((TextView) this.callback).setVisibility(8);
-                ((LinearLayout) this.label).setVisibility(0);
-                ((LinearLayout) this.headers).setVisibility(0);
+                ((TextView) this.target).setVisibility(View.VISIBLE);
+                ((TextView) this.payload).setVisibility(View.VISIBLE);
+                ((TextView) this.callback).setVisibility(View.GONE);
+                ((LinearLayout) this.label).setVisibility(View.VISIBLE);
+                ((LinearLayout) this.headers).setVisibility(View.VISIBLE);
                 return;
         }
     }
