@@ -1,6 +1,6 @@
 package brinoria.tamilcrosswordpuzzle;
 
-import broadcast.ColorPalette;
+import broadcast.ReceiverRecord;
 import broadcast.BroadcastManager;
 
 import prefs.PreferenceStore;
@@ -22,7 +22,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.PrivacyAgreeListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -33,7 +33,8 @@ import java.util.ArrayList;
 import app.crossword.ui.SettingsClickListener;
 import ui.TokenUpdateListener;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Start screen. It blinks the play button, shows the privacy dialog until accepted, records the
@@ -102,7 +103,7 @@ public class Tamilgame2 extends Activity {
 			btnok.setText("Agree & Continue");
 			editText1.setText("Thanks for Downloading or Updating Tamil Crossword Game \n\nBy clicking privacy tab you can read our privacy policy and agree to the terms of privacy policy to continue using Tamil Crossword Game Offline.");
 
-			btnok.setOnClickListener(new c_2(this, 4, privacyDia));
+			btnok.setOnClickListener(new PrivacyAgreeListener(this, 4, privacyDia));
 				btnSet.setOnClickListener(new SettingsClickListener(this, 0));
 			privacyDia.show();
 
@@ -110,10 +111,10 @@ public class Tamilgame2 extends Activity {
 			// POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). 113 is the
 			// request code a result callback receives.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				if (PermissionHelper.checkPermission(activity, Manifest.permission.POST_NOTIFICATIONS) !=
+				if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) !=
 						PackageManager.PERMISSION_GRANTED) {
 
-					PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
+					ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
 				}
 			}
 		}
@@ -180,14 +181,14 @@ public class Tamilgame2 extends Activity {
 			if (records != null) {
 				// These loops run backwards so remove(k) does not shift entries not yet visited.
 				for (int i = records.size() - 1; i >= 0; i--) {
-					ColorPalette record = (ColorPalette) records.get(i);
+					ReceiverRecord record = (ReceiverRecord) records.get(i);
 					record.dead = true;
 					for (int j = 0; j < record.filter.countActions(); j++) {
 						String action = record.filter.getAction(j);
 						ArrayList actionRecords = (ArrayList) manager.actions.get(action);
 						if (actionRecords != null) {
 							for (int k = actionRecords.size() - 1; k >= 0; k--) {
-								ColorPalette actionRecord = (ColorPalette) actionRecords.get(k);
+								ReceiverRecord actionRecord = (ReceiverRecord) actionRecords.get(k);
 								if (actionRecord.receiver == receiver) {
 									actionRecord.dead = true;
 									actionRecords.remove(k);
@@ -216,7 +217,7 @@ public class Tamilgame2 extends Activity {
 		// Each resume adds one record under the same lock, and the next onPause removes every
 		// record for this key, so registrations do not pile up.
 		synchronized (manager.receivers) {
-			ColorPalette record = new ColorPalette(receiver, filter);
+			ReceiverRecord record = new ReceiverRecord(receiver, filter);
 			ArrayList records = (ArrayList) manager.receivers.get(receiver);
 			if (records == null) {
 				records = new ArrayList<>(1);
