@@ -31,7 +31,7 @@ public class Stage2 extends Activity {
     public TextView lockLabel2, lockLabel3, lockLabel4;
     public RelativeLayout stageButton1, stageButton2, stageButton3, stageButton4;
     public ProgressBar stageProgress1, stageProgress2, stageProgress3, stageProgress4;
-    public TextView stageCount1, stageCount2, stageCount3, stageCount4, stageScore1, stageScore2, stageScore3, stageScore4, promoLogo, promoTitle, promoContent;
+    public TextView stageCount1, stageCount2, stageCount3, stageCount4, stageTitle1, stageTitle2, stageTitle3, stageTitle4, promoLogo, promoTitle, promoContent;
     public static final int initialValue = 0;
     public CrosswordDatabaseHelper dbHelper;
     public RelativeLayout promoLayout;
@@ -56,7 +56,7 @@ public class Stage2 extends Activity {
         // The name is only reassigned on Android P and later, and only after dbHelper has been
         // constructed. Older versions keep the value DbConfig already holds.
         if (SDK_INT >= Build.VERSION_CODES.P) DbConfig.databaseName = "tamil.db";
-        LinearLayout add = (LinearLayout) findViewById(R.id.add);
+        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.add);
         // The returned handle is closed. The call only ensures a private database named "word"
         // exists.
         openOrCreateDatabase("word", MODE_PRIVATE, null).close();
@@ -71,11 +71,11 @@ public class Stage2 extends Activity {
         stageIcon2 = (ImageView) findViewById(R.id.st_im2);
         stageIcon3 = (ImageView) findViewById(R.id.st_im3);
         stageIcon4 = (ImageView) findViewById(R.id.st_im4);
-        // Score, count and ProgressBar Initialization.
-        stageScore1 = (TextView) findViewById(R.id.st_sco1);
-        stageScore2 = (TextView) findViewById(R.id.st_sco2);
-        stageScore3 = (TextView) findViewById(R.id.st_sco3);
-        stageScore4 = (TextView) findViewById(R.id.st_sco4);
+        // Title, count and ProgressBar Initialization.
+        stageTitle1 = (TextView) findViewById(R.id.st_sco1);
+        stageTitle2 = (TextView) findViewById(R.id.st_sco2);
+        stageTitle3 = (TextView) findViewById(R.id.st_sco3);
+        stageTitle4 = (TextView) findViewById(R.id.st_sco4);
         stageCount1 = (TextView) findViewById(R.id.st_com1);
         stageCount2 = (TextView) findViewById(R.id.st_com2);
         stageCount3 = (TextView) findViewById(R.id.st_com3);
@@ -145,53 +145,53 @@ public class Stage2 extends Activity {
             stageIcon4.setImageResource(R.drawable.lock);
         }
         // Set title Text.
-        stageScore1.setText("நிலை - 1");
-        stageScore2.setText("நிலை - 2");
-        stageScore3.setText("நிலை - 3");
-        stageScore4.setText("நிலை - 4");
+        stageTitle1.setText("நிலை - 1");
+        stageTitle2.setText("நிலை - 2");
+        stageTitle3.setText("நிலை - 3");
+        stageTitle4.setText("நிலை - 4");
         //For level1 ProgressBar
-        String my_query1 = "select * from maintable where cate= '41'";
-        Cursor cursor_41 = dbHelper.query(my_query1);
+        String allQuery1 = "select * from maintable where cate= '41'";
+        Cursor allRows1 = dbHelper.query(allQuery1);
         // moveToFirst returns false on an empty result, but getCount below does not depend on it.
-        cursor_41.moveToFirst();
-        String query_end41 = "select * from maintable where cate= '41' and show='1'";
-        Cursor show_41 = dbHelper.query(query_end41);
-        show_41.moveToFirst();
-        stageCount1.setText(show_41.getCount() + "/" + cursor_41.getCount());
-        stageProgress1.setMax(cursor_41.getCount());
-        stageProgress1.setProgress(show_41.getCount());
+        allRows1.moveToFirst();
+        String solvedQuery1 = "select * from maintable where cate= '41' and show='1'";
+        Cursor solvedRows1 = dbHelper.query(solvedQuery1);
+        solvedRows1.moveToFirst();
+        stageCount1.setText(solvedRows1.getCount() + "/" + allRows1.getCount());
+        stageProgress1.setMax(allRows1.getCount());
+        stageProgress1.setProgress(solvedRows1.getCount());
         //For level2 ProgressBar
-        String my_query2 = "select * from maintable where cate= '42'";
-        Cursor cursor_42 = dbHelper.query(my_query2);
-        cursor_42.moveToFirst();
-        String query_end42 = "select * from maintable where cate= '42' and show='1'";
-        Cursor show_42 = dbHelper.query(query_end42);
-        show_42.moveToFirst();
-        stageCount2.setText(show_42.getCount() + "/" + cursor_42.getCount());
-        stageProgress2.setMax(cursor_42.getCount());
-        stageProgress2.setProgress(show_42.getCount());
+        String allQuery2 = "select * from maintable where cate= '42'";
+        Cursor allRows2 = dbHelper.query(allQuery2);
+        allRows2.moveToFirst();
+        String solvedQuery2 = "select * from maintable where cate= '42' and show='1'";
+        Cursor solvedRows2 = dbHelper.query(solvedQuery2);
+        solvedRows2.moveToFirst();
+        stageCount2.setText(solvedRows2.getCount() + "/" + allRows2.getCount());
+        stageProgress2.setMax(allRows2.getCount());
+        stageProgress2.setProgress(solvedRows2.getCount());
         //For level3 ProgressBar
-        String my_query3 = "select * from maintable where cate= '43'";
-        Cursor cursor_43 = dbHelper.query(my_query3);
-        cursor_43.moveToFirst();
-        String query_end43 = "select * from maintable where cate= '43' and show='1'";
-        Cursor show_43 = dbHelper.query(query_end43);
-        show_43.moveToFirst();
-        stageCount3.setText(show_43.getCount() + "/" + cursor_43.getCount());
-        stageProgress3.setMax(cursor_43.getCount());
-        stageProgress3.setProgress(show_43.getCount());
+        String allQuery3 = "select * from maintable where cate= '43'";
+        Cursor allRows3 = dbHelper.query(allQuery3);
+        allRows3.moveToFirst();
+        String solvedQuery3 = "select * from maintable where cate= '43' and show='1'";
+        Cursor solvedRows3 = dbHelper.query(solvedQuery3);
+        solvedRows3.moveToFirst();
+        stageCount3.setText(solvedRows3.getCount() + "/" + allRows3.getCount());
+        stageProgress3.setMax(allRows3.getCount());
+        stageProgress3.setProgress(solvedRows3.getCount());
         //For level4 ProgressBar
-        String my_query4 = "select * from maintable where cate= '44'";
-        Cursor cursor_44 = dbHelper.query(my_query4);
-        cursor_44.moveToFirst();
-        String query_end44 = "select * from maintable where cate= '44' and show='1'";
-        Cursor show_44 = dbHelper.query(query_end44);
-        show_44.moveToFirst();
-        stageCount4.setText(show_44.getCount() + "/" + cursor_44.getCount());
-        stageProgress4.setMax(cursor_44.getCount());
-        stageProgress4.setProgress(show_44.getCount());
-        cursor_41.close(); show_41.close(); cursor_42.close(); show_42.close();
-        cursor_43.close(); show_43.close(); cursor_44.close(); show_44.close();
+        String allQuery4 = "select * from maintable where cate= '44'";
+        Cursor allRows4 = dbHelper.query(allQuery4);
+        allRows4.moveToFirst();
+        String solvedQuery4 = "select * from maintable where cate= '44' and show='1'";
+        Cursor solvedRows4 = dbHelper.query(solvedQuery4);
+        solvedRows4.moveToFirst();
+        stageCount4.setText(solvedRows4.getCount() + "/" + allRows4.getCount());
+        stageProgress4.setMax(allRows4.getCount());
+        stageProgress4.setProgress(solvedRows4.getCount());
+        allRows1.close(); solvedRows1.close(); allRows2.close(); solvedRows2.close();
+        allRows3.close(); solvedRows3.close(); allRows4.close(); solvedRows4.close();
         // Set stage button click listeners.
         stageButton1.setOnClickListener(new Stage2ButtonListener(Stage2.this, 0));
         stageButton2.setOnClickListener(new Stage2ButtonListener(Stage2.this, 1));
@@ -209,52 +209,52 @@ public class Stage2 extends Activity {
         super.onResume();
         PackageManager packageManager = getPackageManager();
         // Initialization and checking each Apps available or not.
-        Boolean marketBox = false;
+        Boolean vivasayamInstalled = false;
         // getPackageInfo throws NameNotFoundException when the package is not installed, and the
         // flag stays false.
         try {
             packageManager.getPackageInfo("brinoria.tamil.vivasayam.agriculture.market", PackageManager.GET_ACTIVITIES);
-            marketBox = true;
+            vivasayamInstalled = true;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        Boolean calendarBox = false;
+        Boolean calendarInstalled = false;
         try {
             packageManager.getPackageInfo("brinoria.tamilcalender", PackageManager.GET_ACTIVITIES);
-            calendarBox = true;
+            calendarInstalled = true;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        Boolean games1Box = false;
+        Boolean solliadiInstalled = false;
         try {
             packageManager.getPackageInfo("brinoria.tamil.word.game.solliadi", PackageManager.GET_ACTIVITIES);
-            games1Box = true;
+            solliadiInstalled = true;
         } catch (final PackageManager.NameNotFoundException ignored) {
         }
-        Boolean samayalBox = false;
+        Boolean samayalInstalled = false;
         try {
             packageManager.getPackageInfo("brinoria.samayalkurippu", PackageManager.GET_ACTIVITIES);
-            samayalBox = true;
+            samayalInstalled = true;
         } catch (final PackageManager.NameNotFoundException ignored) {
         }
         // Prepare the promotion for the first app that is not installed; the layout stays hidden.
-        if (!games1Box) {
+        if (!solliadiInstalled) {
             promoLayout.setVisibility(View.GONE);
             promoUrl = "https://play.google.com/store/apps/details?id=brinoria.tamil.word.game.solliadi&referrer=utm_source%3DTAMIL_CROSSWORD";
             promoLogo.setBackgroundResource(R.drawable.solliadi);
             promoTitle.setText("சொல்லி அடி");
             promoContent.setText(" தமிழோடு தமிழில் விளையாட ஒரு வித்தியாசமான அப்ளிகேஷன் !");
-        } else if (!marketBox) {
+        } else if (!vivasayamInstalled) {
             promoLayout.setVisibility(View.GONE);
             promoUrl = "https://play.google.com/store/apps/details?id=brinoria.tamil.vivasayam.agriculture.market&referrer=utm_source%3DTAMIL_CROSSWORD";
             promoLogo.setBackgroundResource(R.drawable.vivasayam);
             promoTitle.setText("விவசாயம்");
             promoContent.setText("நிலபுலன் இருப்பவர்களும், நிலம் இருந்தால் விவசாயம் பண்ணலாமே எனஏங்குபவர்களுக்கும் சிறந்த வழிகாட்டி !");
-        } else if (!calendarBox) {
+        } else if (!calendarInstalled) {
             promoLayout.setVisibility(View.GONE);
             promoUrl = "https://play.google.com/store/apps/details?id=brinoria.tamilcalender&referrer=utm_source%3DTAMIL_CROSSWORD";
             promoLogo.setBackgroundResource(R.drawable.calender);
             promoTitle.setText("மாதிரி நாட்காட்டி");
             promoContent.setText("தினசரி நாட்களுக்கான தகவல்கள் மற்றும் பல தகவல்களைக் கொண்ட இலவச அப்ளிகேசன்.");
-        } else if (!samayalBox) {
+        } else if (!samayalInstalled) {
             promoLayout.setVisibility(View.GONE);
             promoUrl = "https://play.google.com/store/apps/details?id=brinoria.samayalkurippu&referrer=utm_source%3DTAMIL_CROSSWORD";
             promoLogo.setBackgroundResource(R.drawable.samayal);

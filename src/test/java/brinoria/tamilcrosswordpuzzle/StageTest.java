@@ -76,8 +76,8 @@ public class StageTest {
     @Test
     public void aScreensQueriesRunOnItsHelperAndCloseWithIt() {
         Stage1 stage = Robolectric.buildActivity(Stage1.class).setup().get();
-        Cursor c = stage.database.query("select * from maintable where cate= '31'");
-        stage.database.close();
+        Cursor c = stage.dbHelper.query("select * from maintable where cate= '31'");
+        stage.dbHelper.close();
         assertFalse(((SQLiteCursor) c).getDatabase().isOpen());
     }
 

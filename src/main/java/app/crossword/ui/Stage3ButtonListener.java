@@ -35,13 +35,13 @@ switch (mode)
 case 0: {
 // Level 51 is playable only once "open51" holds exactly "51"; a missing key reads as "" and stays
 // locked.
-if(stage.preferences.getString("open51","").equals("51"))
+if(stage.prefs.getString("open51","").equals("51"))
 {
 // A nonzero count of level-51 rows with show='0' means puzzles remain; zero means the level is
 // finished.
-long que=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '51' and show='0'");if(que != 0l) {
+long que=DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '51' and show='0'");if(que != 0l) {
 Intent it_view = new Intent(stage, writewords_three.class);
-SharedPreferences.Editor editor = stage.preferences.edit();
+SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","51");
 // commit() writes synchronously, so "ca" is stored before writewords_three starts.
 editor.commit();
@@ -60,12 +60,12 @@ return;
 }	
 case 1: {
 // Cases 1-3 repeat case 0 for levels 52-54, each with its own unlock key.
-if(stage.preferences.getString("open52","").equals("52"))
+if(stage.prefs.getString("open52","").equals("52"))
 {
-long que = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '52' and show='0'");
+long que = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '52' and show='0'");
 if(que != 0l) {
 Intent it_view = new Intent(stage, writewords_three.class);
-SharedPreferences.Editor editor = stage.preferences.edit();
+SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","52");
 editor.commit();
 stage.startActivity(it_view);
@@ -81,12 +81,12 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 return;
 }	
 case 2: {
-if(stage.preferences.getString("open53","").equals("53"))
+if(stage.prefs.getString("open53","").equals("53"))
 {
-long que = DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '53' and show='0'");
+long que = DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '53' and show='0'");
 if(que != 0l ) {
 Intent it_view = new Intent(stage,writewords_three.class);
-SharedPreferences.Editor editor = stage.preferences.edit();
+SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","53");
 editor.commit();
 stage.startActivity(it_view);
@@ -102,12 +102,12 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 return;
 }	
 case 3: {
-if(stage.preferences.getString("open54","").equals("54"))
+if(stage.prefs.getString("open54","").equals("54"))
 {
-long que=DatabaseHelper.countRows(stage.myDbHelper, "select * from maintable where cate= '54' and show='0'");
+long que=DatabaseHelper.countRows(stage.dbHelper, "select * from maintable where cate= '54' and show='0'");
 if(que != 0l) {
 Intent it_view = new Intent(stage,writewords_three.class);
-SharedPreferences.Editor editor = stage.preferences.edit();
+SharedPreferences.Editor editor = stage.prefs.edit();
 editor.putString("ca","54");
 editor.commit();
 stage.startActivity(it_view);
@@ -122,7 +122,7 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 }
 return;
 }	
-default:final int zug = Stage3.DEFAULT_VALUE;
+default:final int zug = Stage3.initialValue;
 ConnectivityManager conn14= (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
 // Null means there is no active network at all; isConnected also rules out a network that is still
 // connecting.
@@ -131,7 +131,7 @@ boolean ret = (wifiNetwork14 != null && wifiNetwork14.isConnected( ));
 if(ret)
 {
 // The link is opened with ACTION_VIEW only when connected; offline users get a toast instead.
-String url = stage.mailURL;
+String url = stage.promoUrl;
 Intent i = new Intent(Intent.ACTION_VIEW);
 i.setData(Uri.parse(url));
 stage.startActivity(i);

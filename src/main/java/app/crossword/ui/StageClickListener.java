@@ -15,7 +15,7 @@ import brinoria.tamilcrosswordpuzzle.writewords;
 
 /**
  * Click handler for the stage screen. Types 0–3 open categories 31–34, and any other value opens
- * storeUrl.
+ * promoUrl.
  */
 public final class StageClickListener
         implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class StageClickListener
                 ConnectivityManager connectivityManager = (ConnectivityManager)
                         stage1.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // When there is no active network or it is not connected, only a toast is shown.
-                // Otherwise storeUrl is parsed and opened with ACTION_VIEW, and startActivity
+                // Otherwise promoUrl is parsed and opened with ACTION_VIEW, and startActivity
                 // throws ActivityNotFoundException if nothing handles it.
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 boolean connected = false;
@@ -46,7 +46,7 @@ public final class StageClickListener
                     connected = true;
                 }
                 if (connected) {
-                    String appPackageName = stage1.storeUrl;
+                    String appPackageName = stage1.promoUrl;
                     Intent intent;
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(appPackageName));
@@ -61,7 +61,7 @@ public final class StageClickListener
                 if (stage1.prefs.getString("open32", "").equals("32")) {
                     // Zero rows with show='0' means the category has nothing left to play, so it
                     // is not opened and a toast is shown instead.
-                    if (DatabaseHelper.countRows(stage1.database,
+                    if (DatabaseHelper.countRows(stage1.dbHelper,
                             "select * from maintable where cate= '32' and show='0'") == 0) {
                         Toast.makeText(stage1.getBaseContext(), "இந்த நிலை வெற்றிகரமாக முடிக்கப்பட்டது,\nஅடுத்த நிலையை விளையாடவும். ", Toast.LENGTH_SHORT).show();
                         return;
@@ -78,7 +78,7 @@ public final class StageClickListener
                 return;
             case 3:
                 if (stage1.prefs.getString("open34", "").equals("34")) {
-                    if (DatabaseHelper.countRows(stage1.database,
+                    if (DatabaseHelper.countRows(stage1.dbHelper,
                             "select * from maintable where cate= '34' and show='0'") == 0) {
                         Toast.makeText(stage1.getBaseContext(), "இந்த நிலை வெற்றிகரமாக முடிக்கப்பட்டது,\nஅடுத்த நிலையை விளையாடவும். ", Toast.LENGTH_SHORT).show();
                         return;
@@ -92,7 +92,7 @@ public final class StageClickListener
                 Toast.makeText(stage1.getBaseContext(), "முந்தைய நிலையை முடிக்கவும்.", Toast.LENGTH_SHORT).show();
                 return;
             case 0: {
-                if (DatabaseHelper.countRows(stage1.database,
+                if (DatabaseHelper.countRows(stage1.dbHelper,
                         "select * from maintable where cate= '31' and show='0'") == 0) {
                     Toast.makeText(stage1.getBaseContext(), "இந்த நிலை வெற்றிகரமாக முடிக்கப்பட்டது,\nஅடுத்த நிலையை விளையாடவும். ", Toast.LENGTH_SHORT).show();
                     return;
@@ -105,7 +105,7 @@ public final class StageClickListener
             }
             case 2:
                 if (stage1.prefs.getString("open33", "").equals("33")) {
-                    if (DatabaseHelper.countRows(stage1.database,
+                    if (DatabaseHelper.countRows(stage1.dbHelper,
                             "select * from maintable where cate= '33' and show='0'") == 0) {
                         Toast.makeText(stage1.getBaseContext(), "இந்த நிலை வெற்றிகரமாக முடிக்கப்பட்டது,\nஅடுத்த நிலையை விளையாடவும். ", Toast.LENGTH_SHORT).show();
                         return;
