@@ -46,7 +46,7 @@ public class Stage1 extends Activity {
         setContentView(R.layout.activity_stage1);
 // Lets this thread do disk and network work without StrictMode penalties. The database queries
 // below run here on the UI thread.
-if (Build.VERSION.SDK_INT >= 9) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 		final StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy); } 
         LinearLayout mainLayout = findViewById(R.id.add);
@@ -56,7 +56,7 @@ if (Build.VERSION.SDK_INT >= 9) {
         
         dbHelper = new CrosswordDatabaseHelper(Stage1.this);
         
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         	DbConfig.databaseName = "tamil.db";
         }
         

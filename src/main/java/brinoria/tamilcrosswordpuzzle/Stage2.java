@@ -47,7 +47,6 @@ public class Stage2 extends Activity {
         // This reuses the activity_stage1 layout, so every id looked up below must exist in that
         // layout.
         setContentView(R.layout.activity_stage1);
-        int SDK_INT = android.os.Build.VERSION.SDK_INT;
         // Allowing everything on this thread keeps StrictMode from flagging the database queries
         // that run on the main thread further down.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -55,52 +54,52 @@ public class Stage2 extends Activity {
         dbHelper = new CrosswordDatabaseHelper(Stage2.this);
         // The name is only reassigned on Android P and later, and only after dbHelper has been
         // constructed. Older versions keep the value DbConfig already holds.
-        if (SDK_INT >= Build.VERSION_CODES.P) DbConfig.databaseName = "tamil.db";
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.add);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) DbConfig.databaseName = "tamil.db";
+        LinearLayout mainLayout = findViewById(R.id.add);
         // The returned handle is closed. The call only ensures a private database named "word"
         // exists.
         openOrCreateDatabase("word", MODE_PRIVATE, null).close();
         // Shared Preferences.
         prefs = getSharedPreferences("", MODE_PRIVATE);
         // Initialization.
-        stageButton1 = (RelativeLayout) findViewById(R.id.st1);
-        stageButton2 = (RelativeLayout) findViewById(R.id.st2);
-        stageButton3 = (RelativeLayout) findViewById(R.id.st3);
-        stageButton4 = (RelativeLayout) findViewById(R.id.st4);
-        stageIcon1 = (ImageView) findViewById(R.id.st_im1);
-        stageIcon2 = (ImageView) findViewById(R.id.st_im2);
-        stageIcon3 = (ImageView) findViewById(R.id.st_im3);
-        stageIcon4 = (ImageView) findViewById(R.id.st_im4);
+        stageButton1 = findViewById(R.id.st1);
+        stageButton2 = findViewById(R.id.st2);
+        stageButton3 = findViewById(R.id.st3);
+        stageButton4 = findViewById(R.id.st4);
+        stageIcon1 = findViewById(R.id.st_im1);
+        stageIcon2 = findViewById(R.id.st_im2);
+        stageIcon3 = findViewById(R.id.st_im3);
+        stageIcon4 = findViewById(R.id.st_im4);
         // Title, count and ProgressBar Initialization.
-        stageTitle1 = (TextView) findViewById(R.id.st_sco1);
-        stageTitle2 = (TextView) findViewById(R.id.st_sco2);
-        stageTitle3 = (TextView) findViewById(R.id.st_sco3);
-        stageTitle4 = (TextView) findViewById(R.id.st_sco4);
-        stageCount1 = (TextView) findViewById(R.id.st_com1);
-        stageCount2 = (TextView) findViewById(R.id.st_com2);
-        stageCount3 = (TextView) findViewById(R.id.st_com3);
-        stageCount4 = (TextView) findViewById(R.id.st_com4);
-        stageProgress1 = (ProgressBar) findViewById(R.id.st_pro1);
-        stageProgress2 = (ProgressBar) findViewById(R.id.st_pro2);
-        stageProgress3 = (ProgressBar) findViewById(R.id.st_pro3);
-        stageProgress4 = (ProgressBar) findViewById(R.id.st_pro4);
+        stageTitle1 = findViewById(R.id.st_sco1);
+        stageTitle2 = findViewById(R.id.st_sco2);
+        stageTitle3 = findViewById(R.id.st_sco3);
+        stageTitle4 = findViewById(R.id.st_sco4);
+        stageCount1 = findViewById(R.id.st_com1);
+        stageCount2 = findViewById(R.id.st_com2);
+        stageCount3 = findViewById(R.id.st_com3);
+        stageCount4 = findViewById(R.id.st_com4);
+        stageProgress1 = findViewById(R.id.st_pro1);
+        stageProgress2 = findViewById(R.id.st_pro2);
+        stageProgress3 = findViewById(R.id.st_pro3);
+        stageProgress4 = findViewById(R.id.st_pro4);
         // Setting stage icon.
         stageIcon1.setImageResource(R.drawable.four_1);
         stageIcon2.setImageResource(R.drawable.four_2);
         stageIcon3.setImageResource(R.drawable.four_3);
         stageIcon4.setImageResource(R.drawable.four_4);
         // Initialization.
-        lockLabel2 = (TextView) findViewById(R.id.txt2);
-        lockLabel3 = (TextView) findViewById(R.id.txt3);
-        lockLabel4 = (TextView) findViewById(R.id.txt4);
-        unlockedPanel2 = (LinearLayout) findViewById(R.id.kk2);
-        unlockedPanel3 = (LinearLayout) findViewById(R.id.kk3);
-        unlockedPanel4 = (LinearLayout) findViewById(R.id.kk4);
+        lockLabel2 = findViewById(R.id.txt2);
+        lockLabel3 = findViewById(R.id.txt3);
+        lockLabel4 = findViewById(R.id.txt4);
+        unlockedPanel2 = findViewById(R.id.kk2);
+        unlockedPanel3 = findViewById(R.id.kk3);
+        unlockedPanel4 = findViewById(R.id.kk4);
         // Promotion views Initialization.
-        promoLogo = (TextView) findViewById(R.id.logo_img);
-        promoTitle = (TextView) findViewById(R.id.tittle);
-        promoContent = (TextView) findViewById(R.id.content);
-        promoLayout = (RelativeLayout) findViewById(R.id.nithraadd);
+        promoLogo = findViewById(R.id.logo_img);
+        promoTitle = findViewById(R.id.tittle);
+        promoContent = findViewById(R.id.content);
+        promoLayout = findViewById(R.id.nithraadd);
         // Unlock the play screen stages.
         if (prefs.getString("open41", "").equals("41")) {
             stageButton2.setBackgroundColor(Color.parseColor("#ffffff"));

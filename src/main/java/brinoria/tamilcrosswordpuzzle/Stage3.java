@@ -48,7 +48,6 @@ public class Stage3 extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stage1);
-        int android_os_version = Build.VERSION.SDK_INT;
 
         // Permitting everything on this thread lets the maintable queries in this method run on
         // the main thread without StrictMode penalties.
@@ -59,7 +58,7 @@ public class Stage3 extends Activity {
 
         // The database name is set to tamil.db only on API 28 and above; older versions keep
         // whatever DbConfig already holds.
-        if (android_os_version >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DbConfig.databaseName = "tamil.db";
         }
         email = AdHelper.getEmail(this);
