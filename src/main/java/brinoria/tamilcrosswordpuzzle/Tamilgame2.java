@@ -42,7 +42,7 @@ import permission.PermissionHelper;
 public class Tamilgame2 extends Activity {
 	public final Tamilgame2 activity=this;
 	public ReceiverKey key;
-	public String mailURL;
+	public String promoUrl;
 	public final PreferenceStore preferenceHelper = new PreferenceStore(22, null);
 
 	@Override
@@ -58,31 +58,31 @@ public class Tamilgame2 extends Activity {
 
 		getSharedPreferences("", MODE_PRIVATE);
 
-		ad = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-		ImageButton button1 =  findViewById(R.id.play);
-		TextView text2 =  findViewById(R.id.sd_app);
+		blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+		ImageButton playButton =  findViewById(R.id.play);
+		TextView promoLink =  findViewById(R.id.sd_app);
 
 
-		Boolean appFlagsolliadi;
-		PackageManager pk = getPackageManager();
+		Boolean solliadiInstalled;
+		PackageManager pm = getPackageManager();
 		try {
-			pk.getPackageInfo("brinoria.tamil.word.game.solliadi", PackageManager.GET_ACTIVITIES);
-			appFlagsolliadi = true;
+			pm.getPackageInfo("brinoria.tamil.word.game.solliadi", PackageManager.GET_ACTIVITIES);
+			solliadiInstalled = true;
 		} catch (PackageManager.NameNotFoundException e) {
-			appFlagsolliadi = false;
+			solliadiInstalled = false;
 		}
-		// text2 is INVISIBLE in both branches. Installation only decides whether this method fills
-		// mailURL.
-		if (!appFlagsolliadi) {
-			text2.setVisibility(View.INVISIBLE);
-			mailURL = "https://play.google.com/store/apps/details?id=brinoria.tamil.word.game.solliadi&referrer=utm_source%3DTAMIL_CROSSWORD";
+		// promoLink is INVISIBLE in both branches. Installation only decides whether this method fills
+		// promoUrl.
+		if (!solliadiInstalled) {
+			promoLink.setVisibility(View.INVISIBLE);
+			promoUrl = "https://play.google.com/store/apps/details?id=brinoria.tamil.word.game.solliadi&referrer=utm_source%3DTAMIL_CROSSWORD";
 		} else {
-			text2.setVisibility(View.INVISIBLE);
+			promoLink.setVisibility(View.INVISIBLE);
 		}
-		text2.setOnClickListener(new SettingsClickListener(this, 1));
+		promoLink.setOnClickListener(new SettingsClickListener(this, 1));
 
-		button1.startAnimation(ad);
-		button1.setOnClickListener(new SettingsClickListener(this, 2));
+		playButton.startAnimation(blinkAnimation);
+		playButton.setOnClickListener(new SettingsClickListener(this, 2));
 
 
 		// The dialog appears while privacy_new is empty and cannot be cancelled, so only its
@@ -164,7 +164,7 @@ public class Tamilgame2 extends Activity {
 		}
 	}
 
-	public Animation ad;
+	public Animation blinkAnimation;
 
 	@Override
 	public final void onPause() {

@@ -71,7 +71,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     // solliadiUrl must parse as a URI that some installed app can view. If no app
                     // can, startActivity throws ActivityNotFoundException.
-                    String solliadiUrl = activity.mailURL;
+                    String solliadiUrl = activity.promoUrl;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(solliadiUrl));
                     activity.startActivity(intent);
