@@ -44,9 +44,9 @@ import app.crossword.ui.CrosswordWebViewClient;
 public class ST_Activity extends AppCompatActivity {
     public final String tableName = "noti_cal";
     public String title = "", message = "";
-    public final String reserved1 = "", reserved2 = "";
+    public final String type = "", ntype = "";
     public WebView webView;
-    public String bm = "";
+    public String bookmark = "";
 
     public PreferenceStore appHelper;
     public static final int DEFAULT_FLAG = 0;
@@ -66,49 +66,49 @@ public class ST_Activity extends AppCompatActivity {
     public LinearLayout adsContainer;
     public String subject = "";
     public List shareTargets;
-    public final void shareWithApp(ResolveInfo target, String txt) {
+    public final void shareWithApp(ResolveInfo target, String shareText) {
 
         String packageName = target.activityInfo.packageName;
         if (packageName.equals("com.whatsapp")) {
-            String txt2 = txt.replace("body{font-family: 'Noto Sans Tamil', sans-serif;}", "");
+            String whatsappText = shareText.replace("body{font-family: 'Noto Sans Tamil', sans-serif;}", "");
             Intent whatsapp = new Intent();
 
             whatsapp.setAction(Intent.ACTION_SEND);
             whatsapp.setType("text/*");
             whatsapp.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-            Uri imgUri = Uri.parse("whatsapp://send?text=" +
+            Uri whatsappUri = Uri.parse("whatsapp://send?text=" +
                     "வித்தியாசமான தமிழ் குறுக்கெழுத்துப்போட்டி ! தமிழோடு விளையாடி, திகட்டத் திகட்ட தமிழ் கற்போம்." +
                     "\n " +
                     "படங்களிலிருந்து வார்த்தைகளை கண்டுபிடிக்கும் அற்புதமான விளையாட்டினை இலவசமாக டவுன்லோட் செய்ய இப்போதே கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள் !" + "\n" + "https://goo.gl/vjBY5P\n" +
-                    "\n" + txt2 +
+                    "\n" + whatsappText +
                     "\n\nவித்தியாசமான தமிழ் குறுக்கெழுத்துப்போட்டி ! தமிழோடு விளையாடி, திகட்டத் திகட்ட தமிழ் கற்போம்." +
                     "\n " +
                     "படங்களிலிருந்து வார்த்தைகளை கண்டுபிடிக்கும் அற்புதமான விளையாட்டினை இலவசமாக டவுன்லோட் செய்ய இப்போதே கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள் !" + "\n" + "https://goo.gl/vjBY5P\n" +
                     "\n");
 
             whatsapp.setAction(Intent.ACTION_VIEW);
-            whatsapp.setData(imgUri);
+            whatsapp.setData(whatsappUri);
             whatsapp.setPackage("com.whatsapp");
             startActivity(whatsapp);
 
         } else {
-            Intent viewIntent = new Intent();
-            viewIntent.setAction(Intent.ACTION_SEND);
-            viewIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            viewIntent.putExtra(Intent.EXTRA_TEXT,
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            sendIntent.putExtra(Intent.EXTRA_TEXT,
                     "வித்தியாசமான தமிழ் குறுக்கெழுத்துப்போட்டி ! தமிழோடு விளையாடி, திகட்டத் திகட்ட தமிழ் கற்போம்." +
                             "\n " +
                             "படங்களிலிருந்து வார்த்தைகளை கண்டுபிடிக்கும் அற்புதமான விளையாட்டினை இலவசமாக டவுன்லோட் செய்ய இப்போதே கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள் !" + "\n" + "https://goo.gl/vjBY5P\n" +
-                            "\n" + txt +
+                            "\n" + shareText +
                             "\n\nவித்தியாசமான தமிழ் குறுக்கெழுத்துப்போட்டி ! தமிழோடு விளையாடி, திகட்டத் திகட்ட தமிழ் கற்போம்." +
                             "\n " +
                             "படங்களிலிருந்து வார்த்தைகளை கண்டுபிடிக்கும் அற்புதமான விளையாட்டினை இலவசமாக டவுன்லோட் செய்ய இப்போதே கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள் !" + "\n" + "https://goo.gl/vjBY5P\n" +
                             "\n");
-            viewIntent.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
-            viewIntent.setType("text/*");
+            sendIntent.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
+            sendIntent.setType("text/*");
 
-            startActivity(viewIntent);
+            startActivity(sendIntent);
 
         }
     }
@@ -206,22 +206,22 @@ public class ST_Activity extends AppCompatActivity {
         TextView sticky = findViewById(R.id.sticky);
         sticky.setText(subject);
         webView.getSettings().setJavaScriptEnabled(true);
-        String head = "<!DOCTYPE html> <html><head><style> body { font-size:20px; } table { font-size:20px; <font face='bamini' > }</style><style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>";
-        head = head + message + "</body></html>";
+        String html = "<!DOCTYPE html> <html><head><style> body { font-size:20px; } table { font-size:20px; <font face='bamini' > }</style><style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>";
+        html = html + message + "</body></html>";
 
         if (message != null) {
             if (message.length() > 4) {
                 if (message.substring(0, 4).equals("http")) {
                     webView.loadUrl(message);
                 } else {
-                    webView.loadDataWithBaseURL("", head, "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
                 }
             } else {
-                webView.loadDataWithBaseURL("", head, "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
             }
 
         } else {
-            webView.loadDataWithBaseURL("", head, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         }
 
         webView.setWebViewClient(new CrosswordWebViewClient(this));

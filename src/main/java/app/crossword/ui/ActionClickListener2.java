@@ -75,9 +75,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String.valueOf(activity.notificationId),
                             String.valueOf(activity.title),
                             String.valueOf(activity.message),
-                            String.valueOf(activity.reserved1),
+                            String.valueOf(activity.type),
                             String.valueOf(activity.title),
-                            String.valueOf(activity.reserved2)});
+                            String.valueOf(activity.ntype)});
                     activity.fab.setImageResource(R.drawable.book);
                     sb = new StringBuilder();
 
