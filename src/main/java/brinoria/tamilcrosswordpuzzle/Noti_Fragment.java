@@ -49,7 +49,7 @@ import app.crossword.ui.NotifyAdapter;
 public class Noti_Fragment extends AppCompatActivity {
 
     public PreferenceStore config;
-    public RelativeLayout txtNoNotification, ads_layview;
+    public RelativeLayout txtNoNotification, adsLayout;
     public int[] ids;
     public String[] titles, messages, types, msgTimes, ntypes, urls, bookmarks;
     public int[] closedFlags;
@@ -65,7 +65,7 @@ public class Noti_Fragment extends AppCompatActivity {
      */
     public Boolean markMsg = false, selectMode = false, deleteAllmsg = false;
     public int markpos = 0;
-    public LinearLayout adFrame;
+    public LinearLayout adsContainer;
     public LayoutInflater inflater;
     /**
      * One entry per row of items, same order as the list, so deleteArr[i] is the checked state of
@@ -76,31 +76,31 @@ public class Noti_Fragment extends AppCompatActivity {
     public final ListState state = ListState.DEFAULT;
     public final String tableName = "noti_cal";
     /**
-     * deleteAllmsg1 only picks the prompt text: 0 asks about the selected record, any other value
+     * deleteAllFlag only picks the prompt text: 0 asks about the selected record, any other value
      * asks about all notifications. Both cases pass the same selects string to the confirm
      * listener.
      */
-    public void showConfirmDialog(final int deleteAllmsg1, final String selects) {
+    public void showConfirmDialog(final int deleteAllFlag, final String selects) {
         final Dialog dialog = new Dialog(Noti_Fragment.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.nodate_dia);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        Button dia_common_btn1 = dialog.findViewById(R.id.btnSet);
-        Button dia_common_btn2 = dialog.findViewById(R.id.btnok);
+        Button yesButton = dialog.findViewById(R.id.btnSet);
+        Button noButton = dialog.findViewById(R.id.btnok);
         AppCompatTextView head_txt = dialog.findViewById(R.id.head_txt);
-        AppCompatTextView descp_txt = dialog.findViewById(R.id.editText1);
+        AppCompatTextView messageText = dialog.findViewById(R.id.editText1);
 
-        dia_common_btn1.setText("ஆம்");
-        dia_common_btn2.setText("இல்லை");
+        yesButton.setText("ஆம்");
+        noButton.setText("இல்லை");
         head_txt.setVisibility(View.GONE);
-        if (deleteAllmsg1 == 0) {
-            descp_txt.setText("தேர்வு செய்யப்பட்ட பதிவை  நீக்க வேண்டுமா?");
+        if (deleteAllFlag == 0) {
+            messageText.setText("தேர்வு செய்யப்பட்ட பதிவை  நீக்க வேண்டுமா?");
         } else {
-            descp_txt.setText("அனைத்து அறிவிப்புகளையும் நீக்க வேண்டுமா?");
+            messageText.setText("அனைத்து அறிவிப்புகளையும் நீக்க வேண்டுமா?");
         }
 
         // Only the first button confirms; the second just closes the dialog.
-        dia_common_btn1.setOnClickListener(new NotiDeleteClickListener(Noti_Fragment.this, selects, deleteAllmsg1, dialog));
-        dia_common_btn2.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new NotiDeleteClickListener(Noti_Fragment.this, selects, deleteAllFlag, dialog));
+        noButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class Noti_Fragment extends AppCompatActivity {
         if (c.getCount() == 0) {
 
             txtNoNotification.setVisibility(View.VISIBLE);
-            ads_layview.setVisibility(View.GONE);
+            adsLayout.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
             emptyFlag = 1;
         } else {
@@ -138,7 +138,7 @@ public class Noti_Fragment extends AppCompatActivity {
                 AppLovinSdk.getInstance(Noti_Fragment.this).setMediationProvider("max");
                 AppLovinSdk.initializeSdk(Noti_Fragment.this, new BannerInitListener(Noti_Fragment.this));
             } else {
-                ads_layview.setVisibility(View.GONE);
+                adsLayout.setVisibility(View.GONE);
             }
 
             txtNoNotification.setVisibility(View.GONE);
@@ -240,9 +240,9 @@ public class Noti_Fragment extends AppCompatActivity {
 
         getSupportActionBar().show();
         txtNoNotification = findViewById(R.id.txtNoNotification);
-        ads_layview = findViewById(R.id.ads_layview);
+        adsLayout = findViewById(R.id.ads_layview);
         TextView adv_txt = findViewById(R.id.adv_txt);
-        adFrame = findViewById(R.id.ads_lay);
+        adsContainer = findViewById(R.id.ads_lay);
         listView = findViewById(R.id.listView1);
 
 

@@ -26,7 +26,7 @@ public final class BannerInitListener implements AppLovinSdk.SdkInitializationLi
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration config) {
         // The container is shown before the banner exists, so it appears even before an ad loads.
-        fragment.ads_layview.setVisibility(View.VISIBLE);
+        fragment.adsLayout.setVisibility(View.VISIBLE);
         fragment.adView = new MaxAdView(fragment.getResources().getString(R.string.Noti_Banner), fragment);
         fragment.adView.setListener(new BannerAdListener(0));
         // The height comes from the activity_banner dimension, and the banner sits at the bottom
@@ -37,9 +37,9 @@ public final class BannerInitListener implements AppLovinSdk.SdkInitializationLi
         fragment.adView.setLayoutParams(param);
         fragment.adView.setBackgroundColor(Color.WHITE);
         // Clears the frame first so a repeated initialization never stacks two banners.
-        fragment.adFrame.removeAllViews();
-        fragment.adFrame.addView(fragment.adView);
-        fragment.adFrame.setVisibility(View.VISIBLE);
+        fragment.adsContainer.removeAllViews();
+        fragment.adsContainer.addView(fragment.adView);
+        fragment.adsContainer.setVisibility(View.VISIBLE);
         // Loads last, after the listener, layout and parent are in place.
         fragment.adView.loadAd();
     }
