@@ -152,9 +152,9 @@ public class NotificationMessage extends Activity {
         // taps use only the arrays.
         cursor.close();
 
-        NotificationListAdapter ad = new NotificationListAdapter(this, serialNos, titles, bodies, statuses, urls);
+        NotificationListAdapter listAdapter = new NotificationListAdapter(this, serialNos, titles, bodies, statuses, urls);
         listView = (ListView) findViewById(R.id.select_not);
-        listView.setAdapter(ad);
+        listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
                                     final int position, long id) {
@@ -303,7 +303,7 @@ public class NotificationMessage extends Activity {
                 return true;
             }
 
-            public void onReceivedError(WebView web, int i, String s, String s1) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 
             }
@@ -484,10 +484,10 @@ public class NotificationMessage extends Activity {
 
                 // Sharing turns the HTML into plain text with Html.fromHtml, then passes it
                 // through TextFormatter.format with 0.
-                String str[] = {Html.fromHtml(body).toString()};
-                String ak = TextFormatter.format(0, str[0]);
+                String plainText[] = {Html.fromHtml(body).toString()};
+                String shareText = TextFormatter.format(0, plainText[0]);
 
-                shareNotification(ak, title);
+                shareNotification(shareText, title);
             }
         });
         // Links tapped in the note open in another app through ACTION_VIEW with the browsable
