@@ -196,7 +196,7 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 	// The day's puzzle: once a day the first row not yet played as a daily puzzle is kept under
 	// "daily_id", and the game screen of its category opens it in daily mode. The screens pick
 	// their layout from "ca", so it is set to that category.
-	public void performMenuAction() {
+	public void openDailyPuzzle() {
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		if (!sharedPreferences.getString("daily_date", "").equals(today)) {
 			CrosswordDatabaseHelper helper = new CrosswordDatabaseHelper(this);

@@ -134,7 +134,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                activity.performMenuAction();
+                activity.openDailyPuzzle();
                 break;
             case 12:
                 activity.startActivity(new Intent(activity, Noti_Fragment.class));
