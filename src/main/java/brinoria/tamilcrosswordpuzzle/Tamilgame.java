@@ -23,7 +23,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.d_2;
@@ -81,7 +80,7 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 			throw new IllegalStateException(e);
 		}
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 
 		// The exit dialog that back opens: exit, cancel, rate, don't show again.
@@ -129,7 +128,7 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			drawerLayout.closeDrawers();
 		} else if (preferenceHelper.getString(this, "diashow").equals("yes")) {
@@ -176,9 +175,9 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 		Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.privacy);
-		ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
-		WebView webView = (WebView) dialog.findViewById(R.id.webView);
-		((TextView) dialog.findViewById(R.id.close)).setVisibility(View.GONE);
+		ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+		WebView webView = dialog.findViewById(R.id.webView);
+		dialog.findViewById(R.id.close).setVisibility(View.GONE);
 		webView.setWebChromeClient(new ProgressChromeClient(progressBar, 0));
 		webView.loadUrl("https://www.puzzle-app.example/privacy.php");
 		webView.setOnLongClickListener(new ConsumingLongClickListener2(0));
@@ -244,28 +243,27 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
-		Tamilgame tamilgame = this;
 		int itemId = item.getItemId();
-		DrawerLayout drawerLayout = (DrawerLayout) tamilgame.findViewById(R.id.drawer_layout);
+		DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 		// Every branch closes the drawer, except that a click on an unlisted item id
 		// leaves it open.
 		if (itemId == R.id.notification) {
-			tamilgame.startActivity(new Intent(tamilgame, Noti_Fragment.class));
+			startActivity(new Intent(this, Noti_Fragment.class));
 			drawerLayout.closeDrawers();
 		} else if (itemId == R.id.rate) {
 			try {
-				if (tamilgame.isNetworkAvailable()) {
-					String packageName = tamilgame.getPackageName();
-					tamilgame.startActivity(new Intent("android.intent.action.VIEW",
+				if (isNetworkAvailable()) {
+					String packageName = getPackageName();
+					startActivity(new Intent("android.intent.action.VIEW",
 							Uri.parse("market://details?id=" + packageName)));
 					// The preference is written and the rate dialog dismissed only
 					// after startActivity returns. If it throws, both steps are
 					// skipped, but the drawer still closes. rateDialog is null until the
 					// exit dialog's rate button made it; the catch takes that case too.
 					Tamilgame.putStringPref("diashow", "yes", Tamilgame.sharedPreferences);
-					tamilgame.rateDialog.dismiss();
+					rateDialog.dismiss();
 				} else {
-					tamilgame.showToast("\u0b87\u0ba3\u0bc8\u0baf\u0ba4\u0bb3 \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
+					showToast("\u0b87\u0ba3\u0bc8\u0baf\u0ba4\u0bb3 \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
 				}
 			} catch (Exception e) {
 				System.out.println();
@@ -278,34 +276,34 @@ public class Tamilgame extends Activity implements NavigationView.OnNavigationIt
 					"\u0bb5\u0bbf\u0ba4\u0bcd\u0ba4\u0bbf\u0baf\u0bbe\u0b9a\u0bae\u0bbe\u0ba9 \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bc1\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bc6\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1\u0baa\u0bcd\u0baa\u0bcb\u0b9f\u0bcd\u0b9f\u0bbf ! \u0ba4\u0bae\u0bbf\u0bb4\u0bcb\u0b9f\u0bc1 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bbf, \u0ba4\u0bbf\u0b95\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd \u0ba4\u0bbf\u0b95\u0b9f\u0bcd\u0b9f \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bb1\u0bcd\u0baa\u0bcb\u0bae\u0bcd.\n \u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0bb2\u0bbf\u0bb0\u0bc1\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc8 \u0b95\u0ba3\u0bcd\u0b9f\u0bc1\u0baa\u0bbf\u0b9f\u0bbf\u0b95\u0bcd\u0b95\u0bc1\u0bae\u0bcd \u0b85\u0bb1\u0bcd\u0baa\u0bc1\u0ba4\u0bae\u0bbe\u0ba9 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bbf\u0ba9\u0bc8 \u0b87\u0bb2\u0bb5\u0b9a\u0bae\u0bbe\u0b95 \u0b9f\u0bb5\u0bc1\u0ba9\u0bcd\u0bb2\u0bcb\u0b9f\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b87\u0baa\u0bcd\u0baa\u0bcb\u0ba4\u0bc7 \u0b95\u0bc0\u0bb4\u0bcd\u0b95\u0ba3\u0bcd\u0b9f \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bc1\u0b99\u0bcd\u0b95\u0bb3\u0bcd !\nhttps://app.example/share \n");
 			intent.putExtra("android.intent.extra.SUBJECT",
 					"\u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b95\u0bc1\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bc6\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1\u0baa\u0bcd\u0baa\u0bcb\u0b9f\u0bcd\u0b9f\u0bbf");
-			tamilgame.startActivity(Intent.createChooser(intent, "Share via"));
+			startActivity(Intent.createChooser(intent, "Share via"));
 			drawerLayout.closeDrawers();
 		} else if (itemId == R.id.feedback) {
-			Dialog dialog = new Dialog(tamilgame);
-			dialog.requestWindowFeature(1);
+			Dialog dialog = new Dialog(this);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.diafeedback);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.AnimationPopup1;
-			View submitView = (TextView) dialog.findViewById(R.id.submit);
-			EditText feedbackText = (EditText) dialog.findViewById(R.id.editfeedback);
-			EditText emailText = (EditText) dialog.findViewById(R.id.email);
-			((TextView) dialog.findViewById(R.id.privacy_policy))
-					.setOnClickListener(new MenuClickListener(tamilgame, 10));
-			submitView.setOnClickListener(new DialogSubmitClickListener(tamilgame, feedbackText, dialog, emailText));
+			View submitView = dialog.findViewById(R.id.submit);
+			EditText feedbackText = dialog.findViewById(R.id.editfeedback);
+			EditText emailText = dialog.findViewById(R.id.email);
+			dialog.findViewById(R.id.privacy_policy)
+					.setOnClickListener(new MenuClickListener(this, 10));
+			submitView.setOnClickListener(new DialogSubmitClickListener(this, feedbackText, dialog, emailText));
 			dialog.show();
 			drawerLayout.closeDrawers();
 		} else if (itemId == R.id.other) {
 			drawerLayout.closeDrawers();
 		} else if (itemId == R.id.privacy) {
-			if (tamilgame.isNetworkAvailable()) {
-				tamilgame.openOnlinePage();
+			if (isNetworkAvailable()) {
+				openOnlinePage();
 			} else {
-				Toast.makeText(tamilgame,
+				Toast.makeText(this,
 						"\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf \u0b87\u0ba3\u0bc8\u0baa\u0bcd\u0baa\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 			drawerLayout.closeDrawers();
 		} else if (itemId == R.id.help) {
-			tamilgame.showHelp();
+			showHelp();
 			drawerLayout.closeDrawers();
 		}
 		// The click counts as handled even for unknown item ids.
