@@ -11,7 +11,7 @@ class DialogSubmitClickListener implements View.OnClickListener
 	final EditText input;
 	final Dialog dialog;
 	final EditText emailInput;
-	String word;
+	String email;
 
 	DialogSubmitClickListener(Tamilgame game, EditText input, Dialog dialog, EditText emailInput)
 	{
@@ -37,7 +37,7 @@ class DialogSubmitClickListener implements View.OnClickListener
 
 				String text = input.getText().toString();
 				// The e-mail is read at the click, once the player has typed it.
-				word = emailInput.getText().toString();
+				email = emailInput.getText().toString();
 
 				new DialogSubmitTask(this, text).execute();
 			}

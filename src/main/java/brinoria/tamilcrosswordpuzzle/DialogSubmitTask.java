@@ -18,7 +18,7 @@ class DialogSubmitTask extends AsyncTask<Void, Void, Void>
 	protected Void doInBackground(Void... params)
 	{
 		// Runs on a worker thread; the text was read from the EditText before execute was called.
-		listener.game.sendFeedback(text, listener.word);
+		listener.game.sendFeedback(text, listener.email);
 		return null;
 	}
 }

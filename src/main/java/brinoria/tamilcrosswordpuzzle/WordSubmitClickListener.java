@@ -8,13 +8,13 @@ class WordSubmitClickListener implements View.OnClickListener
 {
 	final Tamilgame game;
 	final EditText input;
-	final String word;
+	final String email;
 
-	WordSubmitClickListener(Tamilgame game, EditText input, String word)
+	WordSubmitClickListener(Tamilgame game, EditText input, String email)
 	{
 		this.game = game;
 		this.input = input;
-		this.word = word;
+		this.email = email;
 	}
 
 	@Override

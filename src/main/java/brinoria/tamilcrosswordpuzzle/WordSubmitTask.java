@@ -18,7 +18,7 @@ class WordSubmitTask extends AsyncTask<Void, Void, Void>
 	@Override
 	protected Void doInBackground(Void... params)
 	{
-		listener.game.sendFeedback(text, listener.word);
+		listener.game.sendFeedback(text, listener.email);
 		return null;
 	}
 }
