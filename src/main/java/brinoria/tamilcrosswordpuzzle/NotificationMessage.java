@@ -153,7 +153,7 @@ public class NotificationMessage extends Activity {
         cursor.close();
 
         NotificationListAdapter listAdapter = new NotificationListAdapter(this, serialNos, titles, bodies, statuses, urls);
-        listView = (ListView) findViewById(R.id.select_not);
+        listView = findViewById(R.id.select_not);
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
@@ -195,9 +195,9 @@ public class NotificationMessage extends Activity {
                 dialog.setContentView(R.layout.diamain);
                 WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
                 wmlp.windowAnimations = R.style.AnimationPopup1;
-                TextView yes = (TextView) dialog.findViewById(R.id.maindiayes);
-                TextView no = (TextView) dialog.findViewById(R.id.maindiano);
-                TextView text = (TextView) dialog.findViewById(R.id.text);
+                TextView yes = dialog.findViewById(R.id.maindiayes);
+                TextView no = dialog.findViewById(R.id.maindiano);
+                TextView text = dialog.findViewById(R.id.text);
                 String texttitle = "இந்த பதிவினை நீக்க வேண்டுமா ?";
                 text.setText(texttitle);
 
@@ -239,9 +239,9 @@ public class NotificationMessage extends Activity {
                 dialog.setContentView(R.layout.diamain);
                 WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
                 wmlp.windowAnimations = R.style.AnimationPopup1;
-                TextView yes = (TextView) dialog.findViewById(R.id.maindiayes);
-                TextView no = (TextView) dialog.findViewById(R.id.maindiano);
-                TextView text = (TextView) dialog.findViewById(R.id.text);
+                TextView yes = dialog.findViewById(R.id.maindiayes);
+                TextView no = dialog.findViewById(R.id.maindiano);
+                TextView text = dialog.findViewById(R.id.text);
                 String texttitle = "அனைத்து  பதிவுகளையும் நீக்க  வேண்டுமா ?";
                 text.setText(texttitle);
 
@@ -373,8 +373,8 @@ public class NotificationMessage extends Activity {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView head = (TextView) dialog.findViewById(R.id.txtnothead);
-        Button click = (Button) dialog.findViewById(R.id.btnClkHere);
+        TextView head = dialog.findViewById(R.id.txtnothead);
+        Button click = dialog.findViewById(R.id.btnClkHere);
 
         head.setText(title);
 
@@ -405,13 +405,13 @@ public class NotificationMessage extends Activity {
         dialog.setCancelable(true);
         String toptext = title;
 
-        TextView top = (TextView) dialog.findViewById(R.id.note1title);
-        TextView bodytxt = (TextView) dialog.findViewById(R.id.note1msg);
+        TextView top = dialog.findViewById(R.id.note1title);
+        TextView bodytxt = dialog.findViewById(R.id.note1msg);
         top.setText(toptext);
         bodytxt.setText("\n\n" + body + "\n\n");
         // LinkMovementMethod lets link spans in the text respond to taps.
         bodytxt.setMovementMethod(LinkMovementMethod.getInstance());
-        Button ok = (Button) dialog.findViewById(R.id.note1ok);
+        Button ok = dialog.findViewById(R.id.note1ok);
         ok.setText("Ok");
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -420,7 +420,7 @@ public class NotificationMessage extends Activity {
             }
         });
 
-        Button cancle = (Button) dialog.findViewById(R.id.note1cancle);
+        Button cancle = dialog.findViewById(R.id.note1cancle);
         cancle.setText("Cancel");
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +454,7 @@ public class NotificationMessage extends Activity {
 
         TextView head = dialog.findViewById(R.id.comwebtitle);
 
-        Button cancel = (Button) dialog.findViewById(R.id.noti_can);
+        Button cancel = dialog.findViewById(R.id.noti_can);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -564,11 +564,11 @@ public class NotificationMessage extends Activity {
 
         // emptyView and clearAllButton must be found before loadNotifications runs, since it sets
         // their visibility and listener.
-        emptyView = (TextView) findViewById(R.id.txtNoNotification);
+        emptyView = findViewById(R.id.txtNoNotification);
 
-        clearAllButton = (Button) findViewById(R.id.notifie);
+        clearAllButton = findViewById(R.id.notifie);
 
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

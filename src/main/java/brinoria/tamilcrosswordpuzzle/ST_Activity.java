@@ -174,9 +174,9 @@ public class ST_Activity extends AppCompatActivity {
         database.execSQL("CREATE TABLE IF NOT EXISTS notify_marked (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer ,title VARCHAR,message VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
         database.execSQL("CREATE TABLE IF NOT EXISTS share_noti (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,sahre_msg VARCHAR,date VARCHAR,time VARCHAR);");
         // BOOK MARK
-        fab = (FloatingActionButton) findViewById(R.id.fab);
-        FloatingActionButton fab_copy = (FloatingActionButton) findViewById(R.id.fab_copy);
-        webView = (WebView) findViewById(R.id.web);
+        fab = findViewById(R.id.fab);
+        FloatingActionButton fab_copy = findViewById(R.id.fab_copy);
+        webView = findViewById(R.id.web);
         NestedScrollView nestedScrollView = findViewById(R.id.scrool);
         adsLayout = findViewById(R.id.ads_layview);
         TextView adsText = findViewById(R.id.adv_txt);
@@ -226,7 +226,7 @@ public class ST_Activity extends AppCompatActivity {
 
         webView.setWebViewClient(new CrosswordWebViewClient(this));
 
-        AppCompatButton btn_close = (AppCompatButton) findViewById(R.id.btn_close);
+        AppCompatButton btn_close = findViewById(R.id.btn_close);
         btn_close.setOnClickListener(new ActionClickListener2(this, 3));
         FloatingActionButton fab_share = findViewById(R.id.fab_share);
 
