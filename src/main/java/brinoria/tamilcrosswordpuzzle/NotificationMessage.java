@@ -403,11 +403,10 @@ public class NotificationMessage extends Activity {
         // Touches outside do not close the dialog, but Back does.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        String toptext = title;
 
         TextView top = dialog.findViewById(R.id.note1title);
         TextView bodytxt = dialog.findViewById(R.id.note1msg);
-        top.setText(toptext);
+        top.setText(title);
         bodytxt.setText("\n\n" + body + "\n\n");
         // LinkMovementMethod lets link spans in the text respond to taps.
         bodytxt.setMovementMethod(LinkMovementMethod.getInstance());

@@ -183,12 +183,10 @@ public class ST_Activity extends AppCompatActivity {
         adsContainer = findViewById(R.id.ads_lay);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            int idd = extras.getInt("idd");
-            int notiadd = extras.getInt("Noti_add");
             title = extras.getString("title");
             message = extras.getString("message");
-            notificationId = idd;
-            notiAddFlag = notiadd;
+            notificationId = extras.getInt("idd");
+            notiAddFlag = extras.getInt("Noti_add");
             appHelper.putInt(getApplicationContext(), "Noti_add", notiAddFlag);
             subject = title;
         }
