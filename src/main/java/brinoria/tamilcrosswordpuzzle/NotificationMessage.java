@@ -152,9 +152,9 @@ public class NotificationMessage extends Activity {
         // taps use only the arrays.
         cursor.close();
 
-        NotificationListAdapter ad = new NotificationListAdapter(this, serialNos, titles, bodies, statuses, urls);
-        listView = (ListView) findViewById(R.id.select_not);
-        listView.setAdapter(ad);
+        NotificationListAdapter listAdapter = new NotificationListAdapter(this, serialNos, titles, bodies, statuses, urls);
+        listView = findViewById(R.id.select_not);
+        listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
                                     final int position, long id) {
@@ -195,9 +195,9 @@ public class NotificationMessage extends Activity {
                 dialog.setContentView(R.layout.diamain);
                 WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
                 wmlp.windowAnimations = R.style.AnimationPopup1;
-                TextView yes = (TextView) dialog.findViewById(R.id.maindiayes);
-                TextView no = (TextView) dialog.findViewById(R.id.maindiano);
-                TextView text = (TextView) dialog.findViewById(R.id.text);
+                TextView yes = dialog.findViewById(R.id.maindiayes);
+                TextView no = dialog.findViewById(R.id.maindiano);
+                TextView text = dialog.findViewById(R.id.text);
                 String texttitle = "இந்த பதிவினை நீக்க வேண்டுமா ?";
                 text.setText(texttitle);
 
@@ -239,9 +239,9 @@ public class NotificationMessage extends Activity {
                 dialog.setContentView(R.layout.diamain);
                 WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
                 wmlp.windowAnimations = R.style.AnimationPopup1;
-                TextView yes = (TextView) dialog.findViewById(R.id.maindiayes);
-                TextView no = (TextView) dialog.findViewById(R.id.maindiano);
-                TextView text = (TextView) dialog.findViewById(R.id.text);
+                TextView yes = dialog.findViewById(R.id.maindiayes);
+                TextView no = dialog.findViewById(R.id.maindiano);
+                TextView text = dialog.findViewById(R.id.text);
                 String texttitle = "அனைத்து  பதிவுகளையும் நீக்க  வேண்டுமா ?";
                 text.setText(texttitle);
 
@@ -303,7 +303,7 @@ public class NotificationMessage extends Activity {
                 return true;
             }
 
-            public void onReceivedError(WebView web, int i, String s, String s1) {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 
             }
@@ -373,8 +373,8 @@ public class NotificationMessage extends Activity {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView head = (TextView) dialog.findViewById(R.id.txtnothead);
-        Button click = (Button) dialog.findViewById(R.id.btnClkHere);
+        TextView head = dialog.findViewById(R.id.txtnothead);
+        Button click = dialog.findViewById(R.id.btnClkHere);
 
         head.setText(title);
 
@@ -403,15 +403,14 @@ public class NotificationMessage extends Activity {
         // Touches outside do not close the dialog, but Back does.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        String toptext = title;
 
-        TextView top = (TextView) dialog.findViewById(R.id.note1title);
-        TextView bodytxt = (TextView) dialog.findViewById(R.id.note1msg);
-        top.setText(toptext);
+        TextView top = dialog.findViewById(R.id.note1title);
+        TextView bodytxt = dialog.findViewById(R.id.note1msg);
+        top.setText(title);
         bodytxt.setText("\n\n" + body + "\n\n");
         // LinkMovementMethod lets link spans in the text respond to taps.
         bodytxt.setMovementMethod(LinkMovementMethod.getInstance());
-        Button ok = (Button) dialog.findViewById(R.id.note1ok);
+        Button ok = dialog.findViewById(R.id.note1ok);
         ok.setText("Ok");
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -420,7 +419,7 @@ public class NotificationMessage extends Activity {
             }
         });
 
-        Button cancle = (Button) dialog.findViewById(R.id.note1cancle);
+        Button cancle = dialog.findViewById(R.id.note1cancle);
         cancle.setText("Cancel");
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +453,7 @@ public class NotificationMessage extends Activity {
 
         TextView head = dialog.findViewById(R.id.comwebtitle);
 
-        Button cancel = (Button) dialog.findViewById(R.id.noti_can);
+        Button cancel = dialog.findViewById(R.id.noti_can);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -484,10 +483,10 @@ public class NotificationMessage extends Activity {
 
                 // Sharing turns the HTML into plain text with Html.fromHtml, then passes it
                 // through TextFormatter.format with 0.
-                String str[] = {Html.fromHtml(body).toString()};
-                String ak = TextFormatter.format(0, str[0]);
+                String plainText[] = {Html.fromHtml(body).toString()};
+                String shareText = TextFormatter.format(0, plainText[0]);
 
-                shareNotification(ak, title);
+                shareNotification(shareText, title);
             }
         });
         // Links tapped in the note open in another app through ACTION_VIEW with the browsable
@@ -564,11 +563,11 @@ public class NotificationMessage extends Activity {
 
         // emptyView and clearAllButton must be found before loadNotifications runs, since it sets
         // their visibility and listener.
-        emptyView = (TextView) findViewById(R.id.txtNoNotification);
+        emptyView = findViewById(R.id.txtNoNotification);
 
-        clearAllButton = (Button) findViewById(R.id.notifie);
+        clearAllButton = findViewById(R.id.notifie);
 
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
