@@ -51,10 +51,10 @@ public final class HttpUploadTask implements Runnable {
                 writewords.ll11.setVisibility(View.VISIBLE);
                 // Sound plays only when the stored value is exactly "yes"; a missing key reads as
                 // "".
-                if (writewords.sh.getString("sound", "").equals("yes")) {
+                if (writewords.prefs.getString("sound", "").equals("yes")) {
                     writewords.rbp4.start();
                 }
-                Cursor cursor = writewords.sh1.rawQuery("select * from points", null);
+                Cursor cursor = writewords.database.rawQuery("select * from points", null);
                 cursor.moveToFirst();
                 // An empty points table shows "0"; otherwise the score column of the first row is
                 // shown.

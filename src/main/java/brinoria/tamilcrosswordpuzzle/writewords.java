@@ -86,10 +86,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public static final int defaultFlags = 0;
 
 	public RelativeLayout ll11;
-	public SharedPreferences sh;
+	public SharedPreferences prefs;
 	public ImageView img1, img2;
 	public String word;
-	public Cursor cur;
+	public Cursor wordCursor;
 
 	public int idColumn;
 	public int wordColumn;
@@ -110,8 +110,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public int filledCount;
 	public int fillIndex;
 
-	public CrosswordDatabaseHelper SQLH;
-	public SQLiteDatabase sh1;
+	public CrosswordDatabaseHelper dbHelper;
+	public SQLiteDatabase database;
 
 	public TextView txtcoin, score;
 	public MediaPlayer rbp, rbp2, rbp3, rbp4, rbpe;
@@ -119,7 +119,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public EditText ed1, ed2, ed3, ed4, ed5;
 	public TextView t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12;
 	public TextView coinView1, coinView2, coinView3, coinView4, coinView5;
-	public Cursor lev1;
+	public Cursor solvedCursor;
 	public ToggleButton sett;
 	/**
 	 * Pool for the extra tiles. Some code points appear twice, so those letters are drawn twice as
@@ -163,22 +163,18 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	/**
 	 * commit writes synchronously before returning.
 	 */
-	public static void saveString(String name, String s, SharedPreferences share) {
-		SharedPreferences sh;
-		sh = share;
-		SharedPreferences.Editor e = sh.edit();
-		e.putString(name, s);
+	public static void saveString(String key, String value, SharedPreferences preferences) {
+		SharedPreferences.Editor e = preferences.edit();
+		e.putString(key, value);
 		e.commit();
 	}
 
 	/**
 	 * Stores the "nohint" counter. A value of 10 triggers the 50-coin bonus in board().
 	 */
-	public static void nohint(int s, SharedPreferences share) {
-		SharedPreferences sh;
-		sh = share;
-		SharedPreferences.Editor e = sh.edit();
-		e.putInt("nohint", s);
+	public static void saveNoHint(int count, SharedPreferences preferences) {
+		SharedPreferences.Editor e = preferences.edit();
+		e.putInt("nohint", count);
 		e.commit();
 	}
 
@@ -257,13 +253,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			// Daily mode loads the one row whose id was saved under "daily_id". checkfun sets
 			// daily='1' on solve, so a solved daily puzzle yields an empty cursor and the finished
 			// dialog below.
-			cur = SQLH.query("select * from maintable where daily='0' and id='" + dailywo + "'");
+			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='" + dailywo + "'");
 
 			txt11a.setText("1");
 
 			// ===========Score=================//
 
-			Cursor cs = sh1.rawQuery("select * from points ", null);
+			Cursor cs = database.rawQuery("select * from points ", null);
 			cs.moveToFirst();
 
 			if (cs.getCount() != 0) {
@@ -280,15 +276,15 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		} else {
 
-			String bat = sh.getString("ca", "");
+			String bat = prefs.getString("ca", "");
 			// Normal mode takes the lowest-id unsolved row (show='0') of the current category.
 			// checkfun sets show='1', so puzzles advance in id order.
-			cur = SQLH.query("select * from maintable where show='0' and cate='" + bat + "' order by id asc limit 1");
+			wordCursor = dbHelper.query("select * from maintable where show='0' and cate='" + bat + "' order by id asc limit 1");
 
-			Cursor all = SQLH.query("select * from maintable where cate= '" + sh.getString("ca", "") + "'");
+			Cursor all = dbHelper.query("select * from maintable where cate= '" + prefs.getString("ca", "") + "'");
 			all.moveToFirst();
 			int cc = all.getCount();
-			Cursor shown = SQLH.query("select * from maintable where cate= '" + sh.getString("ca", "") + "' and show='1'");
+			Cursor shown = dbHelper.query("select * from maintable where cate= '" + prefs.getString("ca", "") + "' and show='1'");
 			shown.moveToFirst();
 			int co = shown.getCount();
 			// Shows the puzzle number within the category. With 4 of 20 solved it reads "5/20".
@@ -298,7 +294,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			// ===========Score=================//
 
-			Cursor cs = sh1.rawQuery("select * from points ", null);
+			Cursor cs = database.rawQuery("select * from points ", null);
 			cs.moveToFirst();
 
 			if (cs.getCount() != 0) {
@@ -315,27 +311,27 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		}
 
-		if (cur != null && cur.getCount() != 0) {
+		if (wordCursor != null && wordCursor.getCount() != 0) {
 
-			cur.moveToFirst();
+			wordCursor.moveToFirst();
 
 			// Cursor Coloum Index//
 
-			idColumn = cur.getColumnIndexOrThrow("id");
-			wordColumn = cur.getColumnIndexOrThrow("word");
-			showColumn = cur.getColumnIndexOrThrow("show");
+			idColumn = wordCursor.getColumnIndexOrThrow("id");
+			wordColumn = wordCursor.getColumnIndexOrThrow("word");
+			showColumn = wordCursor.getColumnIndexOrThrow("show");
 			// A ver of "1" means both pictures are drawable resources. Any other value loads them
 			// as .webp files from the app's external files directory.
-			versionColumn = cur.getColumnIndexOrThrow("ver");
-			image1Column = cur.getColumnIndexOrThrow("img1");
-			image2Column = cur.getColumnIndexOrThrow("img2");
+			versionColumn = wordCursor.getColumnIndexOrThrow("ver");
+			image1Column = wordCursor.getColumnIndexOrThrow("img1");
+			image2Column = wordCursor.getColumnIndexOrThrow("img2");
 
-			word = cur.getString(wordColumn);
-			word1 = cur.getInt(idColumn);
-			cur.getString(showColumn);
-			ew = cur.getString(versionColumn);
-			img1name = cur.getString(image1Column);
-			img2name = cur.getString(image2Column);
+			word = wordCursor.getString(wordColumn);
+			word1 = wordCursor.getInt(idColumn);
+			wordCursor.getString(showColumn);
+			ew = wordCursor.getString(versionColumn);
+			img1name = wordCursor.getString(image1Column);
+			img2name = wordCursor.getString(image2Column);
 
 			System.out.println("##############before random");
 
@@ -398,80 +394,80 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			// When the "nohint" counter reaches 10, 50 bonus coins are granted and the counter is
 			// set back to 0.
-			if (sh.getInt("nohint", 0) == 10) {
+			if (prefs.getInt("nohint", 0) == 10) {
 
 				showGrantedCoinsDialog(5, "extra");
-				nohint(0, sh);
+				saveNoHint(0, prefs);
 			}
 
 			// Each getString default equals the value it is compared with, so an unset "ca" passes
 			// all four tests below. Solving 15 puzzles of a category opens the next one, in the
 			// order 31, 32, 33, 34, 41. The "openNN" flag makes each unlock dialog appear only
 			// once.
-			if (sh.getString("ca", "31").equals("31") && sh.getString("open32", "").equals("")) {
+			if (prefs.getString("ca", "31").equals("31") && prefs.getString("open32", "").equals("")) {
 
-				lev1 = SQLH.query("select * from maintable where cate= '31' and show='1'");
+				solvedCursor = dbHelper.query("select * from maintable where cate= '31' and show='1'");
 
-				lev1.moveToFirst();
-				int ac12 = lev1.getCount();
-				lev1.close();
+				solvedCursor.moveToFirst();
+				int ac12 = solvedCursor.getCount();
+				solvedCursor.close();
 
 				if (ac12 >= 15) {
 
 					nextdialog();
 
-					Stage1.saveStringPreference("open32", "32", sh);
+					Stage1.saveStringPreference("open32", "32", prefs);
 
 				}
 			}
 
-			if (sh.getString("ca", "32").equals("32") && sh.getString("open33", "").equals("")) {
+			if (prefs.getString("ca", "32").equals("32") && prefs.getString("open33", "").equals("")) {
 
-				lev1 = SQLH.query("select * from maintable where cate= '32'and show='1'");
+				solvedCursor = dbHelper.query("select * from maintable where cate= '32'and show='1'");
 
-				lev1.moveToFirst();
-				int ac12 = lev1.getCount();
-				lev1.close();
+				solvedCursor.moveToFirst();
+				int ac12 = solvedCursor.getCount();
+				solvedCursor.close();
 
 				if (ac12 >= 15) {
 					nextdialog();
 
-					Stage1.saveStringPreference("open33", "33", sh);
+					Stage1.saveStringPreference("open33", "33", prefs);
 
 				}
 			}
 
-			if (sh.getString("ca", "33").equals("33") && sh.getString("open34", "").equals("")) {
+			if (prefs.getString("ca", "33").equals("33") && prefs.getString("open34", "").equals("")) {
 
-				lev1 = SQLH.query("select * from maintable where cate= '33' and show='1'");
+				solvedCursor = dbHelper.query("select * from maintable where cate= '33' and show='1'");
 
-				lev1.moveToFirst();
-				int ac12 = lev1.getCount();
-				lev1.close();
+				solvedCursor.moveToFirst();
+				int ac12 = solvedCursor.getCount();
+				solvedCursor.close();
 
 				if (ac12 >= 15) {
 
 					nextdialog();
 
-					Stage1.saveStringPreference("open34", "34", sh);
+					Stage1.saveStringPreference("open34", "34", prefs);
 
 				}
 
 			}
 
-			if (sh.getString("ca", "34").equals("34") && sh.getString("open41", "").equals("")) {
+			if (prefs.getString("ca", "34").equals("34") && prefs.getString("open41", "").equals("")) {
 
-				lev1 = SQLH.query("select * from maintable where cate= '34' and show='1'");
+				solvedCursor = dbHelper.query("select * from maintable where cate= '34' and show='1'");
 
-				lev1.moveToFirst();
-				int ac12 = lev1.getCount();
-				lev1.close();
+				solvedCursor.moveToFirst();
+				int ac12 = solvedCursor.getCount();
+				solvedCursor.close();
 
 				if (ac12 >= 15) {
 
 					nextdialog();
 
-					Stage1.saveStringPreference("open41", "41", sh);
+					Stage1.saveStringPreference("open41", "41", prefs);
 
 				}
 
@@ -573,11 +569,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			} else {
 
-				if (sh.getInt("nohint", 0) == 10) {
+				if (prefs.getInt("nohint", 0) == 10) {
 
 					// The bonus is paid once: the count moves on to 11 at once, and the bonus
 					// dialog's button then shows the category-finished dialog.
-					nohint(11, sh);
+					saveNoHint(11, prefs);
 					showGrantedCoinsDialog(5, "extra");
 
 				} else {
@@ -622,7 +618,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// When all five are already full, nothing is placed.
 		disablepanel();
 
-		if (sh.getString("sound", "").equals("yes")) {
+		if (prefs.getString("sound", "").equals("yes")) {
 			rbp.start();
 		}
 
@@ -686,7 +682,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 */
 	public final int addPointsAndGetScore() {
 
-		Cursor cs = sh1.rawQuery("select * from points ", null);
+		Cursor cs = database.rawQuery("select * from points ", null);
 
 		cs.moveToFirst();
 
@@ -700,9 +696,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		cs.close();
 
 		// Without a WHERE clause every row of points is set. Only the first row is read back.
-		sh1.execSQL("UPDATE points SET score='" + ms + "'");
+		database.execSQL("UPDATE points SET score='" + ms + "'");
 
-		cs = sh1.rawQuery("select * from points ", null);
+		cs = database.rawQuery("select * from points ", null);
 
 		if (cs.getCount() != 0) {
 
@@ -1414,7 +1410,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		int giftAmount = level * 10;
 		int total = 0;
 
-		Cursor cs = sh1.rawQuery("select * from points ", null);
+		Cursor cs = database.rawQuery("select * from points ", null);
 
 		if (cs.getCount() != 0) {
 
@@ -1426,9 +1422,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		cs.close();
 		// No WHERE clause, so every row of points gets the same score. Only the first row is ever
 		// read back.
-		sh1.execSQL("UPDATE points SET score='" + total + "'");
+		database.execSQL("UPDATE points SET score='" + total + "'");
 
-		cs = sh1.rawQuery("select * from points ", null);
+		cs = database.rawQuery("select * from points ", null);
 		if (cs.getCount() != 0) {
 			cs.moveToFirst();
 			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
@@ -1523,7 +1519,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			if (dailychk.equals("yes")) {
 
-				if (sh.getString("never1", "").equals("")) {
+				if (prefs.getString("never1", "").equals("")) {
 
 					Dialog d = new Dialog(this);
 					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1557,7 +1553,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			} else {
 
-				if (sh.getString("never", "").equals("")) {
+				if (prefs.getString("never", "").equals("")) {
 					Dialog d = new Dialog(this);
 					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					d.setContentView(R.layout.alert);
@@ -1596,7 +1592,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		sh = getSharedPreferences("", 0);
+		prefs = getSharedPreferences("", 0);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -1605,21 +1601,21 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			// the "daily_id" preference, not from the intent.
 			dailychk = extras.getString("daily_ok");
 
-			dailywo = sh.getString("daily_id", "");
+			dailywo = prefs.getString("daily_id", "");
 			extras.getString("daily_back");
 
 		}
 
 		// The layout follows the category. An unset "ca" gets there_first.
-		if (sh.getString("ca", "31").equals("31")) {
+		if (prefs.getString("ca", "31").equals("31")) {
 			setContentView(R.layout.there_first);
-		} else if (sh.getString("ca", "32").equals("32")) {
+		} else if (prefs.getString("ca", "32").equals("32")) {
 			setContentView(R.layout.there_second);
 
-		} else if (sh.getString("ca", "33").equals("33")) {
+		} else if (prefs.getString("ca", "33").equals("33")) {
 			setContentView(R.layout.there_third);
 
-		} else if (sh.getString("ca", "34").equals("34")) {
+		} else if (prefs.getString("ca", "34").equals("34")) {
 			setContentView(R.layout.there_fourth);
 
 		}
@@ -1628,7 +1624,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		findViewById(R.id.add);
 		line = (LinearLayout) findViewById(R.id.line_bottom);
-		sh1 = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
+		database = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
 		openOrCreateDatabase("word", MODE_PRIVATE, null).close();
 
 		// Must stay ahead of the CrosswordDatabaseHelper construction below so the name is set
@@ -1637,7 +1633,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			DbConfig.databaseName = "tamil.db";
 		}
 
-		SQLH = new CrosswordDatabaseHelper(this);
+		dbHelper = new CrosswordDatabaseHelper(this);
 		jv = Typeface.createFromAsset(getAssets(), "TAMCH0BT.TTF");
 
 		em = AdHelper.getEmail(activity);
@@ -1686,7 +1682,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		coinView4 = (TextView) findViewById(R.id.coin4);
 		coinView5 = (TextView) findViewById(R.id.coin5);
 		sett = (ToggleButton) findViewById(R.id.sebtnsetting1);
-		if (sh.getString("sound", "").equals("yes")) {
+		if (prefs.getString("sound", "").equals("yes")) {
 
 			sett.setChecked(true);
 
@@ -1768,7 +1764,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
 		String fb = format1.format(cal.getTime());
 
-		if (sh.getString("dd_coind" + fb, "").equals("yes")) {
+		if (prefs.getString("dd_coind" + fb, "").equals("yes")) {
 
 			System.out.println("######################assigns");
 			board();
@@ -1776,7 +1772,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else {
 
 			// first launch today: grant the daily coins
-			saveString("dd_coind" + fb, "yes", sh);
+			saveString("dd_coind" + fb, "yes", prefs);
 
 			showEarnedCoinsDialog(10, "");
 
@@ -1829,7 +1825,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * is 0 and the update writes nothing.
 	 */
 	public final void addCoinsToPoints(int level) {
-		Cursor cs = sh1.rawQuery("select * from points ", null);
+		Cursor cs = database.rawQuery("select * from points ", null);
 		cs.moveToFirst();
 
 		int current = cs.getCount() != 0 ? cs.getInt(cs.getColumnIndexOrThrow("score")) : 0;
@@ -1838,7 +1834,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		ContentValues values = new ContentValues();
 		values.put("score", Integer.valueOf(level * 10 + current));
 		// An empty where clause updates every row of points.
-		sh1.update("points", values, "", null);
+		database.update("points", values, "", null);
 	}
 
 	public final void showToast(String messages) {
@@ -1878,7 +1874,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		ed4.setTextColor(Color.BLACK);
 		ed5.setTextColor(Color.BLACK);
 
-		if (sh.getString("sound", "").equals("yes")) {
+		if (prefs.getString("sound", "").equals("yes")) {
 			rbp2.start();
 
 		}
@@ -2026,7 +2022,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 													// Sets daily='1' for this id, so board() will not
 													// load it again.
-													SQLH.update2(obj, "id='" + dailywo + "' ");
+													dbHelper.update2(obj, "id='" + dailywo + "' ");
 
 													ContentValues obj3 = new ContentValues();
 													String data = "" + dailywo;
@@ -2035,7 +2031,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 													// One row per solved puzzle goes into datas, with
 													// the id stored under "daily" or "normal".
-													sh1.insert("datas", null, obj3);
+													database.insert("datas", null, obj3);
 
 												} else {
 
@@ -2045,14 +2041,14 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 													// Marks the row solved only within the current
 													// category. board() then moves on to the next
 													// show='0' row.
-													SQLH.update2(obj, "cate='" + sh.getString("ca", "") + "' and id='" + word1 + "'");
+													dbHelper.update2(obj, "cate='" + prefs.getString("ca", "") + "' and id='" + word1 + "'");
 
 													ContentValues obj3 = new ContentValues();
 													String data = "" + word1;
 
 													obj3.put("normal", data);
 
-													sh1.insert("datas", null, obj3);
+													database.insert("datas", null, obj3);
 
 												}
 
@@ -2086,7 +2082,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 												ed4.setTextColor(Color.WHITE);
 												ed5.setTextColor(Color.WHITE);
 
-												if (sh.getString("sound", "").equals("yes")) {
+												if (prefs.getString("sound", "").equals("yes")) {
 													rbp3.start();
 												}
 
@@ -2118,7 +2114,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 											ed4.setTextColor(Color.WHITE);
 											ed5.setTextColor(Color.WHITE);
 
-											if (sh.getString("sound", "").equals("yes")) {
+											if (prefs.getString("sound", "").equals("yes")) {
 												rbp3.start();
 
 											}
@@ -2148,7 +2144,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 										ed3.setTextColor(Color.WHITE);
 										ed4.setTextColor(Color.WHITE);
 										ed5.setTextColor(Color.WHITE);
-										if (sh.getString("sound", "").equals("yes")) {
+										if (prefs.getString("sound", "").equals("yes")) {
 											rbp3.start();
 										}
 									}
@@ -2180,7 +2176,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 									ed3.setTextColor(Color.WHITE);
 									ed4.setTextColor(Color.WHITE);
 									ed5.setTextColor(Color.WHITE);
-									if (sh.getString("sound", "").equals("yes")) {
+									if (prefs.getString("sound", "").equals("yes")) {
 										rbp3.start();
 									}
 								}
@@ -2212,7 +2208,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 								ed3.setTextColor(Color.WHITE);
 								ed4.setTextColor(Color.WHITE);
 								ed5.setTextColor(Color.WHITE);
-								if (sh.getString("sound", "").equals("yes")) {
+								if (prefs.getString("sound", "").equals("yes")) {
 									rbp3.start();
 								}
 							}

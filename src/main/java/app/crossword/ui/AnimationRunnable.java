@@ -112,7 +112,7 @@ public final class AnimationRunnable implements Runnable {
                 activity.coinView1.startAnimation(translateAnimation);
                 // The coin sound plays only on the coinView1 flight, and only when "sound" is
                 // "yes".
-                if (activity.sh.getString("sound", "").equals("yes")) {
+                if (activity.prefs.getString("sound", "").equals("yes")) {
                     activity.rbpe.start();
                 }
                 activity.coinView1.postDelayed(new UiTaskRunnable(this, 29), translateAnimation.getDuration());

@@ -52,52 +52,52 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 // advances only when the matching openNN flag is set. Example: ca "33" and open34
                 // "34" set ca to "34" and restart writewords. If the flag is unset, nothing
                 // happens and the dialog stays open.
-                if (activity.sh.getString("ca", "31").equals("31")) {
-                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                if (activity.prefs.getString("ca", "31").equals("31")) {
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
-                    if (activity.sh.getString("open32", "").equals("32")) {
+                    if (activity.prefs.getString("open32", "").equals("32")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "32", activity.sh);
+                        Stage1.saveStringPreference("ca", "32", activity.prefs);
                         Intent nextLevelIntent = new Intent(activity, writewords.class);
                         activity.finish();
                         activity.startActivity(nextLevelIntent);
                         break;
                     }
                 } else
-                if (activity.sh.getString("ca", "32").equals("32")) {
-                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                if (activity.prefs.getString("ca", "32").equals("32")) {
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
-                    if (activity.sh.getString("open33", "").equals("33")) {
+                    if (activity.prefs.getString("open33", "").equals("33")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "33", activity.sh);
+                        Stage1.saveStringPreference("ca", "33", activity.prefs);
                         Intent nextLevelIntent = new Intent(activity, writewords.class);
                         activity.finish();
                         activity.startActivity(nextLevelIntent);
                         break;
                     }
                 } else
-                if (activity.sh.getString("ca", "33").equals("33")) {
-                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                if (activity.prefs.getString("ca", "33").equals("33")) {
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
-                    if (activity.sh.getString("open34", "").equals("34")) {
+                    if (activity.prefs.getString("open34", "").equals("34")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "34", activity.sh);
+                        Stage1.saveStringPreference("ca", "34", activity.prefs);
                         Intent nextLevelIntent = new Intent(activity, writewords.class);
                         activity.finish();
                         activity.startActivity(nextLevelIntent);
                         break;
                     }
                 } else
-                if (activity.sh.getString("ca", "34").equals("34")) {
-                    Cursor points = activity.sh1.rawQuery("select * from points ", null);
+                if (activity.prefs.getString("ca", "34").equals("34")) {
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
-                    if (activity.sh.getString("open41", "").equals("41")) {
+                    if (activity.prefs.getString("open41", "").equals("41")) {
                         dialog.cancel();
-                        Stage1.saveStringPreference("ca", "41", activity.sh);
+                        Stage1.saveStringPreference("ca", "41", activity.prefs);
                         // The step from 34 to 41 opens writewords_two instead of writewords.
                         Intent nextLevelIntent = new Intent(activity, writewords_two.class);
                         activity.finish();
@@ -114,10 +114,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 4:
                 dialog.dismiss();
                 // never1 becomes "yes" only when m1 is exactly "yes", otherwise an empty string.
-                if (activity.sh.getString("m1", "").equals("yes"))
-                    writewords.saveString("never1", "yes", activity.sh);
+                if (activity.prefs.getString("m1", "").equals("yes"))
+                    writewords.saveString("never1", "yes", activity.prefs);
                 else
-                    writewords.saveString("never1", "", activity.sh);
+                    writewords.saveString("never1", "", activity.prefs);
                 Intent homeIntent = new Intent(activity, Tamilgame.class);
                 activity.finish();
                 activity.startActivity(homeIntent);
@@ -154,7 +154,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 break;
 
             case 10:
-                Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
+                Cursor cursor = activity.database.rawQuery("select * from points ", null);
                 cursor.moveToFirst();
                 int score;
                 // An empty points table shows score 0. Otherwise the first row's score column is
@@ -167,8 +167,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 DatabaseHelper.setTextWithNumber("", score, activity.score);
                 // A count of 11 is left only by the bonus at the end of a category: it moves on to
                 // 12 and the board shows the category-finished dialog, so later clicks skip this.
-                if (activity.sh.getInt("nohint", 0) == 11) {
-                    writewords.nohint(1 + activity.sh.getInt("nohint", 0), activity.sh);
+                if (activity.prefs.getInt("nohint", 0) == 11) {
+                    writewords.saveNoHint(1 + activity.prefs.getInt("nohint", 0), activity.prefs);
                     activity.board();
                 }
                 dialog.dismiss();
@@ -210,10 +210,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 15:
                 dialog.dismiss();
                 // "ear" copies "o1" the same way, just before the earn-coins dialog opens.
-                if (activity.sh.getString("o1", "").equals("yes"))
-                    writewords.saveString("ear", "yes", activity.sh);
+                if (activity.prefs.getString("o1", "").equals("yes"))
+                    writewords.saveString("ear", "yes", activity.prefs);
                 else
-                    writewords.saveString("ear", "", activity.sh);
+                    writewords.saveString("ear", "", activity.prefs);
                 activity.showEarnCoinsDialog();
                 break;
 

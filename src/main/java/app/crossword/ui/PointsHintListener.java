@@ -34,7 +34,7 @@ public final class PointsHintListener implements View.OnClickListener {
                 // Each hint can be bought once: filledCount becomes 1 after a purchase, and later
                 // clicks do nothing, with no dialog shown.
                 if (activity.filledCount == 0) {
-                    Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
+                    Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // An empty points table counts as score 0, so the click falls through to one
                     // of the dialogs.
@@ -47,22 +47,22 @@ public final class PointsHintListener implements View.OnClickListener {
                         // Each branch passes its own compared value as the default, so an unset
                         // "ca" takes the first branch. In this case all four levels build the same
                         // hint.
-                        if (activity.sh.getString("ca", "31").equals("31")) {
+                        if (activity.prefs.getString("ca", "31").equals("31")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
-                        } else if (activity.sh.getString("ca", "32").equals("32")) {
+                        } else if (activity.prefs.getString("ca", "32").equals("32")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
-                        } else if (activity.sh.getString("ca", "33").equals("33")) {
+                        } else if (activity.prefs.getString("ca", "33").equals("33")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
-                        } else if (activity.sh.getString("ca", "34").equals("34")) {
+                        } else if (activity.prefs.getString("ca", "34").equals("34")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
                         }
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("score", Integer.valueOf(score - 25));
                         // An empty where clause updates every row of points.
-                        activity.sh1.update("points", contentValues, "", null);
+                        activity.database.update("points", contentValues, "", null);
                         // The score is read back from the table so that the label shows what was
                         // stored, not the local value.
-                        Cursor updatedCursor = activity.sh1.rawQuery("select * from points ", null);
+                        Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
                             DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.score);
@@ -71,9 +71,9 @@ public final class PointsHintListener implements View.OnClickListener {
                         }
                         updatedCursor.close();
                         // The no-hint count is reset to 0 after a hint is bought.
-                        writewords.nohint(0, activity.sh);
+                        writewords.saveNoHint(0, activity.prefs);
                         activity.filledCount = 1;
-                    } else if (activity.sh.getString("ear", "").equals("")) {
+                    } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showQuitDialog();
                     } else {
                         activity.showEarnCoinsDialog();
@@ -82,27 +82,27 @@ public final class PointsHintListener implements View.OnClickListener {
                 return;
             default:
                 if (activity.fillIndex == 0) {
-                    Cursor cursor = activity.sh1.rawQuery("select * from points ", null);
+                    Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
                     cursor.close();
                     if (score > 25) {
                         textView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.flip));
-                        if (activity.sh.getString("ca", "31").equals("31")) {
+                        if (activity.prefs.getString("ca", "31").equals("31")) {
                             // Only the two-letter prefix differs between levels in this hint. The
                             // third argument is always answerLetters[4].
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[1]), activity.arr2[4], textView);
-                        } else if (activity.sh.getString("ca", "32").equals("32")) {
+                        } else if (activity.prefs.getString("ca", "32").equals("32")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[3]), activity.arr2[4], textView);
-                        } else if (activity.sh.getString("ca", "33").equals("33")) {
+                        } else if (activity.prefs.getString("ca", "33").equals("33")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[2]).append(activity.arr2[3]), activity.arr2[4], textView);
-                        } else if (activity.sh.getString("ca", "34").equals("34")) {
+                        } else if (activity.prefs.getString("ca", "34").equals("34")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[2]), activity.arr2[4], textView);
                         }
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("score", Integer.valueOf(score - 25));
-                        activity.sh1.update("points", contentValues, "", null);
-                        Cursor updatedCursor = activity.sh1.rawQuery("select * from points ", null);
+                        activity.database.update("points", contentValues, "", null);
+                        Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
                             DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.score);
@@ -110,11 +110,11 @@ public final class PointsHintListener implements View.OnClickListener {
                             activity.score.setText("0");
                         }
                         updatedCursor.close();
-                        writewords.nohint(0, activity.sh);
+                        writewords.saveNoHint(0, activity.prefs);
                         // The flag is set only after the points are spent and the label is
                         // refreshed.
                         activity.fillIndex = 1;
-                    } else if (activity.sh.getString("ear", "").equals("")) {
+                    } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showQuitDialog();
                     } else {
                         activity.showEarnCoinsDialog();

@@ -26,12 +26,12 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
                 // This case reads soundToggle's state rather than isChecked, so the saved "sound"
                 // value always follows that toggle.
                 if (screen.sett.isChecked()) {
-                    Stage1.saveStringPreference("sound", "yes", screen.sh);
+                    Stage1.saveStringPreference("sound", "yes", screen.prefs);
                 } else if (!screen.sett.isChecked()) {
                     Stage1.saveStringPreference(
                             "sound",
                             "no",
-                            screen.sh);
+                            screen.prefs);
                 }
                 return;
             }
@@ -42,12 +42,12 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
                     writewords.saveString(
                             "m1",
                             "yes",
-                            screen.sh);
+                            screen.prefs);
                 } else {
                     writewords.saveString(
                             "m1",
                             "",
-                            screen.sh);
+                            screen.prefs);
                 }
                 return;
             }
@@ -57,12 +57,12 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
                     writewords.saveString(
                             "o1",
                             "yes",
-                            screen.sh);
+                            screen.prefs);
                 } else {
                     writewords.saveString(
                             "o1",
                             "",
-                            screen.sh);
+                            screen.prefs);
                 }
                 return;
             }

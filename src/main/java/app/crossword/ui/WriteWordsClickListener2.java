@@ -105,13 +105,13 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 // answerLetters 0, 1 and 2 fill it for every "ca" value from 31 to 34.
                 if (screen.filledCount == 0) {
                     ans1.setText("விடை - 1");
-                } else if (screen.sh.getString("ca", "31").equals("31")) {
+                } else if (screen.prefs.getString("ca", "31").equals("31")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
-                } else if (screen.sh.getString("ca", "32").equals("32")) {
+                } else if (screen.prefs.getString("ca", "32").equals("32")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
-                } else if (screen.sh.getString("ca", "33").equals("33")) {
+                } else if (screen.prefs.getString("ca", "33").equals("33")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
-                } else if (screen.sh.getString("ca", "34").equals("34")) {
+                } else if (screen.prefs.getString("ca", "34").equals("34")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
                 }
 
@@ -120,13 +120,13 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 // which one shows a placeholder.
                 if (screen.fillIndex == 0) {
                     ans2.setText("விடை - 2");
-                } else if (screen.sh.getString("ca", "31").equals("31")) {
+                } else if (screen.prefs.getString("ca", "31").equals("31")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[1]), screen.arr2[4], ans2);
-                } else if (screen.sh.getString("ca", "32").equals("32")) {
+                } else if (screen.prefs.getString("ca", "32").equals("32")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[3]), screen.arr2[4], ans2);
-                } else if (screen.sh.getString("ca", "33").equals("33")) {
+                } else if (screen.prefs.getString("ca", "33").equals("33")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[2]).append(screen.arr2[3]), screen.arr2[4], ans2);
-                } else if (screen.sh.getString("ca", "34").equals("34")) {
+                } else if (screen.prefs.getString("ca", "34").equals("34")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[2]), screen.arr2[4], ans2);
                 }
                 ans2.setOnClickListener(new PointsHintListener(screen, ans2, 1));
@@ -239,7 +239,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             case 20:
                 // The "nohint" count is read, raised by one and saved before the board is reset. A
                 // count that was never saved starts from 0, so it is stored as 1.
-                writewords.nohint(screen.sh.getInt("nohint", 0)+ 1, screen.sh);
+                writewords.saveNoHint(screen.prefs.getInt("nohint", 0)+ 1, screen.prefs);
                 screen.board();
                 return;
             case 21:
