@@ -48,11 +48,11 @@ public final class HttpUploadTask implements Runnable {
         switch (this.mode) {
             case 1: {
                 writewords writewords = (writewords) this.context;
-                writewords.ll11.setVisibility(View.VISIBLE);
+                writewords.contentLayout.setVisibility(View.VISIBLE);
                 // Sound plays only when the stored value is exactly "yes"; a missing key reads as
                 // "".
                 if (writewords.prefs.getString("sound", "").equals("yes")) {
-                    writewords.rbp4.start();
+                    writewords.macSound.start();
                 }
                 Cursor cursor = writewords.database.rawQuery("select * from points", null);
                 cursor.moveToFirst();

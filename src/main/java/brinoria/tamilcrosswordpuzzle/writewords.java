@@ -85,7 +85,7 @@ import config.DbConfig;
 public class writewords extends Activity implements MaxRewardedAdListener {
 	public static final int defaultFlags = 0;
 
-	public RelativeLayout ll11;
+	public RelativeLayout contentLayout;
 	public SharedPreferences prefs;
 	public ImageView img1, img2;
 	public String word;
@@ -105,7 +105,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Consecutive load failures. It sets the retry delay and is reset on a successful load.
 	 */
 	public int adRetryCount;
-	public LinearLayout line;
+	public LinearLayout bottomLine;
 	public int wordLen;
 	public int filledCount;
 	public int fillIndex;
@@ -114,13 +114,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public SQLiteDatabase database;
 
 	public TextView txtcoin, score;
-	public MediaPlayer rbp, rbp2, rbp3, rbp4, rbpe;
-	public Typeface jv;
+	public MediaPlayer clickSound, buttonSound, wrongSound, macSound, totalCoinSound;
+	public Typeface typeface;
 	public EditText ed1, ed2, ed3, ed4, ed5;
 	public TextView t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12;
 	public TextView coinView1, coinView2, coinView3, coinView4, coinView5;
 	public Cursor solvedCursor;
-	public ToggleButton sett;
+	public ToggleButton soundToggle;
 	/**
 	 * Pool for the extra tiles. Some code points appear twice, so those letters are drawn twice as
 	 * often as the rest.
@@ -135,7 +135,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Only slots 0-4 are used. They hold the answer parts that checkfun compares.
 	 */
 	public final String arr2[] = new String[7];
-	public LinearLayout img_zoom;
+	public LinearLayout zoomLayout;
 
 	/**
 	 * 1 while the zoomed picture is shown. onBackPressed closes it and sets this back to 0.
@@ -158,7 +158,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public MaxRewardedAd rewardedAd;
 	public MaxInterstitialAd interstitialAd;
 
-	public ImageButton w1, w2, img;
+	public ImageButton whatsappButton, facebookButton, hintButton;
 
 	/**
 	 * commit writes synchronously before returning.
@@ -210,12 +210,12 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 */
 	public final void board() {
 
-		img.setVisibility(View.VISIBLE);
-		w2.setClickable(true);
-		w1.setClickable(true);
+		hintButton.setVisibility(View.VISIBLE);
+		facebookButton.setClickable(true);
+		whatsappButton.setClickable(true);
 
 		enablepanel();
-		line.clearAnimation();
+		bottomLine.clearAnimation();
 		// Boxes start with an empty tag, so no box matches a tile until it is filled.
 		ed1.setTag("");
 		ed2.setTag("");
@@ -236,7 +236,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		t10.setTag("10");
 		t11.setTag("11");
 		t12.setTag("12");
-		ll11.setVisibility(View.INVISIBLE);
+		contentLayout.setVisibility(View.INVISIBLE);
 		coinView1.setVisibility(View.INVISIBLE);
 		coinView2.setVisibility(View.INVISIBLE);
 		coinView3.setVisibility(View.INVISIBLE);
@@ -619,7 +619,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		disablepanel();
 
 		if (prefs.getString("sound", "").equals("yes")) {
-			rbp.start();
+			clickSound.start();
 		}
 
 		// !!!(n != 0) is n == 0, i.e. the box is empty.
@@ -1511,7 +1511,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// confirm dialog and go straight to Tamilgame or Stage1.
 		if (panelOpen == 1) {
 
-			img_zoom.setVisibility(View.GONE);
+			zoomLayout.setVisibility(View.GONE);
 
 			panelOpen = 0;
 
@@ -1620,10 +1620,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		}
 
-		img_zoom = (LinearLayout) findViewById(R.id.img_zoom);
+		zoomLayout = (LinearLayout) findViewById(R.id.img_zoom);
 
 		findViewById(R.id.add);
-		line = (LinearLayout) findViewById(R.id.line_bottom);
+		bottomLine = (LinearLayout) findViewById(R.id.line_bottom);
 		database = openOrCreateDatabase("tamilcross", MODE_PRIVATE, null);
 		openOrCreateDatabase("word", MODE_PRIVATE, null).close();
 
@@ -1634,7 +1634,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		}
 
 		dbHelper = new CrosswordDatabaseHelper(this);
-		jv = Typeface.createFromAsset(getAssets(), "TAMCH0BT.TTF");
+		typeface = Typeface.createFromAsset(getAssets(), "TAMCH0BT.TTF");
 
 		em = AdHelper.getEmail(activity);
 		System.out.println("email ==============" + em);
@@ -1661,38 +1661,38 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		ed3 = (EditText) findViewById(R.id.edc);
 		ed4 = (EditText) findViewById(R.id.edd);
 		ed5 = (EditText) findViewById(R.id.ede);
-		ll11 = (RelativeLayout) findViewById(R.id.ll11);
+		contentLayout = (RelativeLayout) findViewById(R.id.ll11);
 
 		// ========================== Sounds///
 
-		rbp = MediaPlayer.create(this, R.raw.button21);
-		rbp2 = MediaPlayer.create(this, R.raw.button);
-		rbp3 = MediaPlayer.create(this, R.raw.ers);
-		rbp4 = MediaPlayer.create(this, R.raw.mac);
+		clickSound = MediaPlayer.create(this, R.raw.button21);
+		buttonSound = MediaPlayer.create(this, R.raw.button);
+		wrongSound = MediaPlayer.create(this, R.raw.ers);
+		macSound = MediaPlayer.create(this, R.raw.mac);
 		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		rbpe = MediaPlayer.create(this, R.raw.totcoisou);
+		totalCoinSound = MediaPlayer.create(this, R.raw.totcoisou);
 
 		coinView1 = (TextView) findViewById(R.id.coin1);
 		coinView2 = (TextView) findViewById(R.id.coin2);
 		coinView3 = (TextView) findViewById(R.id.coin3);
 		coinView4 = (TextView) findViewById(R.id.coin4);
 		coinView5 = (TextView) findViewById(R.id.coin5);
-		sett = (ToggleButton) findViewById(R.id.sebtnsetting1);
+		soundToggle = (ToggleButton) findViewById(R.id.sebtnsetting1);
 		if (prefs.getString("sound", "").equals("yes")) {
 
-			sett.setChecked(true);
+			soundToggle.setChecked(true);
 
 		} else {
 
-			sett.setChecked(false);
+			soundToggle.setChecked(false);
 
 		}
 
-		sett.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 0));
+		soundToggle.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 0));
 
 		// True whenever at least one box is empty.
 		if (!!!(ed5.getText().length() != 0) || !!!(ed4.getText().length() != 0) || !!!(ed3.getText().length() != 0) || !!!(ed2.getText().length() != 0) || !!!(ed1.getText().length() != 0)) {
@@ -1723,12 +1723,12 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		// ========================================================//
 
-		w1 = (ImageButton) findViewById(R.id.btnwhatsapp);
-		w2 = (ImageButton) findViewById(R.id.btnfacebook);
+		whatsappButton = (ImageButton) findViewById(R.id.btnwhatsapp);
+		facebookButton = (ImageButton) findViewById(R.id.btnfacebook);
 
-		w1.setOnClickListener(new WriteWordsClickListener2(this, 3));
+		whatsappButton.setOnClickListener(new WriteWordsClickListener2(this, 3));
 
-		w2.setOnClickListener(new WriteWordsClickListener2(this, 4));
+		facebookButton.setOnClickListener(new WriteWordsClickListener2(this, 4));
 
 		ed1.setOnClickListener(new WriteWordsClickListener2(this, 5));
 
@@ -1753,7 +1753,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		ed4.setEnabled(false);
 		ed5.setEnabled(false);
 
-		img = (ImageButton) findViewById(R.id.hint);
+		hintButton = (ImageButton) findViewById(R.id.hint);
 
 		// ================================================================//
 
@@ -1778,13 +1778,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		}
 
-		img.setOnClickListener(new WriteWordsClickListener2(this, 10));
+		hintButton.setOnClickListener(new WriteWordsClickListener2(this, 10));
 
 		img1.setOnClickListener(new WriteWordsClickListener2(this, 11));
 
 		img2.setOnClickListener(new WriteWordsClickListener2(this, 12));
 
-		img_zoom.setOnTouchListener(new ZoomTouchListener(this, 2));
+		zoomLayout.setOnTouchListener(new ZoomTouchListener(this, 2));
 
 		// Ads are set up only when online at creation. Otherwise rewardedAd stays null, which
 		// onDestroy checks.
@@ -1810,7 +1810,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			interstitialAd.destroy();
 		}
 		AdHelper.clear();
-		releaseSounds(rbp, rbp2, rbp3);
+		releaseSounds(clickSound, buttonSound, wrongSound);
 		super.onDestroy();
 	}
 
@@ -1875,7 +1875,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		ed5.setTextColor(Color.BLACK);
 
 		if (prefs.getString("sound", "").equals("yes")) {
-			rbp2.start();
+			buttonSound.start();
 
 		}
 
@@ -1988,8 +1988,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 											if (arr2[4].equals(ans5)) {
 
-												w2.setClickable(false);
-												w1.setClickable(false);
+												facebookButton.setClickable(false);
+												whatsappButton.setClickable(false);
 												ed1.setEnabled(false);
 												ed2.setEnabled(false);
 												ed3.setEnabled(false);
@@ -2083,7 +2083,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 												ed5.setTextColor(Color.WHITE);
 
 												if (prefs.getString("sound", "").equals("yes")) {
-													rbp3.start();
+													wrongSound.start();
 												}
 
 											}
@@ -2115,7 +2115,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 											ed5.setTextColor(Color.WHITE);
 
 											if (prefs.getString("sound", "").equals("yes")) {
-												rbp3.start();
+												wrongSound.start();
 
 											}
 										}
@@ -2145,7 +2145,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 										ed4.setTextColor(Color.WHITE);
 										ed5.setTextColor(Color.WHITE);
 										if (prefs.getString("sound", "").equals("yes")) {
-											rbp3.start();
+											wrongSound.start();
 										}
 									}
 								} else {
@@ -2177,7 +2177,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 									ed4.setTextColor(Color.WHITE);
 									ed5.setTextColor(Color.WHITE);
 									if (prefs.getString("sound", "").equals("yes")) {
-										rbp3.start();
+										wrongSound.start();
 									}
 								}
 							} else {
@@ -2209,7 +2209,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 								ed4.setTextColor(Color.WHITE);
 								ed5.setTextColor(Color.WHITE);
 								if (prefs.getString("sound", "").equals("yes")) {
-									rbp3.start();
+									wrongSound.start();
 								}
 							}
 						} else {

@@ -175,7 +175,7 @@ public class WritewordsTest {
         cont.performClick();
         assertEquals(3102, w.word1);
         assertEquals("2/16", ((TextView) w.findViewById(R.id.textView1a)).getText().toString());
-        assertEquals(View.INVISIBLE, w.ll11.getVisibility());
+        assertEquals(View.INVISIBLE, w.contentLayout.getVisibility());
         assertEquals(1, prefs.getInt("nohint", 0));
     }
 
@@ -191,7 +191,7 @@ public class WritewordsTest {
         assertFalse(w.t2.isClickable());
         assertEquals(0, score());
         assertEquals(0, cross.rawQuery("select * from datas", null).getCount());
-        assertEquals(View.INVISIBLE, w.ll11.getVisibility());
+        assertEquals(View.INVISIBLE, w.contentLayout.getVisibility());
 
         w.ed5.performClick();
         assertTrue(w.t2.isClickable());
@@ -201,7 +201,7 @@ public class WritewordsTest {
     public void aHintCosts25AndIsRefusedAt25() {
         writewords w = startPlaying();
         setScore(26);
-        w.img.performClick();
+        w.hintButton.performClick();
         Dialog hints = ShadowDialog.getLatestDialog();
         TextView ans1 = hints.findViewById(R.id.ans1);
         ans1.performClick();
@@ -246,7 +246,7 @@ public class WritewordsTest {
         shadowOf(context.getPackageManager()).installPackage(whatsapp);
         writewords w = startPlaying();
 
-        w.w1.performClick();
+        w.whatsappButton.performClick();
         idle(300);
         Intent share = shadowOf(w).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -295,12 +295,12 @@ public class WritewordsTest {
     public void aPictureZoomsAndATouchOrBackClosesIt() {
         writewords w = startPlaying();
         w.img1.performClick();
-        assertEquals(View.VISIBLE, w.img_zoom.getVisibility());
-        w.img_zoom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals(View.GONE, w.img_zoom.getVisibility());
+        assertEquals(View.VISIBLE, w.zoomLayout.getVisibility());
+        w.zoomLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.GONE, w.zoomLayout.getVisibility());
         w.img2.performClick();
         w.onBackPressed();
-        assertEquals(View.GONE, w.img_zoom.getVisibility());
+        assertEquals(View.GONE, w.zoomLayout.getVisibility());
         assertFalse(w.isFinishing());
     }
 

@@ -25,7 +25,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (index) {
             case 2:
-                ((writewords) activity).img_zoom.setVisibility(View.GONE);
+                ((writewords) activity).zoomLayout.setVisibility(View.GONE);
                 ((writewords) activity).panelOpen = 0;
                 return true;
             case 3:

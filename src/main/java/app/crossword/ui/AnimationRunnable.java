@@ -113,7 +113,7 @@ public final class AnimationRunnable implements Runnable {
                 // The coin sound plays only on the coinView1 flight, and only when "sound" is
                 // "yes".
                 if (activity.prefs.getString("sound", "").equals("yes")) {
-                    activity.rbpe.start();
+                    activity.totalCoinSound.start();
                 }
                 activity.coinView1.postDelayed(new UiTaskRunnable(this, 29), translateAnimation.getDuration());
                 break;

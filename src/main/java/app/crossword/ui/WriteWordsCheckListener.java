@@ -25,9 +25,9 @@ public final class WriteWordsCheckListener implements CompoundButton.OnCheckedCh
             case 0: {
                 // This case reads soundToggle's state rather than isChecked, so the saved "sound"
                 // value always follows that toggle.
-                if (screen.sett.isChecked()) {
+                if (screen.soundToggle.isChecked()) {
                     Stage1.saveStringPreference("sound", "yes", screen.prefs);
-                } else if (!screen.sett.isChecked()) {
+                } else if (!screen.soundToggle.isChecked()) {
                     Stage1.saveStringPreference(
                             "sound",
                             "no",

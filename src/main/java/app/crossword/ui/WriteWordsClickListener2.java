@@ -139,7 +139,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             case 11: {
                 // word image tap → zoom
                 if (screen.ew.equals("1")) {
-                    screen.img_zoom.setVisibility(View.VISIBLE);
+                    screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // The ".webp" suffix is removed here because getIdentifier takes a bare
                     // resource name, as in case 12.
@@ -150,7 +150,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                     // branches of cases 11 and 12.
                     screen.panelOpen = 1;
                 } else {
-                    screen.img_zoom.setVisibility(View.VISIBLE);
+                    screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // When wordVersion is not "1", the image is read from the app's external files
                     // directory instead of bundled drawables, with ".webp" appended to the name.
@@ -164,12 +164,12 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             case 12: {
                 // word image tap → zoom
                 if (screen.ew.equals("1")) {
-                    screen.img_zoom.setVisibility(View.VISIBLE);
+                    screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     screen.panelOpen = 1;
                     imgview.setImageResource(screen.getResources().getIdentifier(screen.img2name.replaceAll(".webp", ""), "drawable", screen.getPackageName()));
                 } else {
-                    screen.img_zoom.setVisibility(View.VISIBLE);
+                    screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img2name + ".webp");
 

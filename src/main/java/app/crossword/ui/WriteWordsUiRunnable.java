@@ -27,14 +27,14 @@ public final class WriteWordsUiRunnable implements Runnable {
         default:
             // hintButton is removed from layout with GONE. The two share buttons stay visible but
             // stop taking clicks.
-            activity.img.setVisibility(View.GONE);
-            activity.w2.setClickable(false);
-            activity.w1.setClickable(false);
+            activity.hintButton.setVisibility(View.GONE);
+            activity.facebookButton.setClickable(false);
+            activity.whatsappButton.setClickable(false);
             activity.score.setText("");
             final TextView coin = (TextView) activity.findViewById(R.id.coin);
             final TextView cont = (TextView) activity.findViewById(R.id.cont);
             cont.setVisibility(View.INVISIBLE);
-            cont.setTypeface(activity.jv);
+            cont.setTypeface(activity.typeface);
             final ImageButton plus = (ImageButton) activity.findViewById(R.id.sgplus);
             final ImageButton facebook = (ImageButton) activity.findViewById(R.id.sfacebook);
             final ImageButton whatsapp = (ImageButton) activity.findViewById(R.id.swhatsapp);
@@ -51,7 +51,7 @@ public final class WriteWordsUiRunnable implements Runnable {
             linershare.setVisibility(View.INVISIBLE);
             // These views are hidden before the task is posted, and it runs at least 10 ms later
             // on wordPanel's queue, so any visibility the task sets comes after these calls.
-            activity.ll11.postDelayed(new HttpUploadTask(activity, coin, randomImg1, linershare, videoAd, cont, 1), 10L);
+            activity.contentLayout.postDelayed(new HttpUploadTask(activity, coin, randomImg1, linershare, videoAd, cont, 1), 10L);
             // nextInt(4) + 1 yields 1 to 4, so the last else never runs; it only repeats arputham
             // as a fallback.
             int random = (new Random()).nextInt(4) + 1;
