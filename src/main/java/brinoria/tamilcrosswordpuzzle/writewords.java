@@ -97,18 +97,18 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public int versionColumn;
 	public int image1Column;
 	public int image2Column;
-	public int word1;
-	public String ew;
-	public String img1name, img2name;
+	public int wordId;
+	public String version;
+	public String image1Name, image2Name;
 
 	/**
 	 * Consecutive load failures. It sets the retry delay and is reset on a successful load.
 	 */
-	public int adRetryCount;
+	public int adLoadFailures;
 	public LinearLayout bottomLine;
-	public int wordLen;
-	public int filledCount;
-	public int fillIndex;
+	public int letterCount;
+	public int hint1Bought;
+	public int hint2Bought;
 
 	public CrosswordDatabaseHelper dbHelper;
 	public SQLiteDatabase database;
@@ -125,16 +125,16 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Pool for the extra tiles. Some code points appear twice, so those letters are drawn twice as
 	 * often as the rest.
 	 */
-	public final String currenLetters = "\u0b85\u0b86\u0b87\u0b88\u0b89\u0b8a\u0b8e\u0b8f\u0b90\u0b92\u0b93\u0b94\u0b8e\u0b8f\u0b8a\u0b88\u0b95\u0b99\u0b9a\u0b9e\u0b9f\u0ba8\u0ba4\u0ba3\u0baa\u0bae\u0baf\u0bb0\u0bb2\u0bb5\u0bb1\u0bb4\u0ba9";
+	public final String tamilLetters = "\u0b85\u0b86\u0b87\u0b88\u0b89\u0b8a\u0b8e\u0b8f\u0b90\u0b92\u0b93\u0b94\u0b8e\u0b8f\u0b8a\u0b88\u0b95\u0b99\u0b9a\u0b9e\u0b9f\u0ba8\u0ba4\u0ba3\u0baa\u0bae\u0baf\u0bb0\u0bb2\u0bb5\u0bb1\u0bb4\u0ba9";
 	/**
-	 * Only the first wordLen (6) slots are used.
+	 * Only the first letterCount (6) slots are used.
 	 */
-	public final String randomLetter[] = new String[100];
-	public final String coloum[] = new String[100];
+	public final String randomLetters[] = new String[100];
+	public final String gridLetters[] = new String[100];
 	/**
 	 * Only slots 0-4 are used. They hold the answer parts that checkfun compares.
 	 */
-	public final String arr2[] = new String[7];
+	public final String answerLetters[] = new String[7];
 	public LinearLayout zoomLayout;
 
 	/**
@@ -144,12 +144,12 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	/**
 	 * "yes" selects daily mode, which reads and marks rows by daily instead of show.
 	 */
-	public String dailychk = "no";
-	public String dailywo;
+	public String dailyFlag = "no";
+	public String dailyId;
 
-	public final int requestCode = 1;
+	public final int pendingActionCode = 1;
 	public final writewords activity = this;
-	public String em = "";
+	public String email = "";
 	/**
 	 * 1 makes awardCoins skip the score view refresh.
 	 */
@@ -243,17 +243,17 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		coinView4.setVisibility(View.INVISIBLE);
 		coinView5.setVisibility(View.INVISIBLE);
 
-		filledCount = 0;
-		fillIndex = 0;
+		hint1Bought = 0;
+		hint2Bought = 0;
 		TextView txt11a = (TextView) findViewById(R.id.textView1a);
 		score.setOnClickListener(new WriteWordsClickListener2(this, 13));
 
-		if (dailychk.equals("yes")) {
+		if (dailyFlag.equals("yes")) {
 
 			// Daily mode loads the one row whose id was saved under "daily_id". checkfun sets
 			// daily='1' on solve, so a solved daily puzzle yields an empty cursor and the finished
 			// dialog below.
-			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='" + dailywo + "'");
+			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='" + dailyId + "'");
 
 			txt11a.setText("1");
 
@@ -327,24 +327,24 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			image2Column = wordCursor.getColumnIndexOrThrow("img2");
 
 			word = wordCursor.getString(wordColumn);
-			word1 = wordCursor.getInt(idColumn);
+			wordId = wordCursor.getInt(idColumn);
 			wordCursor.getString(showColumn);
-			ew = wordCursor.getString(versionColumn);
-			img1name = wordCursor.getString(image1Column);
-			img2name = wordCursor.getString(image2Column);
+			version = wordCursor.getString(versionColumn);
+			image1Name = wordCursor.getString(image1Column);
+			image2Name = wordCursor.getString(image2Column);
 
 			System.out.println("##############before random");
 
 			getrandomletter();
 
-			if (ew.equals("1")) {
+			if (version.equals("1")) {
 
 				try {
 
-					int image1 = getApplicationContext().getResources().getIdentifier(img1name, "drawable", getApplicationContext().getPackageName());
+					int image1 = getApplicationContext().getResources().getIdentifier(image1Name, "drawable", getApplicationContext().getPackageName());
 					img1.setImageResource(image1);
 
-					int image2 = getApplicationContext().getResources().getIdentifier(img2name, "drawable", getApplicationContext().getPackageName());
+					int image2 = getApplicationContext().getResources().getIdentifier(image2Name, "drawable", getApplicationContext().getPackageName());
 					img2.setImageResource(image2);
 
 					System.out.println("img ");
@@ -357,26 +357,26 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			} else {
 
-				System.out.println("==============name===" + img1name);
-				System.out.println("==============name===" + img2name);
+				System.out.println("==============name===" + image1Name);
+				System.out.println("==============name===" + image2Name);
 
-				String currentPath1 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1name + ".webp";
-				String currentPath2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2name + ".webp";
+				String currentPath1 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image1Name + ".webp";
+				String currentPath2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image2Name + ".webp";
 				File file = new File(currentPath1);
 				File file1 = new File(currentPath2);
 				// Both files must exist. If either is missing, neither is loaded and the download
 				// prompt is shown instead.
 				if (file.exists() && file1.exists()) {
-					System.out.println("==============file exists===" + img1name);
-					System.out.println("==============file exists===" + img2name);
+					System.out.println("==============file exists===" + image1Name);
+					System.out.println("==============file exists===" + image2Name);
 
-					String path = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1name + ".webp";
+					String path = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image1Name + ".webp";
 					Bitmap icon = BitmapFactory.decodeFile(path);
 					Resources res = getResources();
 					BitmapDrawable background = new BitmapDrawable(res, icon);
 					img1.setImageDrawable(background);
 
-					String path2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2name + ".webp";
+					String path2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image2Name + ".webp";
 					Bitmap icon2 = BitmapFactory.decodeFile(path2);
 					Resources res2 = getResources();
 					BitmapDrawable background2 = new BitmapDrawable(res2, icon2);
@@ -531,11 +531,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			// The word column must hold at least five comma-separated parts, e.g. "a,b,c,d,e".
 			// Fewer parts throw ArrayIndexOutOfBoundsException, first in getrandomletter. Extra
 			// parts are ignored.
-			arr2[0] = selected[0];
-			arr2[1] = selected[1];
-			arr2[2] = selected[2];
-			arr2[3] = selected[3];
-			arr2[4] = selected[4];
+			answerLetters[0] = selected[0];
+			answerLetters[1] = selected[1];
+			answerLetters[2] = selected[2];
+			answerLetters[3] = selected[3];
+			answerLetters[4] = selected[4];
 
 			ed1.setVisibility(View.VISIBLE);
 			ed2.setVisibility(View.VISIBLE);
@@ -547,7 +547,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			// No unsolved row is left. Daily mode offers to continue. Normal mode shows the bonus
 			// dialog when the counter is at 10, and otherwise the category-finished dialog.
-			if (dailychk.equals("yes")) {
+			if (dailyFlag.equals("yes")) {
 
 				final Dialog d = new Dialog(this);
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -999,8 +999,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		// Six extras plus five answer parts fill the eleven tiles t2-t12. The layouts below assume
 		// exactly 11 tokens.
-		wordLen = 6;
-		int wlen = currenLetters.length();
+		letterCount = 6;
+		int wlen = tamilLetters.length();
 		String wordw1[] = word.split("\\,");
 		int wtlen = wordw1.length;
 
@@ -1021,10 +1021,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		System.out.println("wrd : " + word);
 
-		// add random letters until wordLen extra letters are on the board
-		while (i != wordLen) {
+		// add random letters until letterCount extra letters are on the board
+		while (i != letterCount) {
 
-			str2 = "" + currenLetters.charAt(r1.nextInt(wlen));
+			str2 = "" + tamilLetters.charAt(r1.nextInt(wlen));
 
 			System.out.println("Str : " + str2);
 
@@ -1036,8 +1036,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				System.out.println("RANDOM LETTER : " + str2);
 
-				randomLetter[i] = "*" + str2;
-				yu = yu + randomLetter[i];
+				randomLetters[i] = "*" + str2;
+				yu = yu + randomLetters[i];
 
 				i++;
 
@@ -1058,7 +1058,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		// ind is 1 to 5. Each branch is a fixed permutation that sends every index 0-10 to exactly
 		// one of the eleven tiles t2-t12, so the answer letters land in a different tile order per
-		// layout. If wordLen or the tile count changes, every branch must still cover all eleven
+		// layout. If letterCount or the tile count changes, every branch must still cover all eleven
 		// indices.
 		int ind = new Random().nextInt(5) + 1;
 
@@ -1067,63 +1067,63 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			for (i1 = 0; i1 < splitdatw.length; i1++) {
 
-				coloum[i1] = splitdatw[i1];
+				gridLetters[i1] = splitdatw[i1];
 
-				System.out.println("AA:  " + coloum[i1]);
+				System.out.println("AA:  " + gridLetters[i1]);
 
 				if (i1 == 1) {
 
-					t2.setText(coloum[i1]);
+					t2.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 9) {
 
-					t3.setText(coloum[i1]);
+					t3.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 8) {
 
-					t4.setText(coloum[i1]);
+					t4.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 6) {
 
-					t5.setText(coloum[i1]);
+					t5.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 4) {
 
-					t6.setText(coloum[i1]);
+					t6.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 7) {
 
-					t7.setText(coloum[i1]);
+					t7.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 5) {
 
-					t8.setText(coloum[i1]);
+					t8.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 0) {
 
-					t9.setText(coloum[i1]);
+					t9.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 3) {
 
-					t10.setText(coloum[i1]);
+					t10.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 2) {
 
-					t12.setText(coloum[i1]);
+					t12.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 10) {
 
-					t11.setText(coloum[i1]);
+					t11.setText(gridLetters[i1]);
 
 				}
 
@@ -1132,52 +1132,52 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else if (ind == 2) {
 
 			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				coloum[i1] = splitdatw[i1];
+				gridLetters[i1] = splitdatw[i1];
 
-				System.out.println("AA:  " + coloum[i1]);
+				System.out.println("AA:  " + gridLetters[i1]);
 
 				if (i1 == 5) {
-					t2.setText(coloum[i1]);
+					t2.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 8) {
-					t3.setText(coloum[i1]);
+					t3.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 2) {
-					t4.setText(coloum[i1]);
+					t4.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 9) {
-					t6.setText(coloum[i1]);
+					t6.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 3) {
-					t5.setText(coloum[i1]);
+					t5.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 4) {
-					t7.setText(coloum[i1]);
+					t7.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 7) {
-					t8.setText(coloum[i1]);
+					t8.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 0) {
-					t9.setText(coloum[i1]);
+					t9.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 6) {
-					t10.setText(coloum[i1]);
+					t10.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 10) {
-					t12.setText(coloum[i1]);
+					t12.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 1) {
-					t11.setText(coloum[i1]);
+					t11.setText(gridLetters[i1]);
 
 				}
 
@@ -1186,51 +1186,51 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else if (ind == 3) {
 
 			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				coloum[i1] = splitdatw[i1];
+				gridLetters[i1] = splitdatw[i1];
 
-				System.out.println("AA:  " + coloum[i1]);
+				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 9) {
-					t2.setText(coloum[i1]);
+					t2.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 6) {
-					t3.setText(coloum[i1]);
+					t3.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 1) {
-					t5.setText(coloum[i1]);
+					t5.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 8) {
-					t6.setText(coloum[i1]);
+					t6.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 4) {
-					t4.setText(coloum[i1]);
+					t4.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 0) {
-					t7.setText(coloum[i1]);
+					t7.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 2) {
-					t8.setText(coloum[i1]);
+					t8.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 7) {
-					t9.setText(coloum[i1]);
+					t9.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 5) {
-					t10.setText(coloum[i1]);
+					t10.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 10) {
-					t12.setText(coloum[i1]);
+					t12.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 3) {
-					t11.setText(coloum[i1]);
+					t11.setText(gridLetters[i1]);
 
 				}
 
@@ -1239,51 +1239,51 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else if (ind == 4) {
 
 			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				coloum[i1] = splitdatw[i1];
+				gridLetters[i1] = splitdatw[i1];
 
-				System.out.println("AA:  " + coloum[i1]);
+				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 4) {
-					t3.setText(coloum[i1]);
+					t3.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 6) {
-					t4.setText(coloum[i1]);
+					t4.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 8) {
-					t5.setText(coloum[i1]);
+					t5.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 9) {
-					t6.setText(coloum[i1]);
+					t6.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 1) {
-					t2.setText(coloum[i1]);
+					t2.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 10) {
-					t7.setText(coloum[i1]);
+					t7.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 2) {
-					t8.setText(coloum[i1]);
+					t8.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 3) {
-					t9.setText(coloum[i1]);
+					t9.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 0) {
-					t10.setText(coloum[i1]);
+					t10.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 7) {
-					t12.setText(coloum[i1]);
+					t12.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 5) {
-					t11.setText(coloum[i1]);
+					t11.setText(gridLetters[i1]);
 
 				}
 
@@ -1292,53 +1292,53 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else if (ind == 5) {
 
 			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				coloum[i1] = splitdatw[i1];
-				System.out.println("AA:  " + coloum[i1]);
+				gridLetters[i1] = splitdatw[i1];
+				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 8) {
-					t2.setText(coloum[i1]);
+					t2.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 0) {
-					t3.setText(coloum[i1]);
+					t3.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 9) {
-					t4.setText(coloum[i1]);
+					t4.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 5) {
-					t5.setText(coloum[i1]);
+					t5.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 1) {
-					t6.setText(coloum[i1]);
+					t6.setText(gridLetters[i1]);
 
 				}
 
 				if (i1 == 7) {
-					t7.setText(coloum[i1]);
+					t7.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 10) {
-					t8.setText(coloum[i1]);
+					t8.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 4) {
-					t9.setText(coloum[i1]);
+					t9.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 2) {
-					t10.setText(coloum[i1]);
+					t10.setText(gridLetters[i1]);
 
 				}
 
 				if (i1 == 6) {
-					t12.setText(coloum[i1]);
+					t12.setText(gridLetters[i1]);
 
 				}
 
 				if (i1 == 3) {
-					t11.setText(coloum[i1]);
+					t11.setText(gridLetters[i1]);
 
 				}
 
@@ -1347,51 +1347,51 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else if (ind == 6) {
 
 			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				coloum[i1] = splitdatw[i1];
-				System.out.println("AA:  " + coloum[i1]);
+				gridLetters[i1] = splitdatw[i1];
+				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 7) {
-					t2.setText(coloum[i1]);
+					t2.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 1) {
-					t3.setText(coloum[i1]);
+					t3.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 5) {
-					t4.setText(coloum[i1]);
+					t4.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 9) {
-					t5.setText(coloum[i1]);
+					t5.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 0) {
-					t6.setText(coloum[i1]);
+					t6.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 8) {
-					t11.setText(coloum[i1]);
+					t11.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 3) {
-					t7.setText(coloum[i1]);
+					t7.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 6) {
-					t8.setText(coloum[i1]);
+					t8.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 2) {
-					t9.setText(coloum[i1]);
+					t9.setText(gridLetters[i1]);
 
 				}
 				if (i1 == 4) {
-					t10.setText(coloum[i1]);
+					t10.setText(gridLetters[i1]);
 
 				}
 
 				if (i1 == 10) {
-					t12.setText(coloum[i1]);
+					t12.setText(gridLetters[i1]);
 
 				}
 
@@ -1496,9 +1496,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	@Override
 	public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
 		// Retry with exponentially growing delays, capped at 64 seconds.
-		adRetryCount++;
+		adLoadFailures++;
 		// The first failure waits 2 s, then 4, 8, 16 and 32 s, and 64 s from the sixth failure on.
-		long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adRetryCount)));
+		long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adLoadFailures)));
 
 		new Handler().postDelayed(new WriteWordsUiRunnable(this, 0), delayMillis);
 	}
@@ -1517,7 +1517,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		} else {
 
-			if (dailychk.equals("yes")) {
+			if (dailyFlag.equals("yes")) {
 
 				if (prefs.getString("never1", "").equals("")) {
 
@@ -1599,9 +1599,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			// daily_ok equal to "yes" switches the screen to daily mode. The puzzle id comes from
 			// the "daily_id" preference, not from the intent.
-			dailychk = extras.getString("daily_ok");
+			dailyFlag = extras.getString("daily_ok");
 
-			dailywo = prefs.getString("daily_id", "");
+			dailyId = prefs.getString("daily_id", "");
 			extras.getString("daily_back");
 
 		}
@@ -1636,8 +1636,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		dbHelper = new CrosswordDatabaseHelper(this);
 		typeface = Typeface.createFromAsset(getAssets(), "TAMCH0BT.TTF");
 
-		em = AdHelper.getEmail(activity);
-		System.out.println("email ==============" + em);
+		email = AdHelper.getEmail(activity);
+		System.out.println("email ==============" + email);
 
 		txtcoin = (TextView) findViewById(R.id.coin);
 		score = (TextView) findViewById(R.id.score);
@@ -1817,7 +1817,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.actionName(requestCode));
+		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.actionName(pendingActionCode));
 	}
 
 	/**
@@ -1978,15 +1978,15 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 							disablepanel();
 
-							if (arr2[0].equals(ans1)) {
+							if (answerLetters[0].equals(ans1)) {
 
-								if (arr2[1].equals(ans2)) {
+								if (answerLetters[1].equals(ans2)) {
 
-									if (arr2[2].equals(ans3)) {
+									if (answerLetters[2].equals(ans3)) {
 
-										if (arr2[3].equals(ans4)) {
+										if (answerLetters[3].equals(ans4)) {
 
-											if (arr2[4].equals(ans5)) {
+											if (answerLetters[4].equals(ans5)) {
 
 												facebookButton.setClickable(false);
 												whatsappButton.setClickable(false);
@@ -2015,17 +2015,17 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 												ed5.setBackgroundResource(R.drawable.aawrite);
 												disablepanel();
 
-												if (dailychk.equals("yes")) {
+												if (dailyFlag.equals("yes")) {
 
 													ContentValues obj = new ContentValues();
 													obj.put("daily", "1");
 
 													// Sets daily='1' for this id, so board() will not
 													// load it again.
-													dbHelper.update2(obj, "id='" + dailywo + "' ");
+													dbHelper.update2(obj, "id='" + dailyId + "' ");
 
 													ContentValues obj3 = new ContentValues();
-													String data = "" + dailywo;
+													String data = "" + dailyId;
 
 													obj3.put("daily", data);
 
@@ -2041,10 +2041,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 													// Marks the row solved only within the current
 													// category. board() then moves on to the next
 													// show='0' row.
-													dbHelper.update2(obj, "cate='" + prefs.getString("ca", "") + "' and id='" + word1 + "'");
+													dbHelper.update2(obj, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "'");
 
 													ContentValues obj3 = new ContentValues();
-													String data = "" + word1;
+													String data = "" + wordId;
 
 													obj3.put("normal", data);
 
@@ -2251,7 +2251,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	@Override
 	public final void onAdLoaded(final MaxAd ad) {
 		// A successful load resets the backoff to its 2 s start.
-		adRetryCount = 0;
+		adLoadFailures = 0;
 
 	}
 

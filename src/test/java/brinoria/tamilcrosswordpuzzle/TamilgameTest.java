@@ -264,7 +264,7 @@ public class TamilgameTest {
         assertEquals("yes", intent.getStringExtra("daily_ok"));
         assertEquals("3101", prefs.getString("daily_id", ""));
         writewords screen = Robolectric.buildActivity(writewords.class, intent).setup().get();
-        assertEquals("yes", screen.dailychk);
+        assertEquals("yes", screen.dailyFlag);
 
         // Played today: the same puzzle stays the day's one.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("tamil.db").getPath(), null, 0);

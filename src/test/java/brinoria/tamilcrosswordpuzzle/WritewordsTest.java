@@ -111,7 +111,7 @@ public class WritewordsTest {
 
     private static void solve(writewords w) {
         for (int i = 0; i < 5; i++) {
-            tap(w, w.arr2[i]);
+            tap(w, w.answerLetters[i]);
         }
         idle(3000);
     }
@@ -134,7 +134,7 @@ public class WritewordsTest {
         idle(1000);
         click(ShadowDialog.getLatestDialog(), R.id.yes);
         assertEquals("1/16", ((TextView) w.findViewById(R.id.textView1a)).getText().toString());
-        assertEquals(3101, w.word1);
+        assertEquals(3101, w.wordId);
         assertEquals(View.VISIBLE, w.ed1.getVisibility());
         assertEquals("100", w.score.getText().toString());
 
@@ -145,17 +145,17 @@ public class WritewordsTest {
     @Test
     public void tilesFillTheBoxesInOrderAndABoxTapReturnsItsLetter() {
         writewords w = startPlaying();
-        TextView first = tap(w, w.arr2[0]);
-        tap(w, w.arr2[1]);
-        assertEquals(w.arr2[0], w.ed1.getText().toString());
-        assertEquals(w.arr2[1], w.ed2.getText().toString());
+        TextView first = tap(w, w.answerLetters[0]);
+        tap(w, w.answerLetters[1]);
+        assertEquals(w.answerLetters[0], w.ed1.getText().toString());
+        assertEquals(w.answerLetters[1], w.ed2.getText().toString());
         assertEquals(View.INVISIBLE, first.getVisibility());
 
         w.ed1.performClick();
         assertEquals("", w.ed1.getText().toString());
         assertEquals(View.VISIBLE, first.getVisibility());
-        tap(w, w.arr2[0]);
-        assertEquals(w.arr2[0], w.ed1.getText().toString());
+        tap(w, w.answerLetters[0]);
+        assertEquals(w.answerLetters[0], w.ed1.getText().toString());
     }
 
     @Test
@@ -173,7 +173,7 @@ public class WritewordsTest {
         assertEquals(View.VISIBLE, cont.getVisibility());
 
         cont.performClick();
-        assertEquals(3102, w.word1);
+        assertEquals(3102, w.wordId);
         assertEquals("2/16", ((TextView) w.findViewById(R.id.textView1a)).getText().toString());
         assertEquals(View.INVISIBLE, w.contentLayout.getVisibility());
         assertEquals(1, prefs.getInt("nohint", 0));
@@ -182,10 +182,10 @@ public class WritewordsTest {
     @Test
     public void wrongAnswerKeepsTheRowAndLocksTheTilesUntilABoxIsTapped() {
         writewords w = startPlaying();
-        tap(w, w.arr2[1]);
-        tap(w, w.arr2[0]);
+        tap(w, w.answerLetters[1]);
+        tap(w, w.answerLetters[0]);
         for (int i = 2; i < 5; i++) {
-            tap(w, w.arr2[i]);
+            tap(w, w.answerLetters[i]);
         }
         idle(3000);
         assertFalse(w.t2.isClickable());
@@ -206,7 +206,7 @@ public class WritewordsTest {
         TextView ans1 = hints.findViewById(R.id.ans1);
         ans1.performClick();
         assertEquals(1, score());
-        assertEquals(w.arr2[0] + w.arr2[1] + w.arr2[2], ans1.getText().toString());
+        assertEquals(w.answerLetters[0] + w.answerLetters[1] + w.answerLetters[2], ans1.getText().toString());
         assertEquals("1", w.score.getText().toString());
 
         setScore(25);
@@ -347,7 +347,7 @@ public class WritewordsTest {
         solveRows("31", "3115");
         Stage1.saveStringPreference("open32", "32", prefs);
         writewords w = startPlaying();
-        assertEquals(3116, w.word1);
+        assertEquals(3116, w.wordId);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
@@ -357,6 +357,6 @@ public class WritewordsTest {
         idle(0);
         assertTrue(w.isFinishing());
         assertEquals(Stage1.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(new File(w.getExternalFilesDir(null), "Brinoria/crossword/" + w.img1name + ".webp").exists());
+        assertFalse(new File(w.getExternalFilesDir(null), "Brinoria/crossword/" + w.image1Name + ".webp").exists());
     }
 }

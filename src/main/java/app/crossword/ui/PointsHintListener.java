@@ -13,8 +13,8 @@ import brinoria.tamilcrosswordpuzzle.writewords;
 // Spends 25 points to reveal a hint on the clicked view of writewords; index selects which hint.
 public final class PointsHintListener implements View.OnClickListener {
     /**
-     * Zero selects the first hint, guarded by filledCount; any other value selects the second
-     * hint, guarded by fillIndex.
+     * Zero selects the first hint, guarded by hint1Bought; any other value selects the second
+     * hint, guarded by hint2Bought.
      */
     public final int index;
     public final writewords activity;
@@ -31,9 +31,9 @@ public final class PointsHintListener implements View.OnClickListener {
         writewords activity = this.activity;
         switch (index) {
             case 0:
-                // Each hint can be bought once: filledCount becomes 1 after a purchase, and later
+                // Each hint can be bought once: hint1Bought becomes 1 after a purchase, and later
                 // clicks do nothing, with no dialog shown.
-                if (activity.filledCount == 0) {
+                if (activity.hint1Bought == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // An empty points table counts as score 0, so the click falls through to one
@@ -48,13 +48,13 @@ public final class PointsHintListener implements View.OnClickListener {
                         // "ca" takes the first branch. In this case all four levels build the same
                         // hint.
                         if (activity.prefs.getString("ca", "31").equals("31")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
                         } else if (activity.prefs.getString("ca", "32").equals("32")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
                         } else if (activity.prefs.getString("ca", "33").equals("33")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
                         } else if (activity.prefs.getString("ca", "34").equals("34")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[1]), activity.arr2[2], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[1]), activity.answerLetters[2], textView);
                         }
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("score", Integer.valueOf(score - 25));
@@ -72,7 +72,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         updatedCursor.close();
                         // The no-hint count is reset to 0 after a hint is bought.
                         writewords.saveNoHint(0, activity.prefs);
-                        activity.filledCount = 1;
+                        activity.hint1Bought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showQuitDialog();
                     } else {
@@ -81,7 +81,7 @@ public final class PointsHintListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (activity.fillIndex == 0) {
+                if (activity.hint2Bought == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
@@ -91,13 +91,13 @@ public final class PointsHintListener implements View.OnClickListener {
                         if (activity.prefs.getString("ca", "31").equals("31")) {
                             // Only the two-letter prefix differs between levels in this hint. The
                             // third argument is always answerLetters[4].
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[1]), activity.arr2[4], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[3]).append(activity.answerLetters[1]), activity.answerLetters[4], textView);
                         } else if (activity.prefs.getString("ca", "32").equals("32")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[0]).append(activity.arr2[3]), activity.arr2[4], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[0]).append(activity.answerLetters[3]), activity.answerLetters[4], textView);
                         } else if (activity.prefs.getString("ca", "33").equals("33")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[2]).append(activity.arr2[3]), activity.arr2[4], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[2]).append(activity.answerLetters[3]), activity.answerLetters[4], textView);
                         } else if (activity.prefs.getString("ca", "34").equals("34")) {
-                            DatabaseHelper.setHintText(new StringBuilder().append(activity.arr2[3]).append(activity.arr2[2]), activity.arr2[4], textView);
+                            DatabaseHelper.setHintText(new StringBuilder().append(activity.answerLetters[3]).append(activity.answerLetters[2]), activity.answerLetters[4], textView);
                         }
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("score", Integer.valueOf(score - 25));
@@ -113,7 +113,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         writewords.saveNoHint(0, activity.prefs);
                         // The flag is set only after the points are spent and the label is
                         // refreshed.
-                        activity.fillIndex = 1;
+                        activity.hint2Bought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showQuitDialog();
                     } else {

@@ -49,8 +49,8 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
             String email;
             switch (index) {
                 case 0:
-                    id = ((writewords) activity).word1;
-                    email = ((writewords) activity).em;
+                    id = ((writewords) activity).wordId;
+                    email = ((writewords) activity).email;
                     break;
                 case 1:
                     id = ((writewords_three) activity).id;

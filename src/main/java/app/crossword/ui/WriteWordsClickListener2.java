@@ -101,33 +101,33 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 tvcancel.setOnClickListener(new DialogClickListener(
                         screen, mDialog, 9));
 
-                // A filledCount of zero leaves the placeholder label on ans1. Otherwise
+                // A hint1Bought of zero leaves the placeholder label on ans1. Otherwise
                 // answerLetters 0, 1 and 2 fill it for every "ca" value from 31 to 34.
-                if (screen.filledCount == 0) {
+                if (screen.hint1Bought == 0) {
                     ans1.setText("விடை - 1");
                 } else if (screen.prefs.getString("ca", "31").equals("31")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
                 } else if (screen.prefs.getString("ca", "32").equals("32")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
                 } else if (screen.prefs.getString("ca", "33").equals("33")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
                 } else if (screen.prefs.getString("ca", "34").equals("34")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[1]), screen.arr2[2], ans1);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
                 }
 
                 ans1.setOnClickListener(new PointsHintListener(screen, ans1, 0));
-                // This branch tests fillIndex, not filledCount, so ans1 and ans2 can differ in
+                // This branch tests hint2Bought, not hint1Bought, so ans1 and ans2 can differ in
                 // which one shows a placeholder.
-                if (screen.fillIndex == 0) {
+                if (screen.hint2Bought == 0) {
                     ans2.setText("விடை - 2");
                 } else if (screen.prefs.getString("ca", "31").equals("31")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[1]), screen.arr2[4], ans2);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[3]).append(screen.answerLetters[1]), screen.answerLetters[4], ans2);
                 } else if (screen.prefs.getString("ca", "32").equals("32")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[0]).append(screen.arr2[3]), screen.arr2[4], ans2);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[3]), screen.answerLetters[4], ans2);
                 } else if (screen.prefs.getString("ca", "33").equals("33")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[2]).append(screen.arr2[3]), screen.arr2[4], ans2);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[2]).append(screen.answerLetters[3]), screen.answerLetters[4], ans2);
                 } else if (screen.prefs.getString("ca", "34").equals("34")) {
-                    DatabaseHelper.setHintText(new StringBuilder().append(screen.arr2[3]).append(screen.arr2[2]), screen.arr2[4], ans2);
+                    DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[3]).append(screen.answerLetters[2]), screen.answerLetters[4], ans2);
                 }
                 ans2.setOnClickListener(new PointsHintListener(screen, ans2, 1));
 
@@ -138,13 +138,13 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             }
             case 11: {
                 // word image tap → zoom
-                if (screen.ew.equals("1")) {
+                if (screen.version.equals("1")) {
                     screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // The ".webp" suffix is removed here because getIdentifier takes a bare
                     // resource name, as in case 12.
                     imgview.setImageResource(screen.getResources().getIdentifier(
-                            screen.img1name.replaceAll(".webp", ""),
+                            screen.image1Name.replaceAll(".webp", ""),
                             "drawable", screen.getApplicationContext().getPackageName()));
                     // panelOpen is set to 1 whenever the zoom layout is made visible, in both
                     // branches of cases 11 and 12.
@@ -154,7 +154,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     // When wordVersion is not "1", the image is read from the app's external files
                     // directory instead of bundled drawables, with ".webp" appended to the name.
-                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img1name + ".webp");
+                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.image1Name + ".webp");
 
                     imgview.setImageDrawable(new BitmapDrawable(screen.getResources(), bm));
                     screen.panelOpen = 1;
@@ -163,15 +163,15 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             }
             case 12: {
                 // word image tap → zoom
-                if (screen.ew.equals("1")) {
+                if (screen.version.equals("1")) {
                     screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
                     screen.panelOpen = 1;
-                    imgview.setImageResource(screen.getResources().getIdentifier(screen.img2name.replaceAll(".webp", ""), "drawable", screen.getPackageName()));
+                    imgview.setImageResource(screen.getResources().getIdentifier(screen.image2Name.replaceAll(".webp", ""), "drawable", screen.getPackageName()));
                 } else {
                     screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.img2name + ".webp");
+                    Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.image2Name + ".webp");
 
                     imgview.setImageDrawable(new BitmapDrawable(screen.getResources(), bm));
                     screen.panelOpen = 1;

@@ -45,7 +45,7 @@ public final class ZipDownloadThread extends Thread {
                         folder.mkdirs();
                     }
                     File zipFile = new File(((writewords) activity).getExternalFilesDir(null).toString() + "/Brinoria/crossword/",
-                            ((writewords) activity).em + "-filename.zip");
+                            ((writewords) activity).email + "-filename.zip");
                     InputStream input = new BufferedInputStream(connection.getInputStream());
                     OutputStream output = new FileOutputStream(zipFile);
                     byte[] buffer = new byte[1024];

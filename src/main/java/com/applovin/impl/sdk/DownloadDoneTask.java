@@ -62,7 +62,7 @@ public final class DownloadDoneTask implements Runnable {
                 break;
             }
             case 25:
-                unzip(activity, ((writewords) activity).em);
+                unzip(activity, ((writewords) activity).email);
                 ((writewords) activity).board();
                 break;
             case 26:
