@@ -113,7 +113,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public CrosswordDatabaseHelper dbHelper;
 	public SQLiteDatabase database;
 
-	public TextView txtcoin, score;
+	public TextView txtcoin, scoreView;
 	public MediaPlayer clickSound, buttonSound, wrongSound, macSound, totalCoinSound;
 	public Typeface typeface;
 	public EditText ed1, ed2, ed3, ed4, ed5;
@@ -246,7 +246,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		hint1Bought = 0;
 		hint2Bought = 0;
 		TextView txt11a = (TextView) findViewById(R.id.textView1a);
-		score.setOnClickListener(new WriteWordsClickListener2(this, 13));
+		scoreView.setOnClickListener(new WriteWordsClickListener2(this, 13));
 
 		if (dailyFlag.equals("yes")) {
 
@@ -264,11 +264,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			if (cs.getCount() != 0) {
 
-				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
+				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), scoreView);
 
 			} else {
 
-				score.setText("0");
+				scoreView.setText("0");
 			}
 			cs.close();
 
@@ -299,11 +299,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			if (cs.getCount() != 0) {
 
-				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), score);
+				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), scoreView);
 
 			} else {
 
-				score.setText("0");
+				scoreView.setText("0");
 			}
 			cs.close();
 
@@ -1430,7 +1430,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
 
 			if (bonusGranted == 0) {
-				DatabaseHelper.setTextWithNumber("", coins, score);
+				DatabaseHelper.setTextWithNumber("", coins, scoreView);
 			}
 
 		}
@@ -1640,7 +1640,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		System.out.println("email ==============" + email);
 
 		txtcoin = (TextView) findViewById(R.id.coin);
-		score = (TextView) findViewById(R.id.score);
+		scoreView = (TextView) findViewById(R.id.score);
 
 		img1 = (ImageView) findViewById(R.id.img1);
 		img2 = (ImageView) findViewById(R.id.img2);

@@ -136,7 +136,7 @@ public class WritewordsTest {
         assertEquals("1/16", ((TextView) w.findViewById(R.id.textView1a)).getText().toString());
         assertEquals(3101, w.wordId);
         assertEquals(View.VISIBLE, w.ed1.getVisibility());
-        assertEquals("100", w.score.getText().toString());
+        assertEquals("100", w.scoreView.getText().toString());
 
         start();
         assertEquals(100, score());
@@ -207,7 +207,7 @@ public class WritewordsTest {
         ans1.performClick();
         assertEquals(1, score());
         assertEquals(w.answerLetters[0] + w.answerLetters[1] + w.answerLetters[2], ans1.getText().toString());
-        assertEquals("1", w.score.getText().toString());
+        assertEquals("1", w.scoreView.getText().toString());
 
         setScore(25);
         ((TextView) hints.findViewById(R.id.ans2)).performClick();
@@ -256,7 +256,7 @@ public class WritewordsTest {
         assertEquals(View.VISIBLE, w.findViewById(R.id.score).getVisibility());
 
         // The earn-coins dialog's video: the rewarded ad plays and closes, and pays 20.
-        w.score.performClick();
+        w.scoreView.performClick();
         Dialog earn = ShadowDialog.getLatestDialog();
         click(earn, R.id.earnvideo);
         idle(500);

@@ -164,7 +164,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 else
                     score = cursor.getInt(cursor.getColumnIndexOrThrow("score"));
                 cursor.close();
-                DatabaseHelper.setTextWithNumber("", score, activity.score);
+                DatabaseHelper.setTextWithNumber("", score, activity.scoreView);
                 // A count of 11 is left only by the bonus at the end of a category: it moves on to
                 // 12 and the board shows the category-finished dialog, so later clicks skip this.
                 if (activity.prefs.getInt("nohint", 0) == 11) {

@@ -65,9 +65,9 @@ public final class PointsHintListener implements View.OnClickListener {
                         Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
-                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.score);
+                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
                         } else {
-                            activity.score.setText("0");
+                            activity.scoreView.setText("0");
                         }
                         updatedCursor.close();
                         // The no-hint count is reset to 0 after a hint is bought.
@@ -105,9 +105,9 @@ public final class PointsHintListener implements View.OnClickListener {
                         Cursor updatedCursor = activity.database.rawQuery("select * from points ", null);
                         updatedCursor.moveToFirst();
                         if (updatedCursor.getCount() != 0) {
-                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.score);
+                            DatabaseHelper.setTextWithNumber("", updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score")), activity.scoreView);
                         } else {
-                            activity.score.setText("0");
+                            activity.scoreView.setText("0");
                         }
                         updatedCursor.close();
                         writewords.saveNoHint(0, activity.prefs);

@@ -30,7 +30,7 @@ public final class WriteWordsUiRunnable implements Runnable {
             activity.hintButton.setVisibility(View.GONE);
             activity.facebookButton.setClickable(false);
             activity.whatsappButton.setClickable(false);
-            activity.score.setText("");
+            activity.scoreView.setText("");
             final TextView coin = (TextView) activity.findViewById(R.id.coin);
             final TextView cont = (TextView) activity.findViewById(R.id.cont);
             cont.setVisibility(View.INVISIBLE);
