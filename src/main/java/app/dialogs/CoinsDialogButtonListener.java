@@ -34,7 +34,7 @@ public final class CoinsDialogButtonListener implements View.OnClickListener {
         }
         switch (index) {
             case 2:
-                ((writewords) owner).board();
+                ((writewords) owner).setupPuzzle();
                 break;
             case 3:
                 ((writewords_three) owner).loadpuzzle();

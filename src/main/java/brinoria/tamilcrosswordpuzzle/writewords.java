@@ -132,7 +132,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public final String randomLetters[] = new String[100];
 	public final String gridLetters[] = new String[100];
 	/**
-	 * Only slots 0-4 are used. They hold the answer parts that checkfun compares.
+	 * Only slots 0-4 are used. They hold the answer parts that checkAnswer compares.
 	 */
 	public final String answerLetters[] = new String[7];
 	public LinearLayout zoomLayout;
@@ -170,7 +170,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	}
 
 	/**
-	 * Stores the "nohint" counter. A value of 10 triggers the 50-coin bonus in board().
+	 * Stores the "nohint" counter. A value of 10 triggers the 50-coin bonus in setupPuzzle().
 	 */
 	public static void saveNoHint(int count, SharedPreferences preferences) {
 		SharedPreferences.Editor e = preferences.edit();
@@ -208,13 +208,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Loads the next puzzle for the current mode and resets tiles, boxes and the score view. When
 	 * no puzzle is left it shows an end dialog instead.
 	 */
-	public final void board() {
+	public final void setupPuzzle() {
 
 		hintButton.setVisibility(View.VISIBLE);
 		facebookButton.setClickable(true);
 		whatsappButton.setClickable(true);
 
-		enablepanel();
+		enableLetterButtons();
 		bottomLine.clearAnimation();
 		// Boxes start with an empty tag, so no box matches a tile until it is filled.
 		ed1.setTag("");
@@ -222,8 +222,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		ed3.setTag("");
 		ed4.setTag("");
 		ed5.setTag("");
-		// Tile tags must stay unique. placeleter copies a tile's tag into the box it fills, and
-		// clickfun finds the source tile by comparing tags. "6" is not used; any distinct values
+		// Tile tags must stay unique. onLetterClicked copies a tile's tag into the box it fills, and
+		// clearAnswerBox finds the source tile by comparing tags. "6" is not used; any distinct values
 		// work.
 		t2.setTag("1");
 		t3.setTag("2");
@@ -250,7 +250,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		if (dailyFlag.equals("yes")) {
 
-			// Daily mode loads the one row whose id was saved under "daily_id". checkfun sets
+			// Daily mode loads the one row whose id was saved under "daily_id". checkAnswer sets
 			// daily='1' on solve, so a solved daily puzzle yields an empty cursor and the finished
 			// dialog below.
 			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='" + dailyId + "'");
@@ -278,7 +278,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			String bat = prefs.getString("ca", "");
 			// Normal mode takes the lowest-id unsolved row (show='0') of the current category.
-			// checkfun sets show='1', so puzzles advance in id order.
+			// checkAnswer sets show='1', so puzzles advance in id order.
 			wordCursor = dbHelper.query("select * from maintable where show='0' and cate='" + bat + "' order by id asc limit 1");
 
 			Cursor all = dbHelper.query("select * from maintable where cate= '" + prefs.getString("ca", "") + "'");
@@ -335,7 +335,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			System.out.println("##############before random");
 
-			getrandomletter();
+			setupLetters();
 
 			if (version.equals("1")) {
 
@@ -414,7 +414,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				if (ac12 >= 15) {
 
-					nextdialog();
+					showNextOpenDialog();
 
 					Stage1.saveStringPreference("open32", "32", prefs);
 
@@ -430,7 +430,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				solvedCursor.close();
 
 				if (ac12 >= 15) {
-					nextdialog();
+					showNextOpenDialog();
 
 					Stage1.saveStringPreference("open33", "33", prefs);
 
@@ -447,7 +447,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				if (ac12 >= 15) {
 
-					nextdialog();
+					showNextOpenDialog();
 
 					Stage1.saveStringPreference("open34", "34", prefs);
 
@@ -465,7 +465,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				if (ac12 >= 15) {
 
-					nextdialog();
+					showNextOpenDialog();
 
 					Stage1.saveStringPreference("open41", "41", prefs);
 
@@ -529,7 +529,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			String selected[] = word.split("\\,");
 			// The word column must hold at least five comma-separated parts, e.g. "a,b,c,d,e".
-			// Fewer parts throw ArrayIndexOutOfBoundsException, first in getrandomletter. Extra
+			// Fewer parts throw ArrayIndexOutOfBoundsException, first in setupLetters. Extra
 			// parts are ignored.
 			answerLetters[0] = selected[0];
 			answerLetters[1] = selected[1];
@@ -610,13 +610,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	// ===============small big=============================================
 
-	public final void placeleter(TextView txt) {
+	public final void onLetterClicked(TextView txt) {
 
 		// Moves the tapped tile's letter into the first empty box, left to right, copies the
-		// tile's tag into that box and hides the tile. The panel is disabled first. checkfun
+		// tile's tag into that box and hides the tile. The panel is disabled first. checkAnswer
 		// re-enables it while any box is still empty and keeps it disabled once all five are full.
 		// When all five are already full, nothing is placed.
-		disablepanel();
+		disableLetterButtons();
 
 		if (prefs.getString("sound", "").equals("yes")) {
 			clickSound.start();
@@ -631,7 +631,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			txt.setVisibility(View.INVISIBLE);
 
 			ed1.setBackgroundResource(R.drawable.set_butt);
-			checkfun();
+			checkAnswer();
 
 		} else if (!!!(DatabaseHelper.getTextLength(ed2) != 0)) {
 
@@ -642,7 +642,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			ed2.setBackgroundResource(R.drawable.set_butt);
 			txt.setVisibility(View.INVISIBLE);
-			checkfun();
+			checkAnswer();
 
 		} else if (!!!(DatabaseHelper.getTextLength(ed3) != 0)) {
 
@@ -652,7 +652,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			ed3.setBackgroundResource(R.drawable.set_butt);
 			txt.setVisibility(View.INVISIBLE);
-			checkfun();
+			checkAnswer();
 
 		} else if (!!!(DatabaseHelper.getTextLength(ed4) != 0)) {
 
@@ -661,7 +661,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ed4.setText(txt.getText().toString());
 			ed4.setBackgroundResource(R.drawable.set_butt);
 			txt.setVisibility(View.INVISIBLE);
-			checkfun();
+			checkAnswer();
 		} else if (!!!(DatabaseHelper.getTextLength(ed5) != 0)) {
 
 			ed5.setTag(txt.getTag().toString());
@@ -671,7 +671,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			ed5.setBackgroundResource(R.drawable.set_butt);
 			txt.setVisibility(View.INVISIBLE);
 
-			checkfun();
+			checkAnswer();
 		}
 
 	}
@@ -721,9 +721,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	/**
 	 * Blocks tile and picture taps while a full answer is being checked and after a result.
-	 * enablepanel, called from board, clickfun and checkfun, lifts the block.
+	 * enableLetterButtons, called from setupPuzzle, clearAnswerBox and checkAnswer, lifts the block.
 	 */
-	public final void disablepanel() {
+	public final void disableLetterButtons() {
 
 		img1.setClickable(false);
 		img2.setClickable(false);
@@ -741,7 +741,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	}
 
-	public final void showQuitDialog() {
+	public final void showNoteDialog() {
 
 		final Dialog d = new Dialog(this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -792,7 +792,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	}
 
-	public final void enablepanel() {
+	public final void enableLetterButtons() {
 
 		img1.setClickable(true);
 		img2.setClickable(true);
@@ -953,7 +953,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		dx.show();
 	}
 
-	public final void nextdialog() {
+	public final void showNextOpenDialog() {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.next_open);
@@ -969,7 +969,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Hides the score, progress and header panels and shows the message after 200 ms. The same
 	 * views are handed to HttpUploadTask after 1500 ms.
 	 */
-	public final void showWinAnimation(String s) {
+	public final void showMessageAnimation(String s) {
 
 		// Replaces the process VM policy with one that detects nothing.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -993,7 +993,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	// =================randm letter===================//
 
-	public final void getrandomletter() {
+	public final void setupLetters() {
 
 		System.out.println("##############aafter random");
 
@@ -1506,7 +1506,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	@Override
 	public final void onBackPressed() {
 
-		// pa is 1 while the zoomed picture is shown. Back closes it first, and the screen is left
+		// panelOpen is 1 while the zoomed picture is shown. Back closes it first, and the screen is left
 		// only on a later press. The "never1" (daily) and "never" (normal) preferences skip the
 		// confirm dialog and go straight to Tamilgame or Stage1.
 		if (panelOpen == 1) {
@@ -1740,7 +1740,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		ed5.setOnClickListener(new WriteWordsClickListener2(this, 9));
 
-		// Boxes stay hidden and disabled until board() shows them for a loaded puzzle.
+		// Boxes stay hidden and disabled until setupPuzzle() shows them for a loaded puzzle.
 		ed1.setVisibility(View.GONE);
 		ed2.setVisibility(View.GONE);
 		ed3.setVisibility(View.GONE);
@@ -1759,15 +1759,15 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		Calendar cal = Calendar.getInstance();
 		// The key "dd_coind" plus today's date in the device time zone marks the daily grant. It
-		// is saved before the dialog, so reopening on the same day goes straight to board().
-		// board() is not called on this path.
+		// is saved before the dialog, so reopening on the same day goes straight to setupPuzzle().
+		// setupPuzzle() is not called on this path.
 		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
 		String fb = format1.format(cal.getTime());
 
 		if (prefs.getString("dd_coind" + fb, "").equals("yes")) {
 
 			System.out.println("######################assigns");
-			board();
+			setupPuzzle();
 
 		} else {
 
@@ -1846,11 +1846,11 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	// =============================Go Back To Board After
 	// Reset========================//
 
-	public final void clickfun(EditText txt) {
+	public final void clearAnswerBox(EditText txt) {
 		// Tapping a filled box returns its letter to the tile whose tag matches the box's tag and
 		// makes that tile clickable again. Tags are unique, so at most one branch runs. An empty
 		// box only gets its background reset.
-		enablepanel();
+		enableLetterButtons();
 		if (DatabaseHelper.getTextLength(ed1) != 0) {
 			ed1.setBackgroundResource(R.drawable.set_butt);
 		}
@@ -1954,12 +1954,12 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	// ===============================Checking Input With Answer
 	// ========================================//
-	public final void checkfun() {
+	public final void checkAnswer() {
 
 		// Checks only when all five boxes hold text; otherwise the panel is re-enabled for the
 		// next tap. Each box must equal its answer part exactly and in order. A wrong answer
-		// leaves the panel disabled until a box is tapped, because clickfun starts with
-		// enablepanel.
+		// leaves the panel disabled until a box is tapped, because clearAnswerBox starts with
+		// enableLetterButtons.
 		String ans1 = ed1.getText().toString();
 		String ans2 = ed2.getText().toString();
 		String ans3 = ed3.getText().toString();
@@ -1976,7 +1976,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 						if (ed5.length() > 0) {
 
-							disablepanel();
+							disableLetterButtons();
 
 							if (answerLetters[0].equals(ans1)) {
 
@@ -2013,14 +2013,14 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 												ed3.setBackgroundResource(R.drawable.aawrite);
 												ed4.setBackgroundResource(R.drawable.aawrite);
 												ed5.setBackgroundResource(R.drawable.aawrite);
-												disablepanel();
+												disableLetterButtons();
 
 												if (dailyFlag.equals("yes")) {
 
 													ContentValues obj = new ContentValues();
 													obj.put("daily", "1");
 
-													// Sets daily='1' for this id, so board() will not
+													// Sets daily='1' for this id, so setupPuzzle() will not
 													// load it again.
 													dbHelper.update2(obj, "id='" + dailyId + "' ");
 
@@ -2039,7 +2039,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 													obj.put("show", "1");
 
 													// Marks the row solved only within the current
-													// category. board() then moves on to the next
+													// category. setupPuzzle() then moves on to the next
 													// show='0' row.
 													dbHelper.update2(obj, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "'");
 
@@ -2214,23 +2214,23 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 							}
 						} else {
 
-							enablepanel();
+							enableLetterButtons();
 						}
 
 					} else {
 
-						enablepanel();
+						enableLetterButtons();
 					}
 				} else {
 
-					enablepanel();
+					enableLetterButtons();
 				}
 			} else {
 
-				enablepanel();
+				enableLetterButtons();
 			}
 		} else {
-			enablepanel();
+			enableLetterButtons();
 		}
 
 	}

@@ -169,7 +169,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 // 12 and the board shows the category-finished dialog, so later clicks skip this.
                 if (activity.prefs.getInt("nohint", 0) == 11) {
                     writewords.saveNoHint(1 + activity.prefs.getInt("nohint", 0), activity.prefs);
-                    activity.board();
+                    activity.setupPuzzle();
                 }
                 dialog.dismiss();
                 break;

@@ -74,7 +74,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         writewords.saveNoHint(0, activity.prefs);
                         activity.hint1Bought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
-                        activity.showQuitDialog();
+                        activity.showNoteDialog();
                     } else {
                         activity.showEarnCoinsDialog();
                     }
@@ -115,7 +115,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         // refreshed.
                         activity.hint2Bought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
-                        activity.showQuitDialog();
+                        activity.showNoteDialog();
                     } else {
                         activity.showEarnCoinsDialog();
                     }

@@ -35,13 +35,13 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 // Indexes 0–2, 15, 16, 21, 23 and 25–28 each place the letter of one choice
                 // button. The mapping is not in button order, so check both the index and the
                 // button before editing.
-                screen.placeleter(screen.t10);
+                screen.onLetterClicked(screen.t10);
                 return;
             case 1:
-                screen.placeleter(screen.t11);
+                screen.onLetterClicked(screen.t11);
                 return;
             case 2:
-                screen.placeleter(screen.t12);
+                screen.onLetterClicked(screen.t12);
                 return;
             case 3: {
                 int i2 = writewords.defaultFlags;
@@ -50,8 +50,8 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.whatsapp")) {
                         // Unlike cases 18, 19, 22 and 24, this does not send an intent itself; it
-                        // hands the package name to showWinAnimation.
-                        screen.showWinAnimation("com.whatsapp");
+                        // hands the package name to showMessageAnimation.
+                        screen.showMessageAnimation("com.whatsapp");
                     } else {
                         screen.showToast("இந்த செயலி தங்களிடம் இல்லை....");
                     }
@@ -64,7 +64,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 int i2 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.facebook.katana")) {
-                        screen.showWinAnimation("com.facebook.katana");
+                        screen.showMessageAnimation("com.facebook.katana");
                     } else {
                         screen.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -75,19 +75,19 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
             }
             case 5:
                 // Indexes 5–9 clear letterBox1 to letterBox5 in order.
-                screen.clickfun(screen.ed1);
+                screen.clearAnswerBox(screen.ed1);
                 return;
             case 6:
-                screen.clickfun(screen.ed2);
+                screen.clearAnswerBox(screen.ed2);
                 return;
             case 7:
-                screen.clickfun(screen.ed3);
+                screen.clearAnswerBox(screen.ed3);
                 return;
             case 8:
-                screen.clickfun(screen.ed4);
+                screen.clearAnswerBox(screen.ed4);
                 return;
             case 9:
-                screen.clickfun(screen.ed5);
+                screen.clearAnswerBox(screen.ed5);
                 return;
             case 10: {
                 Dialog mDialog = new Dialog(screen);
@@ -190,10 +190,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 15:
-                screen.placeleter(screen.t2);
+                screen.onLetterClicked(screen.t2);
                 return;
             case 16:
-                screen.placeleter(screen.t3);
+                screen.onLetterClicked(screen.t3);
                 return;
             case 17:
                 // no action
@@ -240,10 +240,10 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 // The "nohint" count is read, raised by one and saved before the board is reset. A
                 // count that was never saved starts from 0, so it is stored as 1.
                 writewords.saveNoHint(screen.prefs.getInt("nohint", 0)+ 1, screen.prefs);
-                screen.board();
+                screen.setupPuzzle();
                 return;
             case 21:
-                screen.placeleter(screen.t4);
+                screen.onLetterClicked(screen.t4);
                 return;
             case 22: {
                 int i3 = writewords.defaultFlags;
@@ -266,7 +266,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 23:
-                screen.placeleter(screen.t5);
+                screen.onLetterClicked(screen.t5);
                 return;
             case 24: {
                 int i4 = writewords.defaultFlags;
@@ -287,16 +287,16 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 25:
-                screen.placeleter(screen.t6);
+                screen.onLetterClicked(screen.t6);
                 return;
             case 26:
-                screen.placeleter(screen.t7);
+                screen.onLetterClicked(screen.t7);
                 return;
             case 27:
-                screen.placeleter(screen.t8);
+                screen.onLetterClicked(screen.t8);
                 return;
             default:
-                screen.placeleter(screen.t9);
+                screen.onLetterClicked(screen.t9);
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class DownloadDoneTask implements Runnable {
             }
             case 25:
                 unzip(activity, ((writewords) activity).email);
-                ((writewords) activity).board();
+                ((writewords) activity).setupPuzzle();
                 break;
             case 26:
                 unzip(activity, ((writewords_three) activity).email);
