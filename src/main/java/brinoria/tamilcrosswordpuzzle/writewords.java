@@ -191,13 +191,12 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	}
 
 	/**
-	 * Flag 1 is PackageManager.GET_ACTIVITIES. Only NameNotFoundException is taken as not
-	 * installed.
+	 * Only NameNotFoundException is taken as not installed.
 	 */
-	public final boolean isPackageInstalled(String packagename) {
+	public final boolean isPackageInstalled(String packageName) {
 		PackageManager pm = getPackageManager();
 		try {
-			pm.getPackageInfo(packagename, 1);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
@@ -245,7 +244,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		hint1Bought = 0;
 		hint2Bought = 0;
-		TextView txt11a = (TextView) findViewById(R.id.textView1a);
+		TextView progressText = (TextView) findViewById(R.id.textView1a);
 		scoreView.setOnClickListener(new WriteWordsClickListener2(this, 13));
 
 		if (dailyFlag.equals("yes")) {
@@ -255,57 +254,57 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			// dialog below.
 			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='" + dailyId + "'");
 
-			txt11a.setText("1");
+			progressText.setText("1");
 
 			// ===========Score=================//
 
-			Cursor cs = database.rawQuery("select * from points ", null);
-			cs.moveToFirst();
+			Cursor pointsCursor = database.rawQuery("select * from points ", null);
+			pointsCursor.moveToFirst();
 
-			if (cs.getCount() != 0) {
+			if (pointsCursor.getCount() != 0) {
 
-				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), scoreView);
+				DatabaseHelper.setTextWithNumber("", pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score")), scoreView);
 
 			} else {
 
 				scoreView.setText("0");
 			}
-			cs.close();
+			pointsCursor.close();
 
 			// =======Finish Score Calculation===============//
 
 		} else {
 
-			String bat = prefs.getString("ca", "");
+			String category = prefs.getString("ca", "");
 			// Normal mode takes the lowest-id unsolved row (show='0') of the current category.
 			// checkAnswer sets show='1', so puzzles advance in id order.
-			wordCursor = dbHelper.query("select * from maintable where show='0' and cate='" + bat + "' order by id asc limit 1");
+			wordCursor = dbHelper.query("select * from maintable where show='0' and cate='" + category + "' order by id asc limit 1");
 
 			Cursor all = dbHelper.query("select * from maintable where cate= '" + prefs.getString("ca", "") + "'");
 			all.moveToFirst();
-			int cc = all.getCount();
+			int puzzleCount = all.getCount();
 			Cursor shown = dbHelper.query("select * from maintable where cate= '" + prefs.getString("ca", "") + "' and show='1'");
 			shown.moveToFirst();
-			int co = shown.getCount();
+			int solvedCount = shown.getCount();
 			// Shows the puzzle number within the category. With 4 of 20 solved it reads "5/20".
-			txt11a.setText(co + 1 + "/" + cc);
+			progressText.setText(solvedCount + 1 + "/" + puzzleCount);
 			all.close();
 			shown.close();
 
 			// ===========Score=================//
 
-			Cursor cs = database.rawQuery("select * from points ", null);
-			cs.moveToFirst();
+			Cursor pointsCursor = database.rawQuery("select * from points ", null);
+			pointsCursor.moveToFirst();
 
-			if (cs.getCount() != 0) {
+			if (pointsCursor.getCount() != 0) {
 
-				DatabaseHelper.setTextWithNumber("", cs.getInt(cs.getColumnIndexOrThrow("score")), scoreView);
+				DatabaseHelper.setTextWithNumber("", pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score")), scoreView);
 
 			} else {
 
 				scoreView.setText("0");
 			}
-			cs.close();
+			pointsCursor.close();
 
 			// =======Finish Score Calculation===============//
 
@@ -409,10 +408,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				solvedCursor = dbHelper.query("select * from maintable where cate= '31' and show='1'");
 
 				solvedCursor.moveToFirst();
-				int ac12 = solvedCursor.getCount();
+				int solvedCount = solvedCursor.getCount();
 				solvedCursor.close();
 
-				if (ac12 >= 15) {
+				if (solvedCount >= 15) {
 
 					showNextOpenDialog();
 
@@ -426,10 +425,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				solvedCursor = dbHelper.query("select * from maintable where cate= '32'and show='1'");
 
 				solvedCursor.moveToFirst();
-				int ac12 = solvedCursor.getCount();
+				int solvedCount = solvedCursor.getCount();
 				solvedCursor.close();
 
-				if (ac12 >= 15) {
+				if (solvedCount >= 15) {
 					showNextOpenDialog();
 
 					Stage1.saveStringPreference("open33", "33", prefs);
@@ -442,10 +441,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				solvedCursor = dbHelper.query("select * from maintable where cate= '33' and show='1'");
 
 				solvedCursor.moveToFirst();
-				int ac12 = solvedCursor.getCount();
+				int solvedCount = solvedCursor.getCount();
 				solvedCursor.close();
 
-				if (ac12 >= 15) {
+				if (solvedCount >= 15) {
 
 					showNextOpenDialog();
 
@@ -460,10 +459,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				solvedCursor = dbHelper.query("select * from maintable where cate= '34' and show='1'");
 
 				solvedCursor.moveToFirst();
-				int ac12 = solvedCursor.getCount();
+				int solvedCount = solvedCursor.getCount();
 				solvedCursor.close();
 
-				if (ac12 >= 15) {
+				if (solvedCount >= 15) {
 
 					showNextOpenDialog();
 
@@ -527,15 +526,15 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			t12.setBackgroundResource(R.drawable.aabbaabb);
 			// the answer letters, compared against the filled boxes
 
-			String selected[] = word.split("\\,");
+			String parts[] = word.split("\\,");
 			// The word column must hold at least five comma-separated parts, e.g. "a,b,c,d,e".
 			// Fewer parts throw ArrayIndexOutOfBoundsException, first in setupLetters. Extra
 			// parts are ignored.
-			answerLetters[0] = selected[0];
-			answerLetters[1] = selected[1];
-			answerLetters[2] = selected[2];
-			answerLetters[3] = selected[3];
-			answerLetters[4] = selected[4];
+			answerLetters[0] = parts[0];
+			answerLetters[1] = parts[1];
+			answerLetters[2] = parts[2];
+			answerLetters[3] = parts[3];
+			answerLetters[4] = parts[4];
 
 			ed1.setVisibility(View.VISIBLE);
 			ed2.setVisibility(View.VISIBLE);
@@ -578,7 +577,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				} else {
 
-					txt11a.setText("");
+					progressText.setText("");
 
 					final Dialog d = new Dialog(this);
 					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -610,7 +609,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	// ===============small big=============================================
 
-	public final void onLetterClicked(TextView txt) {
+	public final void onLetterClicked(TextView tile) {
 
 		// Moves the tapped tile's letter into the first empty box, left to right, copies the
 		// tile's tag into that box and hides the tile. The panel is disabled first. checkAnswer
@@ -622,54 +621,53 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 			clickSound.start();
 		}
 
-		// !!!(n != 0) is n == 0, i.e. the box is empty.
-		if (!!!(DatabaseHelper.getTextLength(ed1) != 0)) {
+		if (DatabaseHelper.getTextLength(ed1) == 0) {
 
-			ed1.setTag(txt.getTag().toString());
+			ed1.setTag(tile.getTag().toString());
 			ed1.setEnabled(true);
-			ed1.setText(txt.getText().toString());
-			txt.setVisibility(View.INVISIBLE);
+			ed1.setText(tile.getText().toString());
+			tile.setVisibility(View.INVISIBLE);
 
 			ed1.setBackgroundResource(R.drawable.set_butt);
 			checkAnswer();
 
-		} else if (!!!(DatabaseHelper.getTextLength(ed2) != 0)) {
+		} else if (DatabaseHelper.getTextLength(ed2) == 0) {
 
-			ed2.setTag(txt.getTag().toString());
+			ed2.setTag(tile.getTag().toString());
 			ed2.setEnabled(true);
 
-			ed2.setText(txt.getText().toString());
+			ed2.setText(tile.getText().toString());
 
 			ed2.setBackgroundResource(R.drawable.set_butt);
-			txt.setVisibility(View.INVISIBLE);
+			tile.setVisibility(View.INVISIBLE);
 			checkAnswer();
 
-		} else if (!!!(DatabaseHelper.getTextLength(ed3) != 0)) {
+		} else if (DatabaseHelper.getTextLength(ed3) == 0) {
 
-			ed3.setTag(txt.getTag().toString());
+			ed3.setTag(tile.getTag().toString());
 			ed3.setEnabled(true);
-			ed3.setText(txt.getText().toString());
+			ed3.setText(tile.getText().toString());
 
 			ed3.setBackgroundResource(R.drawable.set_butt);
-			txt.setVisibility(View.INVISIBLE);
+			tile.setVisibility(View.INVISIBLE);
 			checkAnswer();
 
-		} else if (!!!(DatabaseHelper.getTextLength(ed4) != 0)) {
+		} else if (DatabaseHelper.getTextLength(ed4) == 0) {
 
-			ed4.setTag(txt.getTag().toString());
+			ed4.setTag(tile.getTag().toString());
 			ed4.setEnabled(true);
-			ed4.setText(txt.getText().toString());
+			ed4.setText(tile.getText().toString());
 			ed4.setBackgroundResource(R.drawable.set_butt);
-			txt.setVisibility(View.INVISIBLE);
+			tile.setVisibility(View.INVISIBLE);
 			checkAnswer();
-		} else if (!!!(DatabaseHelper.getTextLength(ed5) != 0)) {
+		} else if (DatabaseHelper.getTextLength(ed5) == 0) {
 
-			ed5.setTag(txt.getTag().toString());
+			ed5.setTag(tile.getTag().toString());
 			ed5.setEnabled(true);
-			ed5.setText(txt.getText().toString());
+			ed5.setText(tile.getText().toString());
 
 			ed5.setBackgroundResource(R.drawable.set_butt);
-			txt.setVisibility(View.INVISIBLE);
+			tile.setVisibility(View.INVISIBLE);
 
 			checkAnswer();
 		}
@@ -677,40 +675,40 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	}
 
 	/**
-	 * Adds 4 to the stored score and returns the value read back. With no row in points, ms stays
-	 * 0, the UPDATE changes nothing and 0 is returned.
+	 * Adds 4 to the stored score and returns the value read back. With no row in points, score
+	 * stays 0, the UPDATE changes nothing and 0 is returned.
 	 */
 	public final int addPointsAndGetScore() {
 
-		Cursor cs = database.rawQuery("select * from points ", null);
+		Cursor pointsCursor = database.rawQuery("select * from points ", null);
 
-		cs.moveToFirst();
+		pointsCursor.moveToFirst();
 
-		int ms = 0;
+		int score = 0;
 
-		if (cs.getCount() != 0) {
+		if (pointsCursor.getCount() != 0) {
 
-			ms = cs.getInt(cs.getColumnIndexOrThrow("score")) + 4;
+			score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score")) + 4;
 
 		}
-		cs.close();
+		pointsCursor.close();
 
 		// Without a WHERE clause every row of points is set. Only the first row is read back.
-		database.execSQL("UPDATE points SET score='" + ms + "'");
+		database.execSQL("UPDATE points SET score='" + score + "'");
 
-		cs = database.rawQuery("select * from points ", null);
+		pointsCursor = database.rawQuery("select * from points ", null);
 
-		if (cs.getCount() != 0) {
+		if (pointsCursor.getCount() != 0) {
 
-			cs.moveToFirst();
+			pointsCursor.moveToFirst();
 
-			ms = cs.getInt(cs.getColumnIndexOrThrow("score"));
-			cs.close();
-			return ms;
+			score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
+			pointsCursor.close();
+			return score;
 
 		} else {
 
-			cs.close();
+			pointsCursor.close();
 			return 0;
 
 		}
@@ -747,7 +745,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(R.layout.alert);
 		d.setCancelable(false);
-		TextView agree = (TextView) d.findViewById(R.id.cancel);
+		TextView cancel = (TextView) d.findViewById(R.id.cancel);
 		TextView text = (TextView) d.findViewById(R.id.text);
 
 		text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0b9f\u0bae\u0bcd \u0baa\u0bcb\u0ba4\u0bbf\u0baf \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8, \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0bc6\u0bb1 \u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba8\u0ba3\u0bcd\u0baa\u0bb0\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b87\u0ba8\u0bcd\u0ba4 \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0baa\u0b95\u0bbf\u0bb0\u0bb5\u0bc1\u0bae\u0bcd \u0b85\u0bb2\u0bcd\u0bb2\u0ba4\u0bc1 \u0bb5\u0bc0\u0b9f\u0bbf\u0baf\u0bcb\u0bb5\u0bc8\u0baa\u0bcd \u0baa\u0bbe\u0bb0\u0bcd\u0baa\u0bcd\u0baa\u0ba4\u0ba9\u0bcd \u0bae\u0bc2\u0bb2\u0bae\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bc8\u0baa\u0bcd \u0baa\u0bc6\u0bb1\u0bc1\u0b99\u0bcd\u0b95\u0bb3\u0bcd.");
@@ -759,7 +757,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		title.setText("\u0b95\u0bc1\u0bb1\u0bbf\u0baa\u0bcd\u0baa\u0bc1");
 		CheckBox c = (CheckBox) d.findViewById(R.id.never);
 		c.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 2));
-		agree.setOnClickListener(new DialogClickListener(this, d, 14));
+		cancel.setOnClickListener(new DialogClickListener(this, d, 14));
 		yes.setOnClickListener(new DialogClickListener(this, d, 15));
 		no.setOnClickListener(new DialogClickListener(this, d, 16));
 		d.show();
@@ -768,27 +766,26 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	public final void showEarnCoinsDialog() {
 
-		final Dialog dd1 = new Dialog(this);
-		dd1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dd1.setContentView(R.layout.earncoins);
+		final Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.earncoins);
 
-		TextView yes;
-		yes = dd1.findViewById(R.id.yes);
-		TextView no11 = dd1.findViewById(R.id.cancel);
+		TextView yes = dialog.findViewById(R.id.yes);
+		TextView cancel = dialog.findViewById(R.id.cancel);
 
-		RelativeLayout earnwa = dd1.findViewById(R.id.earnwa), earng = dd1.findViewById(R.id.earngplus);
-		RelativeLayout earnfb = (RelativeLayout) dd1.findViewById(R.id.earnfb);
-		RelativeLayout earn = dd1.findViewById(R.id.earnvideo);
+		RelativeLayout earnwa = dialog.findViewById(R.id.earnwa), earngplus = dialog.findViewById(R.id.earngplus);
+		RelativeLayout earnfb = dialog.findViewById(R.id.earnfb);
+		RelativeLayout earnvideo = dialog.findViewById(R.id.earnvideo);
 
-		no11.setOnClickListener(new DialogClickListener(this, dd1, 11));
+		cancel.setOnClickListener(new DialogClickListener(this, dialog, 11));
 
 		earnwa.setOnClickListener(new WriteWordsClickListener2(this, 22));
-		earn.setOnClickListener(new DialogClickListener(this, dd1, 12));
+		earnvideo.setOnClickListener(new DialogClickListener(this, dialog, 12));
 
-		earng.setOnClickListener(new WriteWordsClickListener2(this, 24));
+		earngplus.setOnClickListener(new WriteWordsClickListener2(this, 24));
 
-		yes.setOnClickListener(new DialogClickListener(this, dd1, 13));
-		dd1.show();
+		yes.setOnClickListener(new DialogClickListener(this, dialog, 13));
+		dialog.show();
 
 	}
 
@@ -828,13 +825,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * 10). For "" and "extra", bonusGranted stops awardCoins from refreshing the score view.
 	 */
 	public final void showEarnedCoinsDialog(int level, String refer) {
-		Dialog dx = new Dialog(this);
-		dx.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dx.setContentView(R.layout.addcoins);
-		dx.setCancelable(false);
+		Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.addcoins);
+		dialog.setCancelable(false);
 
-		TextView tot = dx.findViewById(R.id.tot), yes = dx.findViewById(R.id.yes);
-		TextView title = dx.findViewById(R.id.title), text = dx.findViewById(R.id.text);
+		TextView tot = dialog.findViewById(R.id.tot), yes = dialog.findViewById(R.id.yes);
+		TextView title = dialog.findViewById(R.id.title), text = dialog.findViewById(R.id.text);
 
 		yes.setVisibility(View.INVISIBLE);
 		// Reset here so an earlier grant does not keep suppressing the score refresh.
@@ -883,8 +880,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		new Handler().postDelayed(new AnimatorStarter(countAnim, 0), 500);
 
-		yes.setOnClickListener(new CoinsDialogButtonListener(this, dx, refer, 2));
-		dx.show();
+		yes.setOnClickListener(new CoinsDialogButtonListener(this, dialog, refer, 2));
+		dialog.show();
 	}
 
 	/**
@@ -893,21 +890,19 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * 10. level only drives the counter.
 	 */
 	public final void showGrantedCoinsDialog(int level, String refer) {
-		Dialog dx = new Dialog(this);
-		dx.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dx.setContentView(R.layout.addcoins);
-		dx.setCancelable(false);
+		Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.addcoins);
+		dialog.setCancelable(false);
 
-		TextView tot = dx.findViewById(R.id.tot), yes = dx.findViewById(R.id.yes);
-		TextView title = dx.findViewById(R.id.title), text = dx.findViewById(R.id.text);
+		TextView tot = dialog.findViewById(R.id.tot), yes = dialog.findViewById(R.id.yes);
+		TextView title = dialog.findViewById(R.id.title), text = dialog.findViewById(R.id.text);
 
 		yes.setVisibility(View.INVISIBLE);
 
 		if (refer.equals("")) {
 
-			{
-				addCoinsToPoints(10);
-			}
+			addCoinsToPoints(10);
 
 			title.setText("\u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
 
@@ -915,26 +910,20 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		} else if (refer.equals("extra")) {
 
-			{
-				addCoinsToPoints(5);
-			}
+			addCoinsToPoints(5);
 
 			title.setText("\u0b8a\u0b95\u0bcd\u0b95 \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
 			text.setText("\u0ba8\u0bc0\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b95\u0bc1\u0bb1\u0bbf\u0baa\u0bcd\u0baa\u0bc8 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bbe\u0bae\u0bb2\u0bcd 10 \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bbf\u0baf\u0bae\u0bc8\u0baf\u0bbe\u0bb2\u0bcd \u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bb4\u0b99\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 .");
 
 		} else if (refer.equals("video")) {
 
-			{
-				addCoinsToPoints(2);
-			}
+			addCoinsToPoints(2);
 
 			title.setText("\u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
 			text.setText("\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9 \u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd ");
 		} else {
 
-			{
-				addCoinsToPoints(1);
-			}
+			addCoinsToPoints(1);
 
 			title.setText("\u0b95\u0bc2\u0b9f\u0bc1\u0ba4\u0bb2\u0bcd \u0ba8\u0bbe\u0ba3\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bcd");
 
@@ -949,8 +938,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		new Handler().postDelayed(new AnimatorStarter(countAnim, 1), 500);
 
-		yes.setOnClickListener(new DialogClickListener(this, dx, 10));
-		dx.show();
+		yes.setOnClickListener(new DialogClickListener(this, dialog, 10));
+		dialog.show();
 	}
 
 	public final void showNextOpenDialog() {
@@ -969,25 +958,24 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 * Hides the score, progress and header panels and shows the message after 200 ms. The same
 	 * views are handed to HttpUploadTask after 1500 ms.
 	 */
-	public final void showMessageAnimation(String s) {
+	public final void showMessageAnimation(String packageName) {
 
 		// Replaces the process VM policy with one that detects nothing.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-		LinearLayout tv1 = (LinearLayout) findViewById(R.id.txtv11);
-		TextView tv2 = (TextView) findViewById(R.id.ennodu);
-		TextView str6 = (TextView) findViewById(R.id.score);
-		TextView txt11a = (TextView) findViewById(R.id.textView1a);
-		LinearLayout s1 = (LinearLayout) findViewById(R.id.set);
-		LinearLayout ai1 = (LinearLayout) findViewById(R.id.add);
+		LinearLayout messageLayout = (LinearLayout) findViewById(R.id.txtv11);
+		TextView messageView = (TextView) findViewById(R.id.ennodu);
+		TextView progressText = (TextView) findViewById(R.id.textView1a);
+		LinearLayout settingLayout = (LinearLayout) findViewById(R.id.set);
+		LinearLayout addLayout = (LinearLayout) findViewById(R.id.add);
 
-		str6.setVisibility(View.GONE);
-		txt11a.setVisibility(View.GONE);
-		s1.setVisibility(View.GONE);
-		ai1.setVisibility(View.GONE);
+		scoreView.setVisibility(View.GONE);
+		progressText.setVisibility(View.GONE);
+		settingLayout.setVisibility(View.GONE);
+		addLayout.setVisibility(View.GONE);
 
-		tv2.setVisibility(View.VISIBLE);
-		new Handler().postDelayed(new DelayedTextRunnable(this, tv1, s, 23), 200);
-		new Handler().postDelayed(new HttpUploadTask(this, str6, txt11a, tv2, s1, ai1, 2), 1500);
+		messageView.setVisibility(View.VISIBLE);
+		new Handler().postDelayed(new DelayedTextRunnable(this, messageLayout, packageName, 23), 200);
+		new Handler().postDelayed(new HttpUploadTask(this, scoreView, progressText, messageView, settingLayout, addLayout, 2), 1500);
 
 	}
 
@@ -1000,74 +988,74 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// Six extras plus five answer parts fill the eleven tiles t2-t12. The layouts below assume
 		// exactly 11 tokens.
 		letterCount = 6;
-		int wlen = tamilLetters.length();
-		String wordw1[] = word.split("\\,");
-		int wtlen = wordw1.length;
+		int poolSize = tamilLetters.length();
+		String parts[] = word.split("\\,");
+		int partCount = parts.length;
 
-		String yu = wordw1[0] + "*" + wordw1[1] + "*" + wordw1[2] + "*" + wordw1[3] + "*" + wordw1[4];
+		String joined = parts[0] + "*" + parts[1] + "*" + parts[2] + "*" + parts[3] + "*" + parts[4];
 
-		System.out.println("lenth   : " + wtlen);
-		System.out.println("1   : " + wordw1[0]);
-		System.out.println("2   : " + wordw1[1]);
-		System.out.println("3   : " + wordw1[2]);
-		System.out.println("4   : " + wordw1[3]);
-		System.out.println("5   : " + wordw1[4]);
+		System.out.println("lenth   : " + partCount);
+		System.out.println("1   : " + parts[0]);
+		System.out.println("2   : " + parts[1]);
+		System.out.println("3   : " + parts[2]);
+		System.out.println("4   : " + parts[3]);
+		System.out.println("5   : " + parts[4]);
 
 		int i = 0;
 
-		Random r1 = new Random();
+		Random random = new Random();
 
-		String str2 = "";
+		String letter = "";
 
 		System.out.println("wrd : " + word);
 
 		// add random letters until letterCount extra letters are on the board
 		while (i != letterCount) {
 
-			str2 = "" + tamilLetters.charAt(r1.nextInt(wlen));
+			letter = "" + tamilLetters.charAt(random.nextInt(poolSize));
 
-			System.out.println("Str : " + str2);
+			System.out.println("Str : " + letter);
 
 			// A candidate is rejected only when all five answer parts contain it. A letter found
 			// in part 0 but missing from part 1 is still accepted. Repeats among the six picks are
 			// allowed.
-			if (!!!(wordw1[0].contains(str2)) || !!!(wordw1[1].contains(str2)) || !!!(wordw1[2].contains(str2)) || !!!(wordw1[3].contains(str2))
-					|| !!!(wordw1[4].contains(str2))) {
+			if (!parts[0].contains(letter) || !parts[1].contains(letter) || !parts[2].contains(letter) || !parts[3].contains(letter)
+					|| !parts[4].contains(letter)) {
 
-				System.out.println("RANDOM LETTER : " + str2);
+				System.out.println("RANDOM LETTER : " + letter);
 
-				randomLetters[i] = "*" + str2;
-				yu = yu + randomLetters[i];
+				randomLetters[i] = "*" + letter;
+				joined = joined + randomLetters[i];
 
 				i++;
 
 			} else {
 
-				System.out.println("Skipped LETTER : " + str2);
+				System.out.println("Skipped LETTER : " + letter);
 
 			}
 
 		}
 
-		System.out.println(yu + " " + yu.length());
+		System.out.println(joined + " " + joined.length());
 
-		// yu holds the five answer parts and then the six picks, each joined by '*', so the split
+		// joined holds the five answer parts and then the six picks, each joined by '*', so the split
 		// gives 11 tokens. Indices 0-4 are the answer and 5-10 are the extra letters. With parts
-		// a,b,c,d,e and picks p,q,r,s,t,u, yu is "a*b*c*d*e*p*q*r*s*t*u".
-		String[] splitdatw = yu.split("\\*");
+		// a,b,c,d,e and picks p,q,r,s,t,u, joined is "a*b*c*d*e*p*q*r*s*t*u".
+		String[] tokens = joined.split("\\*");
 
-		// ind is 1 to 5. Each branch is a fixed permutation that sends every index 0-10 to exactly
+		// arrangement is 1 to 5. Each branch is a fixed permutation that sends every index 0-10 to exactly
 		// one of the eleven tiles t2-t12, so the answer letters land in a different tile order per
 		// layout. If letterCount or the tile count changes, every branch must still cover all eleven
 		// indices.
-		int ind = new Random().nextInt(5) + 1;
+		int arrangement = new Random().nextInt(5) + 1;
 
 		int i1 = 0;
-		if (ind == 1) {
+		if (arrangement == 1) {
 
-			for (i1 = 0; i1 < splitdatw.length; i1++) {
+			for (i1 = 0; i1 < tokens.length; i1++) {
 
-				gridLetters[i1] = splitdatw[i1];
+				gridLetters[i1] = tokens[i1];
 
 				System.out.println("AA:  " + gridLetters[i1]);
 
@@ -1129,10 +1117,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			}
 
-		} else if (ind == 2) {
+		} else if (arrangement == 2) {
 
-			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				gridLetters[i1] = splitdatw[i1];
+			for (i1 = 0; i1 < tokens.length; i1++) {
+				gridLetters[i1] = tokens[i1];
 
 				System.out.println("AA:  " + gridLetters[i1]);
 
@@ -1183,10 +1171,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			}
 
-		} else if (ind == 3) {
+		} else if (arrangement == 3) {
 
-			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				gridLetters[i1] = splitdatw[i1];
+			for (i1 = 0; i1 < tokens.length; i1++) {
+				gridLetters[i1] = tokens[i1];
 
 				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 9) {
@@ -1236,10 +1224,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			}
 
-		} else if (ind == 4) {
+		} else if (arrangement == 4) {
 
-			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				gridLetters[i1] = splitdatw[i1];
+			for (i1 = 0; i1 < tokens.length; i1++) {
+				gridLetters[i1] = tokens[i1];
 
 				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 4) {
@@ -1289,10 +1277,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			}
 
-		} else if (ind == 5) {
+		} else if (arrangement == 5) {
 
-			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				gridLetters[i1] = splitdatw[i1];
+			for (i1 = 0; i1 < tokens.length; i1++) {
+				gridLetters[i1] = tokens[i1];
 				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 8) {
 					t2.setText(gridLetters[i1]);
@@ -1344,10 +1332,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 			}
 
-		} else if (ind == 6) {
+		} else if (arrangement == 6) {
 
-			for (i1 = 0; i1 < splitdatw.length; i1++) {
-				gridLetters[i1] = splitdatw[i1];
+			for (i1 = 0; i1 < tokens.length; i1++) {
+				gridLetters[i1] = tokens[i1];
 				System.out.println("AA:  " + gridLetters[i1]);
 				if (i1 == 7) {
 					t2.setText(gridLetters[i1]);
@@ -1410,31 +1398,31 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		int giftAmount = level * 10;
 		int total = 0;
 
-		Cursor cs = database.rawQuery("select * from points ", null);
+		Cursor pointsCursor = database.rawQuery("select * from points ", null);
 
-		if (cs.getCount() != 0) {
+		if (pointsCursor.getCount() != 0) {
 
-			cs.moveToFirst();
-			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
+			pointsCursor.moveToFirst();
+			int coins = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
 			total = giftAmount + coins;
 
 		}
-		cs.close();
+		pointsCursor.close();
 		// No WHERE clause, so every row of points gets the same score. Only the first row is ever
 		// read back.
 		database.execSQL("UPDATE points SET score='" + total + "'");
 
-		cs = database.rawQuery("select * from points ", null);
-		if (cs.getCount() != 0) {
-			cs.moveToFirst();
-			int coins = cs.getInt(cs.getColumnIndexOrThrow("score"));
+		pointsCursor = database.rawQuery("select * from points ", null);
+		if (pointsCursor.getCount() != 0) {
+			pointsCursor.moveToFirst();
+			int coins = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
 
 			if (bonusGranted == 0) {
 				DatabaseHelper.setTextWithNumber("", coins, scoreView);
 			}
 
 		}
-		cs.close();
+		pointsCursor.close();
 	}
 
 	@Override
@@ -1529,7 +1517,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 					title.setText("\u0ba4\u0b95\u0bb5\u0bb2\u0bcd");
 
-					TextView agree = (TextView) d.findViewById(R.id.cancel);
+					TextView cancel = (TextView) d.findViewById(R.id.cancel);
 					TextView text = (TextView) d.findViewById(R.id.text);
 					text.setText("\u0b87\u0ba9\u0bcd\u0bb1\u0bc8\u0baf \u0ba4\u0bbf\u0ba9\u0b9a\u0bb0\u0bbf \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bc1 \u0bae\u0bc1\u0b9f\u0bbf\u0ba8\u0bcd\u0ba4\u0ba4\u0bc1, \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe?");
 
@@ -1538,16 +1526,16 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 					CheckBox c = (CheckBox) d.findViewById(R.id.never);
 					c.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 1));
-					agree.setOnClickListener(new DialogClickListener(this, d, 3));
+					cancel.setOnClickListener(new DialogClickListener(this, d, 3));
 					yes.setOnClickListener(new DialogClickListener(this, d, 4));
 					no.setOnClickListener(new DialogClickListener(this, d, 5));
 					d.show();
 
 				} else {
 
-					Intent z = new Intent(writewords.this, Tamilgame.class);
+					Intent intent = new Intent(writewords.this, Tamilgame.class);
 					writewords.this.finish();
-					startActivity(z);
+					startActivity(intent);
 
 				}
 
@@ -1558,7 +1546,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 					d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					d.setContentView(R.layout.alert);
 					d.setCancelable(false);
-					TextView agree = (TextView) d.findViewById(R.id.cancel);
+					TextView cancel = (TextView) d.findViewById(R.id.cancel);
 					TextView title = (TextView) d.findViewById(R.id.title);
 					title.setText("\u0ba4\u0b95\u0bb5\u0bb2\u0bcd");
 					TextView text = (TextView) d.findViewById(R.id.text);
@@ -1569,7 +1557,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 					CheckBox c = (CheckBox) d.findViewById(R.id.never);
 					c.setVisibility(View.GONE);
-					agree.setOnClickListener(new DialogClickListener(this, d, 6));
+					cancel.setOnClickListener(new DialogClickListener(this, d, 6));
 					yes.setOnClickListener(new DialogClickListener(this, d, 7));
 					no.setOnClickListener(new DialogClickListener(this, d, 8));
 
@@ -1579,9 +1567,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 				} else {
 
-					Intent z = new Intent(writewords.this, Stage1.class);
+					Intent intent = new Intent(writewords.this, Stage1.class);
 					writewords.this.finish();
-					startActivity(z);
+					startActivity(intent);
 
 				}
 			}
@@ -1592,7 +1580,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		prefs = getSharedPreferences("", 0);
+		prefs = getSharedPreferences("", MODE_PRIVATE);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -1629,7 +1617,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		// Must stay ahead of the CrosswordDatabaseHelper construction below so the name is set
 		// before the helper is built.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			DbConfig.databaseName = "tamil.db";
 		}
 
@@ -1695,7 +1683,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		soundToggle.setOnCheckedChangeListener(new WriteWordsCheckListener(this, 0));
 
 		// True whenever at least one box is empty.
-		if (!!!(ed5.getText().length() != 0) || !!!(ed4.getText().length() != 0) || !!!(ed3.getText().length() != 0) || !!!(ed2.getText().length() != 0) || !!!(ed1.getText().length() != 0)) {
+		if (ed5.getText().length() == 0 || ed4.getText().length() == 0 || ed3.getText().length() == 0 || ed2.getText().length() == 0 || ed1.getText().length() == 0) {
 
 			t2.setOnClickListener(new WriteWordsClickListener2(this, 15));
 
@@ -1761,10 +1749,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		// The key "dd_coind" plus today's date in the device time zone marks the daily grant. It
 		// is saved before the dialog, so reopening on the same day goes straight to setupPuzzle().
 		// setupPuzzle() is not called on this path.
-		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-		String fb = format1.format(cal.getTime());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		String today = dateFormat.format(cal.getTime());
 
-		if (prefs.getString("dd_coind" + fb, "").equals("yes")) {
+		if (prefs.getString("dd_coind" + today, "").equals("yes")) {
 
 			System.out.println("######################assigns");
 			setupPuzzle();
@@ -1772,7 +1760,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		} else {
 
 			// first launch today: grant the daily coins
-			saveString("dd_coind" + fb, "yes", prefs);
+			saveString("dd_coind" + today, "yes", prefs);
 
 			showEarnedCoinsDialog(10, "");
 
@@ -1837,16 +1825,16 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		database.update("points", values, "", null);
 	}
 
-	public final void showToast(String messages) {
-		Toast str4 = Toast.makeText(this, messages, Toast.LENGTH_SHORT);
-		str4.setGravity(Gravity.CENTER, 0, 0);
-		str4.show();
+	public final void showToast(String message) {
+		Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 
 	// =============================Go Back To Board After
 	// Reset========================//
 
-	public final void clearAnswerBox(EditText txt) {
+	public final void clearAnswerBox(EditText box) {
 		// Tapping a filled box returns its letter to the tile whose tag matches the box's tag and
 		// makes that tile clickable again. Tags are unique, so at most one branch runs. An empty
 		// box only gets its background reset.
@@ -1879,74 +1867,74 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		}
 
-		txt.setBackgroundResource(R.drawable.gradient_edt_default);
+		box.setBackgroundResource(R.drawable.gradient_edt_default);
 
-		if (txt.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		if (box.getTag().toString().equals(t2.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t2, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t2, View.VISIBLE, box, "", "");
 
 			t2.setClickable(true);
-			txt.setEnabled(false);
+			box.setEnabled(false);
 
-		} else if (txt.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t3.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t3, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t3, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t3.setClickable(true);
-		} else if (txt.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t4.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t4, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t4, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t4.setClickable(true);
-		} else if (txt.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t5.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t5, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t5, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t5.setClickable(true);
-		} else if (txt.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t6.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t6, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t6, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t6.setClickable(true);
-		} else if (txt.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t7.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t7, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t7, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t7.setClickable(true);
-		} else if (txt.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t8.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t8, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t8, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t8.setClickable(true);
-		} else if (txt.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t9.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t9, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t9, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t9.setClickable(true);
-		} else if (txt.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t10.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t10, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t10, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t10.setClickable(true);
-		} else if (txt.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t11.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t11, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t11, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t11.setClickable(true);
-		} else if (txt.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.getTextLength(txt) != 0) {
+		} else if (box.getTag().toString().equals(t12.getTag().toString()) && DatabaseHelper.getTextLength(box) != 0) {
 
-			DatabaseHelper.restoreLetter(t12, 0, txt, "", "");
+			DatabaseHelper.restoreLetter(t12, View.VISIBLE, box, "", "");
 
-			txt.setEnabled(false);
+			box.setEnabled(false);
 			t12.setClickable(true);
 		}
 
@@ -2017,38 +2005,38 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 												if (dailyFlag.equals("yes")) {
 
-													ContentValues obj = new ContentValues();
-													obj.put("daily", "1");
+													ContentValues values = new ContentValues();
+													values.put("daily", "1");
 
 													// Sets daily='1' for this id, so setupPuzzle() will not
 													// load it again.
-													dbHelper.update2(obj, "id='" + dailyId + "' ");
+													dbHelper.update2(values, "id='" + dailyId + "' ");
 
-													ContentValues obj3 = new ContentValues();
+													ContentValues solvedRow = new ContentValues();
 													String data = "" + dailyId;
 
-													obj3.put("daily", data);
+													solvedRow.put("daily", data);
 
 													// One row per solved puzzle goes into datas, with
 													// the id stored under "daily" or "normal".
-													database.insert("datas", null, obj3);
+													database.insert("datas", null, solvedRow);
 
 												} else {
 
-													ContentValues obj = new ContentValues();
-													obj.put("show", "1");
+													ContentValues values = new ContentValues();
+													values.put("show", "1");
 
 													// Marks the row solved only within the current
 													// category. setupPuzzle() then moves on to the next
 													// show='0' row.
-													dbHelper.update2(obj, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "'");
+													dbHelper.update2(values, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "'");
 
-													ContentValues obj3 = new ContentValues();
+													ContentValues solvedRow = new ContentValues();
 													String data = "" + wordId;
 
-													obj3.put("normal", data);
+													solvedRow.put("normal", data);
 
-													database.insert("datas", null, obj3);
+													database.insert("datas", null, solvedRow);
 
 												}
 
