@@ -966,16 +966,16 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		TextView messageView = (TextView) findViewById(R.id.ennodu);
 		TextView progressText = (TextView) findViewById(R.id.textView1a);
 		LinearLayout settingLayout = (LinearLayout) findViewById(R.id.set);
-		LinearLayout addLayout = (LinearLayout) findViewById(R.id.add);
+		LinearLayout scoreLayout = (LinearLayout) findViewById(R.id.add);
 
 		scoreView.setVisibility(View.GONE);
 		progressText.setVisibility(View.GONE);
 		settingLayout.setVisibility(View.GONE);
-		addLayout.setVisibility(View.GONE);
+		scoreLayout.setVisibility(View.GONE);
 
 		messageView.setVisibility(View.VISIBLE);
 		new Handler().postDelayed(new DelayedTextRunnable(this, messageLayout, packageName, 23), 200);
-		new Handler().postDelayed(new HttpUploadTask(this, scoreView, progressText, messageView, settingLayout, addLayout, 2), 1500);
+		new Handler().postDelayed(new HttpUploadTask(this, scoreView, progressText, messageView, settingLayout, scoreLayout, 2), 1500);
 
 	}
 
