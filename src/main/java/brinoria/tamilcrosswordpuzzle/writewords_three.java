@@ -83,34 +83,34 @@ import java.util.concurrent.TimeUnit;
  * Seven-box letter puzzle screen. Each puzzle row gives seven comma-separated answers and two
  * images. The player moves eleven letter tiles (seven answer letters plus four decoys) into the
  * boxes in order. A full, position-by-position match marks the row solved. The screen runs in
- * daily mode when sta is "yes", otherwise through the category stored under "ca".
+ * daily mode when dailyFlag is "yes", otherwise through the category stored under "ca".
  */
 public class writewords_three extends Activity implements MaxRewardedAdListener {
-	public int currentIndex, answerCount;
+	public int firstHintBought, secondHintBought;
 	public TextView scoreText,btnA,btnB, btnC, btnD, btnE, btnG, btnH, btnI ,btnJ, btnK,coin, btnL,coin1,coin2,coin3,coin4,coin5;
 	public EditText answer1, answer2, answer3, answer4, answer5, answer6, answer7;
 
 	public static final int defaultValue = 0;
 	public MaxRewardedAd rewardedAd;
 	public MaxInterstitialAd interstitialAd;
-	public int adFailCount = 0;
+	public int adLoadFailures = 0;
 
 	public CrosswordDatabaseHelper dbHelper;
 	public SQLiteDatabase db;
-	public SharedPreferences result,prefs;
+	public SharedPreferences learnPrefs,prefs;
 
-	public Cursor cursor;
+	public Cursor wordCursor;
 	public int idColumn, showColumn, wordColumn;
 	public int versionColumn, img1Column,img2Column;
 	public String word, version,img1Name,img2Name;
-	public int id;
-	public LinearLayout line_bottom, img_zoom;
+	public int wordId;
+	public LinearLayout line_bottom, zoomLayout;
 	public RelativeLayout ll11;
 	/**
 	 * onBackPressed treats 1 as the zoomed image being open.
 	 */
-	public int img_vis = 0;
-	public String sta = "no";
+	public int panelOpen = 0;
+	public String dailyFlag = "no";
 	public MediaPlayer mp2,mp3,mp4,mp5,coisou;
 
 	public ImageView img1, img2;
@@ -127,13 +127,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 */
 	public final String[] BUTTONS = new String[100];
 	/**
-	 * The seven answers. Box n is checked against WORD[n-1].
+	 * The seven answers. Box n is checked against answerParts[n-1].
 	 */
 	public final String[] answerParts= new String[7];
-	public final int pendingAction = 1;
+	public final int pendingActionCode = 1;
 	public final writewords_three activity = this;
-	public int flg = 0;
-	public String coins;
+	public int bonusGranted = 0;
+	public String dailyId;
 	public String email = "";
 	public ToggleButton toggleButton1;
 	public ImageButton hint;
@@ -187,10 +187,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		prefs = getSharedPreferences("", Context.MODE_PRIVATE);
 		Bundle bundle2 = getIntent().getExtras();
 		if(bundle2!=null) {
-			// sta "yes" switches the whole screen to daily mode. Here coins is the daily puzzle's
+			// dailyFlag "yes" switches the whole screen to daily mode. Here dailyId is the daily puzzle's
 			// id read from prefs and is used in SQL, not as a coin amount.
-			sta = bundle2.getString("daily_ok");
-			coins = prefs.getString("daily_id", "");
+			dailyFlag = bundle2.getString("daily_ok");
+			dailyId = prefs.getString("daily_id", "");
 			bundle2.getString("daily_back");
 		}
 		// Only "51" to "54" set a layout. Every findViewById below depends on one of them having
@@ -230,16 +230,16 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			DbConfig.databaseName = "tamil.db";
 		}
 		dbHelper = new CrosswordDatabaseHelper(this);
-		result=getSharedPreferences("learn", Context.MODE_PRIVATE);
-		result.getString("difi", "");
-		result.getString("usname", "");
-		result.getString("usid", "");
-		result.edit();
+		learnPrefs=getSharedPreferences("learn", Context.MODE_PRIVATE);
+		learnPrefs.getString("difi", "");
+		learnPrefs.getString("usname", "");
+		learnPrefs.getString("usid", "");
+		learnPrefs.edit();
 		line_bottom = (LinearLayout) findViewById(R.id.line_bottom);
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 		coin = (TextView) findViewById(R.id.coin);
 		scoreText = (TextView) findViewById(R.id.score);
-		img_zoom = (LinearLayout) findViewById(R.id.img_zoom);
+		zoomLayout = (LinearLayout) findViewById(R.id.img_zoom);
 		img1 = (ImageView) findViewById(R.id.img1);
 		img2 = (ImageView) findViewById(R.id.img2);
 
@@ -361,7 +361,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		if(!DAILY_COINS.equals("yes")){
 			saveString("dd_coind"+formattedDate,"yes",prefs);
-			// showDialog(10, "") credits 10 * 10 = 100 and sets flg. loadpuzzle is not called on
+			// showDialog(10, "") credits 10 * 10 = 100 and sets bonusGranted. loadpuzzle is not called on
 			// this path.
 			showDialog(10,"");
 
@@ -373,7 +373,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		hint.setOnClickListener(new ActionClickListener(this, 13));
 		img1.setOnClickListener(new ActionClickListener(this, 14));
 		img2.setOnClickListener(new ActionClickListener(this, 15));
-		img_zoom.setOnTouchListener(new ZoomTouchListener(this, 3));
+		zoomLayout.setOnTouchListener(new ZoomTouchListener(this, 3));
 	}
 
 	/**
@@ -408,7 +408,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.actionName(pendingAction));
+		outState.putString("com.facebook.samples.hellofacebook:PendingAction", DatabaseHelper.actionName(pendingActionCode));
 	}
 
 	@Override
@@ -424,15 +424,15 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	@Override
 	public final void onBackPressed() {
-		// Back first closes the zoomed image when img_vis is 1. Otherwise it asks to confirm
+		// Back first closes the zoomed image when panelOpen is 1. Otherwise it asks to confirm
 		// leaving, unless the "never1" pref (daily) or "never" pref (normal) is set; then it goes
 		// straight to Tamilgame or Stage3.
-		if(img_vis == 1){
-			img_zoom.setVisibility(View.GONE);
-			img_vis = 0;
+		if(panelOpen == 1){
+			zoomLayout.setVisibility(View.GONE);
+			panelOpen = 0;
 		}
 		else {
-			if (sta.equals("yes")) {
+			if (dailyFlag.equals("yes")) {
 
 				if(prefs.getString("never1","").equals("")) {
 
@@ -506,8 +506,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		enable_dis();
 
-		currentIndex = 0;
-		answerCount = 0;
+		firstHintBought = 0;
+		secondHintBought = 0;
 
 		ll11.setVisibility(View.INVISIBLE);
 		coin1=(TextView) findViewById(R.id.coin1);
@@ -539,12 +539,12 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 
 
-		if(sta.equals("yes")) {
+		if(dailyFlag.equals("yes")) {
 
 			// Daily mode loads only the puzzle whose id came from daily_id, and only while its
 			// daily flag is still '0'. Once it is solved the query is empty and the daily-finished
 			// dialog shows. The counter is fixed at "1".
-			cursor = dbHelper.query("select * from maintable where daily='0' and id='"+coins+"'");
+			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='"+dailyId+"'");
 
 			textView1a.setText("1");
 			Cursor cursor5 = db.rawQuery("select * from points ", null);
@@ -563,7 +563,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		else{
 		// Normal mode takes the unsolved row with the lowest id in the category. The counter reads
 		// solved + 1 over total, e.g. 14 of 30 solved shows "15/30".
-		cursor = dbHelper.query("select * from maintable where show='0' and cate='"+prefs.getString("ca","")+"' order by id asc limit 1");
+		wordCursor = dbHelper.query("select * from maintable where show='0' and cate='"+prefs.getString("ca","")+"' order by id asc limit 1");
 
 		Cursor bb=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"'");
 		bb.moveToFirst();
@@ -596,26 +596,26 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		// An empty cursor means no puzzle is left for this mode, and the else branch shows the end
 		// dialogs instead.
-		if(cursor.getCount() != 0)
+		if(wordCursor.getCount() != 0)
 		{
-			cursor.moveToFirst();
-			idColumn    = cursor.getColumnIndexOrThrow("id");
-			wordColumn = cursor.getColumnIndexOrThrow("word");
-			showColumn= cursor.getColumnIndexOrThrow("show");
-			versionColumn= cursor.getColumnIndexOrThrow("ver");
-			img1Column = cursor.getColumnIndexOrThrow("img1");
-			img2Column = cursor.getColumnIndexOrThrow("img2");
+			wordCursor.moveToFirst();
+			idColumn    = wordCursor.getColumnIndexOrThrow("id");
+			wordColumn = wordCursor.getColumnIndexOrThrow("word");
+			showColumn= wordCursor.getColumnIndexOrThrow("show");
+			versionColumn= wordCursor.getColumnIndexOrThrow("ver");
+			img1Column = wordCursor.getColumnIndexOrThrow("img1");
+			img2Column = wordCursor.getColumnIndexOrThrow("img2");
 
-			word = cursor.getString(wordColumn);
-			id =cursor.getInt(idColumn);
-			cursor.getString(showColumn);
-			version = cursor.getString(versionColumn);
-			img1Name= cursor.getString(img1Column);
-			img2Name= cursor.getString(img2Column);
+			word = wordCursor.getString(wordColumn);
+			wordId =wordCursor.getInt(idColumn);
+			wordCursor.getString(showColumn);
+			version = wordCursor.getString(versionColumn);
+			img1Name= wordCursor.getString(img1Column);
+			img2Name= wordCursor.getString(img2Column);
 
 			System.out.println("words   " + word);
 
-			// Setup_letters runs before WORD is filled below. Both split word the same way.
+			// Setup_letters runs before answerParts is filled below. Both split word the same way.
 			Setup_letters();
 
 			// Version "1" rows name bundled drawables. Any other version reads name.webp from the
@@ -665,8 +665,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 			// The no-hint bonus triggers only at exactly 10. showDialog(5, "extra") adds 5 * 10 =
 			// 50, and the counter goes back to 0.
-			int coins=prefs.getInt("nohint",0);
-			if(coins==10){
+			int noHintCount=prefs.getInt("nohint",0);
+			if(noHintCount==10){
 				showDialog(5,"extra");
 				saveNoHint(0,prefs);
 			}
@@ -787,7 +787,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		{
 			// No puzzle is left. While the no-hint counter is exactly 10, the bonus dialog is
 			// shown instead of the level-complete dialog.
-			if(sta.equals("yes")) {
+			if(dailyFlag.equals("yes")) {
 				Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.diamain);
@@ -807,8 +807,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				dialog.show();
 			}
 			else{
-				int coins=prefs.getInt("nohint",0);
-				if(coins==10){
+				int noHintCount=prefs.getInt("nohint",0);
+				if(noHintCount==10){
 					showDialog(5,"extra");
 					saveNoHint(0,prefs);
 				}
@@ -839,7 +839,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				}
 			}
 		}
-		cursor.close();
+		wordCursor.close();
 	}
 
 	public final void enable_dis() {
@@ -1186,7 +1186,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	@Override
 	public final void onAdLoaded(MaxAd maxAd) {
 		// A successful load makes the next failure's backoff start again from 2 seconds.
-		adFailCount = 0;
+		adLoadFailures = 0;
 
 	}
 
@@ -1209,13 +1209,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	@Override
 	public final void onAdLoadFailed(String s, MaxError maxError) {
-		// onAdLoaded resets adFailCount, so retry delays grow only across consecutive failures: 2
+		// onAdLoaded resets adLoadFailures, so retry delays grow only across consecutive failures: 2
 		// s after the first, 4 s after the second, 8 s after the third, and 64 s from the sixth
 		// on.
-		adFailCount++;
+		adLoadFailures++;
 
 		// Retry with exponential backoff, capped at 64 seconds
-		long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adFailCount)));
+		long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, adLoadFailures)));
 
 		new Handler().postDelayed(new WriteWordsRunnable(this, 0), delayMillis);
 	}
@@ -1363,7 +1363,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if (answer1.length() > 0 && answer2.length() > 0 && answer3.length() > 0 && answer4.length() > 0 && answer5.length() > 0 && answer6.length() > 0 && answer7.length() > 0) {
 			disableLetterButtons();
 
-			// Box n must equal WORD[n-1] exactly. The same letters in another order count as
+			// Box n must equal answerParts[n-1] exactly. The same letters in another order count as
 			// wrong.
 			if (answerParts[0].equals(wordObtain1) && answerParts[1].equals(wordObtain2) && answerParts[2].equals(wordObtain3) && answerParts[3].equals(wordObtain4) && answerParts[4].equals(wordObtain5)
 					&& answerParts[5].equals(wordObtain6) && answerParts[6].equals(wordObtain7)) {
@@ -1403,19 +1403,19 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 				disableLetterButtons();
 
-				// Daily mode marks the row by the id held in coins and logs it in datas under
+				// Daily mode marks the row by the id held in dailyId and logs it in datas under
 				// "daily". Normal mode sets show='1' for this category and id, which drops the row
 				// from the next show='0' query, and logs it under "normal".
-				if(sta.equals("yes")){
+				if(dailyFlag.equals("yes")){
 
 					ContentValues cv_2 = new ContentValues();
 
 					cv_2.put("daily", "1");
 
-					dbHelper.update2(cv_2, "id='" + coins + "' ");
+					dbHelper.update2(cv_2, "id='" + dailyId + "' ");
 
 					ContentValues cv_1 = new ContentValues();
-					cv_1.put("daily", "" + coins);
+					cv_1.put("daily", "" + dailyId);
 					SQLiteDatabase db_2 = dbHelper.getReadableDatabase();
 
 
@@ -1428,10 +1428,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 					cv_2.put("show", "1");
 
-					dbHelper.update2(cv_2, "cate='" + prefs.getString("ca", "") + "' and id='" + id + "' ");
+					dbHelper.update2(cv_2, "cate='" + prefs.getString("ca", "") + "' and id='" + wordId + "' ");
 
 					ContentValues cv_1 = new ContentValues();
-					cv_1.put("normal", "" + id);
+					cv_1.put("normal", "" + wordId);
 					SQLiteDatabase db_2 = dbHelper.getReadableDatabase();
 
 
@@ -1672,7 +1672,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		// starts after 500 ms and runs for 500 ms.
 		ok.setVisibility(View.INVISIBLE);
 		if (com.equals("")) {
-			flg=1;
+			bonusGranted=1;
 			addscore(10);
 			title.setText("தினசரி நாணயங்கள் ");
 			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");

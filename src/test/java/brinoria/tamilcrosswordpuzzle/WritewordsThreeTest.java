@@ -308,9 +308,9 @@ public class WritewordsThreeTest {
         AppLovinSdk.noFill = true;
         writewords_three a = start();
         a.img1.performClick();
-        assertEquals(View.VISIBLE, a.img_zoom.getVisibility());
+        assertEquals(View.VISIBLE, a.zoomLayout.getVisibility());
         a.onBackPressed();
-        assertEquals(View.GONE, a.img_zoom.getVisibility());
+        assertEquals(View.GONE, a.zoomLayout.getVisibility());
 
         a.onBackPressed();
         click(ShadowDialog.getLatestDialog(), R.id.yes);

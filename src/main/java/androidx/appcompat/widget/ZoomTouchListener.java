@@ -29,8 +29,8 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 ((writewords) activity).panelOpen = 0;
                 return true;
             case 3:
-                ((writewords_three) activity).img_zoom.setVisibility(View.GONE);
-                ((writewords_three) activity).img_vis = 0;
+                ((writewords_three) activity).zoomLayout.setVisibility(View.GONE);
+                ((writewords_three) activity).panelOpen = 0;
                 return true;
             default:
                 ((writewords_two) activity).zoomLayout.setVisibility(View.GONE);

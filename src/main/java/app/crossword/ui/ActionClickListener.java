@@ -116,9 +116,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView secondHint = (TextView) hintDialog.findViewById(R.id.ans2);
                 TextView cancel = (TextView) hintDialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new DialogButtonClickListener(activity, hintDialog, 9));
-                // Expects answerParts to hold at least seven entries, indices 0–6. At currentIndex
+                // Expects answerParts to hold at least seven entries, indices 0–6. At firstHintBought
                 // 0 the first hint shows only its label.
-                if (activity.currentIndex == 0) {
+                if (activity.firstHintBought == 0) {
 
                     firstHint.setText("விடை - 1");
                 } else if (activity.prefs.getString("ca", "51").equals("51")) {
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The second hint's parts depend on "ca". "51" joins parts 4, 5, 6 with part 3,
                 // while "52" joins 0, 4, 5 with part 6. For example, with parts 0, 4, 5 equal to
                 // "a", "b", "c", it passes "abc" and part 6.
-                if (activity.answerCount == 0) {
+                if (activity.secondHintBought == 0) {
 
                     secondHint.setText("விடை - 2");
                 } else if (activity.prefs.getString("ca", "51").equals("51")) {
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Version "1" loads a bundled drawable by name. Any other version decodes a .webp
                 // file from the app's external files directory.
                 if (activity.version.equals("1")) {
-                    activity.img_zoom.setVisibility(View.VISIBLE);
+                    activity.zoomLayout.setVisibility(View.VISIBLE);
 
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
@@ -218,9 +218,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.img1Name, "drawable", activity.getPackageName());
                     imageView.setImageResource(id);
                     // Marks the zoom overlay as open.
-                    activity.img_vis=1;
+                    activity.panelOpen=1;
                 } else {
-                    activity.img_zoom.setVisibility(View.VISIBLE);
+                    activity.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // decodeFile returns null when the file is missing or cannot be decoded.
@@ -228,22 +228,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     Resources res = activity.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
                     imageView.setImageDrawable(drawable);
-                    activity.img_vis=1;
+                    activity.panelOpen=1;
                 }
             } break;
 
             case 15: { // zoom second image
                 if (activity.version.equals("1")) {
-                    activity.img_zoom.setVisibility(View.VISIBLE);
+                    activity.zoomLayout.setVisibility(View.VISIBLE);
                     // Both zoom actions reuse the same img_zoom1 view, so the second image
                     // replaces the first.
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
-                    activity.img_vis=1;
+                    activity.panelOpen=1;
                     int id = activity.getResources().getIdentifier(
                             activity.img2Name, "drawable", activity.getPackageName());
                     imageView.setImageResource(id);
                 } else {
-                    activity.img_zoom.setVisibility(View.VISIBLE);
+                    activity.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // For image2_name "p1", this reads <external files
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Resources res = activity.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
                     imageView.setImageDrawable(drawable);
-                    activity.img_vis=1;
+                    activity.panelOpen=1;
                 }
             } break;
 

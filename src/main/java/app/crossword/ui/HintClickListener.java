@@ -14,8 +14,8 @@ import brinoria.tamilcrosswordpuzzle.R;
 import brinoria.tamilcrosswordpuzzle.writewords_three;
 
 /**
- * Reveals one of two hint slots. Index 0 is guarded by currentIndex, and any other index by
- * answerCount. Each slot can be bought once for 25 points.
+ * Reveals one of two hint slots. Index 0 is guarded by firstHintBought, and any other index by
+ * secondHintBought. Each slot can be bought once for 25 points.
  */
 public final class HintClickListener implements View.OnClickListener {
     public final TextView hintView;
@@ -35,7 +35,7 @@ public final class HintClickListener implements View.OnClickListener {
             case 0: {
                 // A value of 0 means this slot is still unused. It is set to 1 after a reveal, so
                 // later clicks do nothing.
-                if (activity.currentIndex == 0) {
+                if (activity.firstHintBought == 0) {
                     Cursor points = activity.db.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     int score = points.getInt(points.getColumnIndexOrThrow("score"));
@@ -73,7 +73,7 @@ public final class HintClickListener implements View.OnClickListener {
                         }
                         updated.close();
                         writewords_three.saveNoHint(0, activity.prefs);
-                        activity.currentIndex = 1;
+                        activity.firstHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showExitDialog();
                     } else {
@@ -83,7 +83,7 @@ public final class HintClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                if (activity.answerCount == 0) {
+                if (activity.secondHintBought == 0) {
                     Cursor userPoints = activity.db.rawQuery("select * from points ", null);
                     userPoints.moveToFirst();
                     int currentScore = userPoints.getInt(userPoints.getColumnIndexOrThrow("score"));
@@ -116,7 +116,7 @@ public final class HintClickListener implements View.OnClickListener {
                         }
                         updatedPoints.close();
                         writewords_three.saveNoHint(0, activity.prefs);
-                        activity.answerCount = 1;
+                        activity.secondHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showExitDialog();
                     } else {

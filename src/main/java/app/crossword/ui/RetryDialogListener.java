@@ -53,7 +53,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
                     email = ((writewords) activity).email;
                     break;
                 case 1:
-                    id = ((writewords_three) activity).id;
+                    id = ((writewords_three) activity).wordId;
                     email = ((writewords_three) activity).email;
                     break;
                 default:
