@@ -118,14 +118,14 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public ImageButton fb;
 	public final String tamilLetters = "அஆஇஈஉஊஎஏஐஒஓஔஎஏஊஈகஙசஞடநதணபமயரலவறழன";
 	/**
-	 * Holds the decoys as "*x". Only the first RANDOM_COUNT slots are set for each puzzle.
+	 * Holds the decoys as "*x". Only the first letterCount slots are set for each puzzle.
 	 */
-	public final String[] RANDOM = new String[100];
-	public int RANDOM_COUNT;
+	public final String[] randomLetters = new String[100];
+	public int letterCount;
 	/**
 	 * Tile texts in split order. Only indices 0 to 10 are written for each puzzle.
 	 */
-	public final String[] BUTTONS = new String[100];
+	public final String[] gridLetters = new String[100];
 	/**
 	 * The seven answers. Box n is checked against answerParts[n-1].
 	 */
@@ -860,7 +860,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	public final void Setup_letters(){
 		String shuffeld="";
-		RANDOM_COUNT = 4;
+		letterCount = 4;
 		int length=tamilLetters.length();
 
 		String[] answer = word.split("\\,");
@@ -890,7 +890,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		System.out.println("wrd : "+ word);
 
 		// Add decoy letters; a letter found in every answer word is drawn again
-		for (int i = 0; i < RANDOM_COUNT; i++) {
+		for (int i = 0; i < letterCount; i++) {
 			rndIndex = random.nextInt(length);
 			Str = "" +tamilLetters.charAt(rndIndex);
 			System.out.println("Str : "+ Str);
@@ -907,9 +907,9 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			}
 			String e_Str = "*"+Str;
 
-			RANDOM[i] = e_Str;
+			randomLetters[i] = e_Str;
 
-			shuffeld+=RANDOM[i];
+			shuffeld+=randomLetters[i];
 		}
 		System.out.println(shuffeld + " "+ shuffeld.length());
 		String[] xyz = shuffeld.split("\\*");
@@ -924,84 +924,84 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// 0, lands on btnI and the decoy at index 10 on btnK. All eleven indices 0 to 10 must
 			// be covered, one per button, or a button keeps the previous puzzle's text.
 			for (int i = 0; i < xyz.length; i++) {
-				// BUTTONS keeps the tiles in split order, not screen order.
-				BUTTONS[i] = xyz[i];
-				System.out.println("AA:  "+ BUTTONS[i]);
+				// gridLetters keeps the tiles in split order, not screen order.
+				gridLetters[i] = xyz[i];
+				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==1){
-					btnA.setText(BUTTONS[i]);
+					btnA.setText(gridLetters[i]);
 				}
 				if(i==9){
-					btnB.setText(BUTTONS[i]);
+					btnB.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnC.setText(BUTTONS[i]);
+					btnC.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnD.setText(BUTTONS[i]);
+					btnD.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnE.setText(BUTTONS[i]);
+					btnE.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnG.setText(BUTTONS[i]);
+					btnG.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnH.setText(BUTTONS[i]);
+					btnH.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnI.setText(BUTTONS[i]);
+					btnI.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnJ.setText(BUTTONS[i]);
+					btnJ.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnL.setText(BUTTONS[i]);
+					btnL.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnK.setText(BUTTONS[i]);
+					btnK.setText(gridLetters[i]);
 				}
 			}
 
 		}
 		else if(rand ==2){
 			for (int i = 0; i < xyz.length; i++) {
-				BUTTONS[i] = xyz[i];
-				System.out.println("AA:  "+ BUTTONS[i]);
+				gridLetters[i] = xyz[i];
+				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==5){
-					btnA.setText(BUTTONS[i]);
+					btnA.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnB.setText(BUTTONS[i]);
+					btnB.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnC.setText(BUTTONS[i]);
+					btnC.setText(gridLetters[i]);
 				}
 
 				if(i==9){
-					btnE.setText(BUTTONS[i]);
+					btnE.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnD.setText(BUTTONS[i]);
+					btnD.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnG.setText(BUTTONS[i]);
+					btnG.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnH.setText(BUTTONS[i]);
+					btnH.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnI.setText(BUTTONS[i]);
+					btnI.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnJ.setText(BUTTONS[i]);
+					btnJ.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnL.setText(BUTTONS[i]);
+					btnL.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnK.setText(BUTTONS[i]);
+					btnK.setText(gridLetters[i]);
 				}
 
 
@@ -1010,168 +1010,168 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		else if(rand ==3){
 			for (int i = 0; i < xyz.length; i++) {
-				BUTTONS[i] = xyz[i];
-				System.out.println("AA:  "+ BUTTONS[i]);
+				gridLetters[i] = xyz[i];
+				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==9){
-					btnA.setText(BUTTONS[i]);
+					btnA.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnB.setText(BUTTONS[i]);
+					btnB.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnD.setText(BUTTONS[i]);
+					btnD.setText(gridLetters[i]);
 				}
 
 				if(i==8){
-					btnE.setText(BUTTONS[i]);
+					btnE.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnC.setText(BUTTONS[i]);
+					btnC.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnG.setText(BUTTONS[i]);
+					btnG.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnH.setText(BUTTONS[i]);
+					btnH.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnI.setText(BUTTONS[i]);
+					btnI.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnJ.setText(BUTTONS[i]);
+					btnJ.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnL.setText(BUTTONS[i]);
+					btnL.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnK.setText(BUTTONS[i]);
+					btnK.setText(gridLetters[i]);
 				}
 			}
 		}
 
 		else if(rand ==4){
 			for (int i = 0; i < xyz.length; i++) {
-				BUTTONS[i] = xyz[i];
-				System.out.println("AA:  "+ BUTTONS[i]);
+				gridLetters[i] = xyz[i];
+				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==4){
-					btnB.setText(BUTTONS[i]);
+					btnB.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnC.setText(BUTTONS[i]);
+					btnC.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnD.setText(BUTTONS[i]);
+					btnD.setText(gridLetters[i]);
 				}
 
 				if(i==9){
-					btnE.setText(BUTTONS[i]);
+					btnE.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnA.setText(BUTTONS[i]);
+					btnA.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnG.setText(BUTTONS[i]);
+					btnG.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnH.setText(BUTTONS[i]);
+					btnH.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnI.setText(BUTTONS[i]);
+					btnI.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnJ.setText(BUTTONS[i]);
+					btnJ.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnL.setText(BUTTONS[i]);
+					btnL.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnK.setText(BUTTONS[i]);
+					btnK.setText(gridLetters[i]);
 				}
 			}
 		}
 
 		else if(rand ==5){
 			for (int i = 0; i < xyz.length; i++) {
-				BUTTONS[i] = xyz[i];
-				System.out.println("AA:  "+ BUTTONS[i]);
+				gridLetters[i] = xyz[i];
+				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==8){
-					btnA.setText(BUTTONS[i]);
+					btnA.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnB.setText(BUTTONS[i]);
+					btnB.setText(gridLetters[i]);
 				}
 				if(i==9){
-					btnC.setText(BUTTONS[i]);
+					btnC.setText(gridLetters[i]);
 				}
 
 				if(i==1){
-					btnE.setText(BUTTONS[i]);
+					btnE.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnD.setText(BUTTONS[i]);
+					btnD.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnG.setText(BUTTONS[i]);
+					btnG.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnH.setText(BUTTONS[i]);
+					btnH.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnI.setText(BUTTONS[i]);
+					btnI.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnJ.setText(BUTTONS[i]);
+					btnJ.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnL.setText(BUTTONS[i]);
+					btnL.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnK.setText(BUTTONS[i]);
+					btnK.setText(gridLetters[i]);
 				}
 			}
 		}
 
 		else if(rand ==6){
 			for (int i = 0; i < xyz.length; i++) {
-				BUTTONS[i] = xyz[i];
-				System.out.println("AA:  "+ BUTTONS[i]);
+				gridLetters[i] = xyz[i];
+				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==7){
-					btnA.setText(BUTTONS[i]);
+					btnA.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnB.setText(BUTTONS[i]);
+					btnB.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnC.setText(BUTTONS[i]);
+					btnC.setText(gridLetters[i]);
 				}
 
 				if(i==0){
-					btnE.setText(BUTTONS[i]);
+					btnE.setText(gridLetters[i]);
 				}
 				if(i==9){
-					btnD.setText(BUTTONS[i]);
+					btnD.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnG.setText(BUTTONS[i]);
+					btnG.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnH.setText(BUTTONS[i]);
+					btnH.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnI.setText(BUTTONS[i]);
+					btnI.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnJ.setText(BUTTONS[i]);
+					btnJ.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnL.setText(BUTTONS[i]);
+					btnL.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnK.setText(BUTTONS[i]);
+					btnK.setText(gridLetters[i]);
 				}
 			}
 		}
