@@ -104,7 +104,7 @@ public final class HttpUploadTask implements Runnable {
                 writewords_three writewords_three = (writewords_three) this.context;
                 writewords_three.ll11.setVisibility(View.VISIBLE);
                 if (writewords_three.prefs.getString("sound", "").equals("yes")) {
-                    writewords_three.mp5.start();
+                    writewords_three.macSound.start();
                 }
                 Cursor cursor = writewords_three.db.rawQuery("select * from points", null);
                 cursor.moveToFirst();

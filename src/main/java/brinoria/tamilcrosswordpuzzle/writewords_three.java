@@ -111,7 +111,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 */
 	public int panelOpen = 0;
 	public String dailyFlag = "no";
-	public MediaPlayer mp2,mp3,mp4,mp5,coisou;
+	public MediaPlayer clickSound,buttonSound,wrongSound,macSound,totalCoinSound;
 
 	public ImageView img1, img2;
 	public ImageButton whatsapp;
@@ -135,7 +135,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public int bonusGranted = 0;
 	public String dailyId;
 	public String email = "";
-	public ToggleButton toggleButton1;
+	public ToggleButton soundToggle;
 	public ImageButton hint;
 
 	/**
@@ -264,15 +264,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		ll11 = (RelativeLayout) findViewById(R.id.ll11);
 
-		mp2=MediaPlayer.create(this, R.raw.button21);
+		clickSound=MediaPlayer.create(this, R.raw.button21);
 
-		mp3=MediaPlayer.create(this, R.raw.button);
+		buttonSound=MediaPlayer.create(this, R.raw.button);
 
-		mp4=MediaPlayer.create(this, R.raw.ers);
+		wrongSound=MediaPlayer.create(this, R.raw.ers);
 
-		mp5=MediaPlayer.create(this, R.raw.mac);
-
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+		macSound=MediaPlayer.create(this, R.raw.mac);
 
 		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
@@ -282,7 +280,9 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 
-		coisou=MediaPlayer.create(this, R.raw.totcoisou);
+		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
+
+		totalCoinSound=MediaPlayer.create(this, R.raw.totcoisou);
 
 		coin1 = (TextView) findViewById(R.id.coin1);
 		coin2 = (TextView) findViewById(R.id.coin2);
@@ -290,15 +290,15 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		coin4 = (TextView) findViewById(R.id.coin4);
 		coin5 = (TextView) findViewById(R.id.coin5);
 
-		toggleButton1 = (ToggleButton) findViewById(R.id.sebtnsetting1);
+		soundToggle = (ToggleButton) findViewById(R.id.sebtnsetting1);
 
 		if(prefs.getString("sound","").equals("yes")){
-			toggleButton1.setChecked(true);
+			soundToggle.setChecked(true);
 		}
 		else{
-			toggleButton1.setChecked(false);
+			soundToggle.setChecked(false);
 		}
-		toggleButton1.setOnCheckedChangeListener(new OptionToggleListener(this, 0));
+		soundToggle.setOnCheckedChangeListener(new OptionToggleListener(this, 0));
 
 
 		if(answer7.getText().length() == 0 ||answer6.getText().length() == 0 ||answer5.getText().length() == 0
@@ -1252,7 +1252,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			interstitialAd.destroy();
 		}
 		AdHelper.clear();
-		writewords.releaseSounds(mp2, mp3, mp4);
+		writewords.releaseSounds(clickSound, buttonSound, wrongSound);
 		super.onDestroy();
 	}
 
@@ -1282,7 +1282,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public final void onLetterTapped(TextView clickedButton) {
 		disableLetterButtons();
 		if(prefs.getString("sound","").equals("yes")) {
-			mp2.start();
+			clickSound.start();
 		}
 
 		// Fills the first empty, visible box, from answer1 through answer7. Boxes stay hidden
@@ -1475,7 +1475,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				answer6.setTextColor(Color.WHITE);
 				answer7.setTextColor(Color.WHITE);
 				if(prefs.getString("sound","").equals("yes")) {
-					mp4.start();
+					wrongSound.start();
 				}
 			}
 		} else {
@@ -1512,7 +1512,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		answer6.setTextColor(Color.BLACK);
 		answer7.setTextColor(Color.BLACK);
 		if(prefs.getString("sound","").equals("yes")) {
-			mp3.start();
+			buttonSound.start();
 		}
 		clickedbox.setBackgroundResource(R.drawable.gradient_edt_default);
 		// The tags are Strings, so equals compares their text. The length check skips a box that

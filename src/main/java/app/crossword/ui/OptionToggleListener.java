@@ -20,9 +20,9 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
             case 0:
                 // Mode 0 reads soundToggle itself rather than the isChecked argument, and stores
                 // "yes" or "no".
-                if (target.toggleButton1.isChecked()) {
+                if (target.soundToggle.isChecked()) {
 					Stage1.saveStringPreference("sound", "yes", target.prefs);
-				} else if (!target.toggleButton1.isChecked()) {
+				} else if (!target.soundToggle.isChecked()) {
 					Stage1.saveStringPreference("sound", "no", target.prefs);
 				}
             break;

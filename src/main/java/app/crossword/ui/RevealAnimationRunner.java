@@ -129,7 +129,7 @@ public final class RevealAnimationRunner implements Runnable {
                 startView.startAnimation(animation);
 
                 if (game.prefs.getString("sound", "").equals("yes")) {
-                    game.coisou.start();
+                    game.totalCoinSound.start();
                 }
 
                 startView = game.coin1;
