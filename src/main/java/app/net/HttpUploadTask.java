@@ -114,23 +114,23 @@ public final class HttpUploadTask implements Runnable {
                     ((TextView) this.target).setText("0");
                 }
                 cursor.close();
-                writewords_three.coin1.setVisibility(View.INVISIBLE);
-                writewords_three.coin2.setVisibility(View.INVISIBLE);
-                writewords_three.coin3.setVisibility(View.INVISIBLE);
-                writewords_three.coin4.setVisibility(View.INVISIBLE);
-                writewords_three.coin5.setVisibility(View.INVISIBLE);
+                writewords_three.coinView1.setVisibility(View.INVISIBLE);
+                writewords_three.coinView2.setVisibility(View.INVISIBLE);
+                writewords_three.coinView3.setVisibility(View.INVISIBLE);
+                writewords_three.coinView4.setVisibility(View.INVISIBLE);
+                writewords_three.coinView5.setVisibility(View.INVISIBLE);
                 // Same sequence and timing as mode 1, for writewords_three with
                 // RevealAnimationRunner.
-                writewords_three.coin1.postDelayed(new RevealAnimationRunner(this, 5), 100L);
-                writewords_three.coin2.postDelayed(new RevealAnimationRunner(this, 6), 200L);
-                writewords_three.coin3.postDelayed(new RevealAnimationRunner(this, 7), 300L);
-                writewords_three.coin4.postDelayed(new RevealAnimationRunner(this, 8), 400L);
-                writewords_three.coin5.postDelayed(new RevealAnimationRunner(this, 9), 500L);
-                writewords_three.coin1.postDelayed(new RevealAnimationRunner(this, 10), 600L);
-                writewords_three.coin2.postDelayed(new RevealAnimationRunner(this, 11), 700L);
-                writewords_three.coin3.postDelayed(new RevealAnimationRunner(this, 12), 800L);
-                writewords_three.coin4.postDelayed(new RevealAnimationRunner(this, 13), 900L);
-                writewords_three.coin5.postDelayed(new RevealAnimationRunner(this, 0), 1000L);
+                writewords_three.coinView1.postDelayed(new RevealAnimationRunner(this, 5), 100L);
+                writewords_three.coinView2.postDelayed(new RevealAnimationRunner(this, 6), 200L);
+                writewords_three.coinView3.postDelayed(new RevealAnimationRunner(this, 7), 300L);
+                writewords_three.coinView4.postDelayed(new RevealAnimationRunner(this, 8), 400L);
+                writewords_three.coinView5.postDelayed(new RevealAnimationRunner(this, 9), 500L);
+                writewords_three.coinView1.postDelayed(new RevealAnimationRunner(this, 10), 600L);
+                writewords_three.coinView2.postDelayed(new RevealAnimationRunner(this, 11), 700L);
+                writewords_three.coinView3.postDelayed(new RevealAnimationRunner(this, 12), 800L);
+                writewords_three.coinView4.postDelayed(new RevealAnimationRunner(this, 13), 900L);
+                writewords_three.coinView5.postDelayed(new RevealAnimationRunner(this, 0), 1000L);
                 ((TextView) this.payload).postDelayed(new RevealAnimationRunner(this, 1), 1300L);
                 ((LinearLayout) this.callback).postDelayed(new RevealAnimationRunner(this, 2), 1500L);
                 ((TextView) this.label).postDelayed(new RevealAnimationRunner(this, 3), 1700L);

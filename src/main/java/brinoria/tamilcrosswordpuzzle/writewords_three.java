@@ -87,8 +87,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class writewords_three extends Activity implements MaxRewardedAdListener {
 	public int firstHintBought, secondHintBought;
-	public TextView scoreText,btnA,btnB, btnC, btnD, btnE, btnG, btnH, btnI ,btnJ, btnK,coin, btnL,coin1,coin2,coin3,coin4,coin5;
-	public EditText answer1, answer2, answer3, answer4, answer5, answer6, answer7;
+	public TextView scoreText,letterButton1,letterButton2, letterButton3, letterButton4, letterButton5, letterButton7, letterButton8, letterButton9 ,letterButton10, letterButton11,coin, letterButton12,coinView1,coinView2,coinView3,coinView4,coinView5;
+	public EditText answerBox1, answerBox2, answerBox3, answerBox4, answerBox5, answerBox6, answerBox7;
 
 	public static final int defaultValue = 0;
 	public MaxRewardedAd rewardedAd;
@@ -104,7 +104,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public int versionColumn, img1Column,img2Column;
 	public String word, version,img1Name,img2Name;
 	public int wordId;
-	public LinearLayout line_bottom, zoomLayout;
+	public LinearLayout bottomLine, zoomLayout;
 	public RelativeLayout ll11;
 	/**
 	 * onBackPressed treats 1 as the zoomed image being open.
@@ -113,7 +113,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public String dailyFlag = "no";
 	public MediaPlayer clickSound,buttonSound,wrongSound,macSound,totalCoinSound;
 
-	public ImageView img1, img2;
+	public ImageView wordImage1, wordImage2;
 	public ImageButton whatsapp;
 	public ImageButton fb;
 	public final String tamilLetters = "அஆஇஈஉஊஎஏஐஒஓஔஎஏஊஈகஙசஞடநதணபமயரலவறழன";
@@ -235,32 +235,32 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		learnPrefs.getString("usname", "");
 		learnPrefs.getString("usid", "");
 		learnPrefs.edit();
-		line_bottom = (LinearLayout) findViewById(R.id.line_bottom);
+		bottomLine = (LinearLayout) findViewById(R.id.line_bottom);
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 		coin = (TextView) findViewById(R.id.coin);
 		scoreText = (TextView) findViewById(R.id.score);
 		zoomLayout = (LinearLayout) findViewById(R.id.img_zoom);
-		img1 = (ImageView) findViewById(R.id.img1);
-		img2 = (ImageView) findViewById(R.id.img2);
+		wordImage1 = (ImageView) findViewById(R.id.img1);
+		wordImage2 = (ImageView) findViewById(R.id.img2);
 
-		btnA = (TextView) findViewById(R.id.btna);
-		btnB = (TextView) findViewById(R.id.btnb);
-		btnC = (TextView) findViewById(R.id.btnc);
-		btnD = (TextView) findViewById(R.id.btnd);
-		btnE = (TextView) findViewById(R.id.btne);
-		btnG = (TextView) findViewById(R.id.btng);
-		btnH = (TextView) findViewById(R.id.btnh);
-		btnI = (TextView) findViewById(R.id.btni);
-		btnJ = (TextView) findViewById(R.id.btnj);
-		btnK = (TextView) findViewById(R.id.btnk);
-		btnL = (TextView) findViewById(R.id.btnl);
-		answer1 = (EditText) findViewById(R.id.eda);
-		answer2 = (EditText) findViewById(R.id.edb);
-		answer3 = (EditText) findViewById(R.id.edc);
-		answer4 = (EditText) findViewById(R.id.edd);
-		answer5 = (EditText) findViewById(R.id.ede);
-		answer6 = (EditText) findViewById(R.id.edf);
-		answer7 = (EditText) findViewById(R.id.edg);
+		letterButton1 = (TextView) findViewById(R.id.btna);
+		letterButton2 = (TextView) findViewById(R.id.btnb);
+		letterButton3 = (TextView) findViewById(R.id.btnc);
+		letterButton4 = (TextView) findViewById(R.id.btnd);
+		letterButton5 = (TextView) findViewById(R.id.btne);
+		letterButton7 = (TextView) findViewById(R.id.btng);
+		letterButton8 = (TextView) findViewById(R.id.btnh);
+		letterButton9 = (TextView) findViewById(R.id.btni);
+		letterButton10 = (TextView) findViewById(R.id.btnj);
+		letterButton11 = (TextView) findViewById(R.id.btnk);
+		letterButton12 = (TextView) findViewById(R.id.btnl);
+		answerBox1 = (EditText) findViewById(R.id.eda);
+		answerBox2 = (EditText) findViewById(R.id.edb);
+		answerBox3 = (EditText) findViewById(R.id.edc);
+		answerBox4 = (EditText) findViewById(R.id.edd);
+		answerBox5 = (EditText) findViewById(R.id.ede);
+		answerBox6 = (EditText) findViewById(R.id.edf);
+		answerBox7 = (EditText) findViewById(R.id.edg);
 
 		ll11 = (RelativeLayout) findViewById(R.id.ll11);
 
@@ -284,11 +284,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		totalCoinSound=MediaPlayer.create(this, R.raw.totcoisou);
 
-		coin1 = (TextView) findViewById(R.id.coin1);
-		coin2 = (TextView) findViewById(R.id.coin2);
-		coin3 = (TextView) findViewById(R.id.coin3);
-		coin4 = (TextView) findViewById(R.id.coin4);
-		coin5 = (TextView) findViewById(R.id.coin5);
+		coinView1 = (TextView) findViewById(R.id.coin1);
+		coinView2 = (TextView) findViewById(R.id.coin2);
+		coinView3 = (TextView) findViewById(R.id.coin3);
+		coinView4 = (TextView) findViewById(R.id.coin4);
+		coinView5 = (TextView) findViewById(R.id.coin5);
 
 		soundToggle = (ToggleButton) findViewById(R.id.sebtnsetting1);
 
@@ -301,21 +301,21 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		soundToggle.setOnCheckedChangeListener(new OptionToggleListener(this, 0));
 
 
-		if(answer7.getText().length() == 0 ||answer6.getText().length() == 0 ||answer5.getText().length() == 0
-				||answer4.getText().length() == 0 ||answer3.getText().length() == 0
-				||answer2.getText().length() == 0 ||answer1.getText().length() == 0) {
+		if(answerBox7.getText().length() == 0 ||answerBox6.getText().length() == 0 ||answerBox5.getText().length() == 0
+				||answerBox4.getText().length() == 0 ||answerBox3.getText().length() == 0
+				||answerBox2.getText().length() == 0 ||answerBox1.getText().length() == 0) {
 
-			btnA.setOnClickListener(new ActionClickListener(this, 18));
-			btnB.setOnClickListener(new ActionClickListener(this, 23));
-			btnC.setOnClickListener(new ActionClickListener(this, 24));
-			btnD.setOnClickListener(new ActionClickListener(this, 28));
-			btnE.setOnClickListener(new ActionClickListener(this, 29));
-			btnG.setOnClickListener(new WriteWordsThreeClickListener(this, 0));
-			btnH.setOnClickListener(new WriteWordsThreeClickListener(this, 1));
-			btnI.setOnClickListener(new ActionClickListener(this, 0));
-			btnJ.setOnClickListener(new ActionClickListener(this, 1));
-			btnK.setOnClickListener(new ActionClickListener(this, 2));
-			btnL.setOnClickListener(new ActionClickListener(this, 3));
+			letterButton1.setOnClickListener(new ActionClickListener(this, 18));
+			letterButton2.setOnClickListener(new ActionClickListener(this, 23));
+			letterButton3.setOnClickListener(new ActionClickListener(this, 24));
+			letterButton4.setOnClickListener(new ActionClickListener(this, 28));
+			letterButton5.setOnClickListener(new ActionClickListener(this, 29));
+			letterButton7.setOnClickListener(new WriteWordsThreeClickListener(this, 0));
+			letterButton8.setOnClickListener(new WriteWordsThreeClickListener(this, 1));
+			letterButton9.setOnClickListener(new ActionClickListener(this, 0));
+			letterButton10.setOnClickListener(new ActionClickListener(this, 1));
+			letterButton11.setOnClickListener(new ActionClickListener(this, 2));
+			letterButton12.setOnClickListener(new ActionClickListener(this, 3));
 		}
 
 		whatsapp = (ImageButton) findViewById(R.id.btnwhatsapp);
@@ -323,30 +323,30 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		whatsapp.setOnClickListener(new ActionClickListener(this, 4));
 		fb.setOnClickListener(new ActionClickListener(this, 5));
-		answer1.setOnClickListener(new ActionClickListener(this, 6));
+		answerBox1.setOnClickListener(new ActionClickListener(this, 6));
 
-		answer2.setOnClickListener(new ActionClickListener(this, 7));
+		answerBox2.setOnClickListener(new ActionClickListener(this, 7));
 
-		answer3.setOnClickListener(new ActionClickListener(this, 8));
-		answer4.setOnClickListener(new ActionClickListener(this, 9));
-		answer5.setOnClickListener(new ActionClickListener(this, 10));
-		answer6.setOnClickListener(new ActionClickListener(this, 11));
-		answer7.setOnClickListener(new ActionClickListener(this, 12));
+		answerBox3.setOnClickListener(new ActionClickListener(this, 8));
+		answerBox4.setOnClickListener(new ActionClickListener(this, 9));
+		answerBox5.setOnClickListener(new ActionClickListener(this, 10));
+		answerBox6.setOnClickListener(new ActionClickListener(this, 11));
+		answerBox7.setOnClickListener(new ActionClickListener(this, 12));
 		// Boxes start hidden and disabled. loadpuzzle shows them once a puzzle is loaded.
-		answer1.setVisibility(View.GONE);
-		answer2.setVisibility(View.GONE);
-		answer3.setVisibility(View.GONE);
-		answer4.setVisibility(View.GONE);
-		answer5.setVisibility(View.GONE);
-		answer6.setVisibility(View.GONE);
-		answer7.setVisibility(View.GONE);
-		answer1.setEnabled(false);
-		answer2.setEnabled(false);
-		answer3.setEnabled(false);
-		answer4.setEnabled(false);
-		answer5.setEnabled(false);
-		answer6.setEnabled(false);
-		answer7.setEnabled(false);
+		answerBox1.setVisibility(View.GONE);
+		answerBox2.setVisibility(View.GONE);
+		answerBox3.setVisibility(View.GONE);
+		answerBox4.setVisibility(View.GONE);
+		answerBox5.setVisibility(View.GONE);
+		answerBox6.setVisibility(View.GONE);
+		answerBox7.setVisibility(View.GONE);
+		answerBox1.setEnabled(false);
+		answerBox2.setEnabled(false);
+		answerBox3.setEnabled(false);
+		answerBox4.setEnabled(false);
+		answerBox5.setEnabled(false);
+		answerBox6.setEnabled(false);
+		answerBox7.setEnabled(false);
 
 		hint = (ImageButton) findViewById(R.id.hint);
 
@@ -371,8 +371,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		hint.setOnClickListener(new ActionClickListener(this, 13));
-		img1.setOnClickListener(new ActionClickListener(this, 14));
-		img2.setOnClickListener(new ActionClickListener(this, 15));
+		wordImage1.setOnClickListener(new ActionClickListener(this, 14));
+		wordImage2.setOnClickListener(new ActionClickListener(this, 15));
 		zoomLayout.setOnTouchListener(new ZoomTouchListener(this, 3));
 	}
 
@@ -510,27 +510,27 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		secondHintBought = 0;
 
 		ll11.setVisibility(View.INVISIBLE);
-		coin1=(TextView) findViewById(R.id.coin1);
-		coin2=(TextView) findViewById(R.id.coin2);
-		coin3=(TextView) findViewById(R.id.coin3);
-		coin4=(TextView) findViewById(R.id.coin4);
-		coin5=(TextView) findViewById(R.id.coin5);
-		line_bottom.clearAnimation();
+		coinView1=(TextView) findViewById(R.id.coin1);
+		coinView2=(TextView) findViewById(R.id.coin2);
+		coinView3=(TextView) findViewById(R.id.coin3);
+		coinView4=(TextView) findViewById(R.id.coin4);
+		coinView5=(TextView) findViewById(R.id.coin5);
+		bottomLine.clearAnimation();
 
 		// Tags 1 to 12, skipping 6, pair each tile with the box it fills. onLetterTapped copies
 		// the tag to the box and returnLetter finds the source button by it, so the tags must stay
 		// distinct.
-		btnA.setTag("1");
-		btnB.setTag("2");
-		btnC.setTag("3");
-		btnD.setTag("4");
-		btnE.setTag("5");
-		btnG.setTag("7");
-		btnH.setTag("8");
-		btnI.setTag("9");
-		btnJ.setTag("10");
-		btnK.setTag("11");
-		btnL.setTag("12");
+		letterButton1.setTag("1");
+		letterButton2.setTag("2");
+		letterButton3.setTag("3");
+		letterButton4.setTag("4");
+		letterButton5.setTag("5");
+		letterButton7.setTag("7");
+		letterButton8.setTag("8");
+		letterButton9.setTag("9");
+		letterButton10.setTag("10");
+		letterButton11.setTag("11");
+		letterButton12.setTag("12");
 
 
 		scoreText.setOnClickListener(new ActionClickListener(this, 16));
@@ -624,10 +624,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			if (version.equals("1")) {
 
 				int height_1 = getResources().getIdentifier(img1Name, "drawable", getPackageName());
-				img1.setImageResource(height_1);
+				wordImage1.setImageResource(height_1);
 
 				int height_2 = getResources().getIdentifier(img2Name, "drawable", getPackageName());
-				img2.setImageResource(height_2);
+				wordImage2.setImageResource(height_2);
 			}
 
 			else
@@ -646,12 +646,12 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 					Bitmap bitmap1 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1Name + ".webp");
 					Resources res1 = getResources();
 					BitmapDrawable bd1 = new BitmapDrawable(res1, bitmap1);
-					img1.setImageDrawable(bd1);
+					wordImage1.setImageDrawable(bd1);
 
 					Bitmap bitmap2 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2Name + ".webp");
 					Resources res2 = getResources();
 					BitmapDrawable bd2 = new BitmapDrawable(res2, bitmap2);
-					img2.setImageDrawable(bd2);
+					wordImage2.setImageDrawable(bd2);
 
 				} else {
 
@@ -702,65 +702,65 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// Resets every box to empty, unfocusable and disabled, and every tile to visible with
 			// the default background, before the new words apply. A box is enabled again only when
 			// a tile fills it.
-			answer1.setFocusable(false);
-			answer2.setFocusable(false);
-			answer3.setFocusable(false);
-			answer4.setFocusable(false);
-			answer5.setFocusable(false);
-			answer6.setFocusable(false);
-			answer7.setFocusable(false);
-			answer1.setEnabled(false);
-			answer2.setEnabled(false);
-			answer3.setEnabled(false);
-			answer4.setEnabled(false);
-			answer5.setEnabled(false);
-			answer6.setEnabled(false);
-			answer7.setEnabled(false);
-			answer1.setText("");
-			answer2.setText("");
-			answer3.setText("");
-			answer4.setText("");
-			answer5.setText("");
-			answer6.setText("");
-			answer7.setText("");
-			answer1.setBackgroundResource(R.drawable.gradient_edt_default);
-			answer2.setBackgroundResource(R.drawable.gradient_edt_default);
-			answer3.setBackgroundResource(R.drawable.gradient_edt_default);
-			answer4.setBackgroundResource(R.drawable.gradient_edt_default);
-			answer5.setBackgroundResource(R.drawable.gradient_edt_default);
-			answer6.setBackgroundResource(R.drawable.gradient_edt_default);
-			answer7.setBackgroundResource(R.drawable.gradient_edt_default);
-			line_bottom.setBackgroundResource(0);
-			btnA.setVisibility(View.VISIBLE);
-			btnB.setVisibility(View.VISIBLE);
-			btnC.setVisibility(View.VISIBLE);
-			btnD.setVisibility(View.VISIBLE);
-			btnE.setVisibility(View.VISIBLE);
-			btnG.setVisibility(View.VISIBLE);
-			btnH.setVisibility(View.VISIBLE);
-			btnI.setVisibility(View.VISIBLE);
-			btnJ.setVisibility(View.VISIBLE);
-			btnK.setVisibility(View.VISIBLE);
-			btnL.setVisibility(View.VISIBLE);
-			answer1.setTextColor(Color.BLACK);
-			answer2.setTextColor(Color.BLACK);
-			answer3.setTextColor(Color.BLACK);
-			answer4.setTextColor(Color.BLACK);
-			answer5.setTextColor(Color.BLACK);
-			answer6.setTextColor(Color.BLACK);
-			answer7.setTextColor(Color.BLACK);
+			answerBox1.setFocusable(false);
+			answerBox2.setFocusable(false);
+			answerBox3.setFocusable(false);
+			answerBox4.setFocusable(false);
+			answerBox5.setFocusable(false);
+			answerBox6.setFocusable(false);
+			answerBox7.setFocusable(false);
+			answerBox1.setEnabled(false);
+			answerBox2.setEnabled(false);
+			answerBox3.setEnabled(false);
+			answerBox4.setEnabled(false);
+			answerBox5.setEnabled(false);
+			answerBox6.setEnabled(false);
+			answerBox7.setEnabled(false);
+			answerBox1.setText("");
+			answerBox2.setText("");
+			answerBox3.setText("");
+			answerBox4.setText("");
+			answerBox5.setText("");
+			answerBox6.setText("");
+			answerBox7.setText("");
+			answerBox1.setBackgroundResource(R.drawable.gradient_edt_default);
+			answerBox2.setBackgroundResource(R.drawable.gradient_edt_default);
+			answerBox3.setBackgroundResource(R.drawable.gradient_edt_default);
+			answerBox4.setBackgroundResource(R.drawable.gradient_edt_default);
+			answerBox5.setBackgroundResource(R.drawable.gradient_edt_default);
+			answerBox6.setBackgroundResource(R.drawable.gradient_edt_default);
+			answerBox7.setBackgroundResource(R.drawable.gradient_edt_default);
+			bottomLine.setBackgroundResource(0);
+			letterButton1.setVisibility(View.VISIBLE);
+			letterButton2.setVisibility(View.VISIBLE);
+			letterButton3.setVisibility(View.VISIBLE);
+			letterButton4.setVisibility(View.VISIBLE);
+			letterButton5.setVisibility(View.VISIBLE);
+			letterButton7.setVisibility(View.VISIBLE);
+			letterButton8.setVisibility(View.VISIBLE);
+			letterButton9.setVisibility(View.VISIBLE);
+			letterButton10.setVisibility(View.VISIBLE);
+			letterButton11.setVisibility(View.VISIBLE);
+			letterButton12.setVisibility(View.VISIBLE);
+			answerBox1.setTextColor(Color.BLACK);
+			answerBox2.setTextColor(Color.BLACK);
+			answerBox3.setTextColor(Color.BLACK);
+			answerBox4.setTextColor(Color.BLACK);
+			answerBox5.setTextColor(Color.BLACK);
+			answerBox6.setTextColor(Color.BLACK);
+			answerBox7.setTextColor(Color.BLACK);
 
-			btnA.setBackgroundResource(R.drawable.aabbaabb);
-			btnB.setBackgroundResource(R.drawable.aabbaabb);
-			btnC.setBackgroundResource(R.drawable.aabbaabb);
-			btnD.setBackgroundResource(R.drawable.aabbaabb);
-			btnE.setBackgroundResource(R.drawable.aabbaabb);
-			btnG.setBackgroundResource(R.drawable.aabbaabb);
-			btnH.setBackgroundResource(R.drawable.aabbaabb);
-			btnI.setBackgroundResource(R.drawable.aabbaabb);
-			btnJ.setBackgroundResource(R.drawable.aabbaabb);
-			btnK.setBackgroundResource(R.drawable.aabbaabb);
-			btnL.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton1.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton2.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton3.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton4.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton5.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton7.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton8.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton9.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton10.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton11.setBackgroundResource(R.drawable.aabbaabb);
+			letterButton12.setBackgroundResource(R.drawable.aabbaabb);
 
 			// Same split as Setup_letters. Only the first seven parts are used.
 			String[] answers = word.split("\\,");
@@ -774,13 +774,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			answerParts[6]=answers[6];
 
 
-			answer1.setVisibility(View.VISIBLE);
-			answer2.setVisibility(View.VISIBLE);
-			answer3.setVisibility(View.VISIBLE);
-			answer4.setVisibility(View.VISIBLE);
-			answer5.setVisibility(View.VISIBLE);
-			answer6.setVisibility(View.VISIBLE);
-			answer7.setVisibility(View.VISIBLE);
+			answerBox1.setVisibility(View.VISIBLE);
+			answerBox2.setVisibility(View.VISIBLE);
+			answerBox3.setVisibility(View.VISIBLE);
+			answerBox4.setVisibility(View.VISIBLE);
+			answerBox5.setVisibility(View.VISIBLE);
+			answerBox6.setVisibility(View.VISIBLE);
+			answerBox7.setVisibility(View.VISIBLE);
 
 		}
 		else
@@ -843,19 +843,19 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	public final void enable_dis() {
-		img1.setClickable(true);
-		img2.setClickable(true);
-		btnA.setClickable(true);
-		btnB.setClickable(true);
-		btnC.setClickable(true);
-		btnD.setClickable(true);
-		btnE.setClickable(true);
-		btnG.setClickable(true);
-		btnH.setClickable(true);
-		btnI.setClickable(true);
-		btnJ.setClickable(true);
-		btnK.setClickable(true);
-		btnL.setClickable(true);
+		wordImage1.setClickable(true);
+		wordImage2.setClickable(true);
+		letterButton1.setClickable(true);
+		letterButton2.setClickable(true);
+		letterButton3.setClickable(true);
+		letterButton4.setClickable(true);
+		letterButton5.setClickable(true);
+		letterButton7.setClickable(true);
+		letterButton8.setClickable(true);
+		letterButton9.setClickable(true);
+		letterButton10.setClickable(true);
+		letterButton11.setClickable(true);
+		letterButton12.setClickable(true);
 	}
 
 	public final void Setup_letters(){
@@ -921,7 +921,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if(rand ==1){
 
 			// Each branch is a fixed map from split index to button. Here the first answer, index
-			// 0, lands on btnI and the decoy at index 10 on btnK. All eleven indices 0 to 10 must
+			// 0, lands on letterButton9 and the decoy at index 10 on letterButton11. All eleven indices 0 to 10 must
 			// be covered, one per button, or a button keeps the previous puzzle's text.
 			for (int i = 0; i < xyz.length; i++) {
 				// gridLetters keeps the tiles in split order, not screen order.
@@ -929,37 +929,37 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==1){
-					btnA.setText(gridLetters[i]);
+					letterButton1.setText(gridLetters[i]);
 				}
 				if(i==9){
-					btnB.setText(gridLetters[i]);
+					letterButton2.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnC.setText(gridLetters[i]);
+					letterButton3.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnD.setText(gridLetters[i]);
+					letterButton4.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnE.setText(gridLetters[i]);
+					letterButton5.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnG.setText(gridLetters[i]);
+					letterButton7.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnH.setText(gridLetters[i]);
+					letterButton8.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnI.setText(gridLetters[i]);
+					letterButton9.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnJ.setText(gridLetters[i]);
+					letterButton10.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnL.setText(gridLetters[i]);
+					letterButton12.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnK.setText(gridLetters[i]);
+					letterButton11.setText(gridLetters[i]);
 				}
 			}
 
@@ -970,38 +970,38 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==5){
-					btnA.setText(gridLetters[i]);
+					letterButton1.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnB.setText(gridLetters[i]);
+					letterButton2.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnC.setText(gridLetters[i]);
+					letterButton3.setText(gridLetters[i]);
 				}
 
 				if(i==9){
-					btnE.setText(gridLetters[i]);
+					letterButton5.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnD.setText(gridLetters[i]);
+					letterButton4.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnG.setText(gridLetters[i]);
+					letterButton7.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnH.setText(gridLetters[i]);
+					letterButton8.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnI.setText(gridLetters[i]);
+					letterButton9.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnJ.setText(gridLetters[i]);
+					letterButton10.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnL.setText(gridLetters[i]);
+					letterButton12.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnK.setText(gridLetters[i]);
+					letterButton11.setText(gridLetters[i]);
 				}
 
 
@@ -1014,38 +1014,38 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==9){
-					btnA.setText(gridLetters[i]);
+					letterButton1.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnB.setText(gridLetters[i]);
+					letterButton2.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnD.setText(gridLetters[i]);
+					letterButton4.setText(gridLetters[i]);
 				}
 
 				if(i==8){
-					btnE.setText(gridLetters[i]);
+					letterButton5.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnC.setText(gridLetters[i]);
+					letterButton3.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnG.setText(gridLetters[i]);
+					letterButton7.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnH.setText(gridLetters[i]);
+					letterButton8.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnI.setText(gridLetters[i]);
+					letterButton9.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnJ.setText(gridLetters[i]);
+					letterButton10.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnL.setText(gridLetters[i]);
+					letterButton12.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnK.setText(gridLetters[i]);
+					letterButton11.setText(gridLetters[i]);
 				}
 			}
 		}
@@ -1056,38 +1056,38 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==4){
-					btnB.setText(gridLetters[i]);
+					letterButton2.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnC.setText(gridLetters[i]);
+					letterButton3.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnD.setText(gridLetters[i]);
+					letterButton4.setText(gridLetters[i]);
 				}
 
 				if(i==9){
-					btnE.setText(gridLetters[i]);
+					letterButton5.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnA.setText(gridLetters[i]);
+					letterButton1.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnG.setText(gridLetters[i]);
+					letterButton7.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnH.setText(gridLetters[i]);
+					letterButton8.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnI.setText(gridLetters[i]);
+					letterButton9.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnJ.setText(gridLetters[i]);
+					letterButton10.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnL.setText(gridLetters[i]);
+					letterButton12.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnK.setText(gridLetters[i]);
+					letterButton11.setText(gridLetters[i]);
 				}
 			}
 		}
@@ -1098,38 +1098,38 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==8){
-					btnA.setText(gridLetters[i]);
+					letterButton1.setText(gridLetters[i]);
 				}
 				if(i==0){
-					btnB.setText(gridLetters[i]);
+					letterButton2.setText(gridLetters[i]);
 				}
 				if(i==9){
-					btnC.setText(gridLetters[i]);
+					letterButton3.setText(gridLetters[i]);
 				}
 
 				if(i==1){
-					btnE.setText(gridLetters[i]);
+					letterButton5.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnD.setText(gridLetters[i]);
+					letterButton4.setText(gridLetters[i]);
 				}
 				if(i==7){
-					btnG.setText(gridLetters[i]);
+					letterButton7.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnH.setText(gridLetters[i]);
+					letterButton8.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnI.setText(gridLetters[i]);
+					letterButton9.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnJ.setText(gridLetters[i]);
+					letterButton10.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnL.setText(gridLetters[i]);
+					letterButton12.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnK.setText(gridLetters[i]);
+					letterButton11.setText(gridLetters[i]);
 				}
 			}
 		}
@@ -1140,38 +1140,38 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==7){
-					btnA.setText(gridLetters[i]);
+					letterButton1.setText(gridLetters[i]);
 				}
 				if(i==1){
-					btnB.setText(gridLetters[i]);
+					letterButton2.setText(gridLetters[i]);
 				}
 				if(i==5){
-					btnC.setText(gridLetters[i]);
+					letterButton3.setText(gridLetters[i]);
 				}
 
 				if(i==0){
-					btnE.setText(gridLetters[i]);
+					letterButton5.setText(gridLetters[i]);
 				}
 				if(i==9){
-					btnD.setText(gridLetters[i]);
+					letterButton4.setText(gridLetters[i]);
 				}
 				if(i==3){
-					btnG.setText(gridLetters[i]);
+					letterButton7.setText(gridLetters[i]);
 				}
 				if(i==6){
-					btnH.setText(gridLetters[i]);
+					letterButton8.setText(gridLetters[i]);
 				}
 				if(i==2){
-					btnI.setText(gridLetters[i]);
+					letterButton9.setText(gridLetters[i]);
 				}
 				if(i==4){
-					btnJ.setText(gridLetters[i]);
+					letterButton10.setText(gridLetters[i]);
 				}
 				if(i==10){
-					btnL.setText(gridLetters[i]);
+					letterButton12.setText(gridLetters[i]);
 				}
 				if(i==8){
-					btnK.setText(gridLetters[i]);
+					letterButton11.setText(gridLetters[i]);
 				}
 			}
 		}
@@ -1260,19 +1260,19 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * Also blocks the two images, not just the letter tiles.
 	 */
 	public final void disableLetterButtons() {
-		img1.setClickable(false);
-		img2.setClickable(false);
-		btnA.setClickable(false);
-		btnB.setClickable(false);
-		btnC.setClickable(false);
-		btnD.setClickable(false);
-		btnE.setClickable(false);
-		btnG.setClickable(false);
-		btnH.setClickable(false);
-		btnI.setClickable(false);
-		btnJ.setClickable(false);
-		btnK.setClickable(false);
-		btnL.setClickable(false);
+		wordImage1.setClickable(false);
+		wordImage2.setClickable(false);
+		letterButton1.setClickable(false);
+		letterButton2.setClickable(false);
+		letterButton3.setClickable(false);
+		letterButton4.setClickable(false);
+		letterButton5.setClickable(false);
+		letterButton7.setClickable(false);
+		letterButton8.setClickable(false);
+		letterButton9.setClickable(false);
+		letterButton10.setClickable(false);
+		letterButton11.setClickable(false);
+		letterButton12.setClickable(false);
 	}
 
 	/**
@@ -1285,64 +1285,64 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			clickSound.start();
 		}
 
-		// Fills the first empty, visible box, from answer1 through answer7. Boxes stay hidden
+		// Fills the first empty, visible box, from answerBox1 through answerBox7. Boxes stay hidden
 		// until loadpuzzle has a puzzle, so a tap with no puzzle places nothing.
-		if (answer1.getText().length() == 0 && answer1.getVisibility() == View.VISIBLE) {
+		if (answerBox1.getText().length() == 0 && answerBox1.getVisibility() == View.VISIBLE) {
 
-			answer1.setTag(clickedButton.getTag());
-			answer1.setEnabled(true);
-			answer1.setText(clickedButton.getText());
+			answerBox1.setTag(clickedButton.getTag());
+			answerBox1.setEnabled(true);
+			answerBox1.setText(clickedButton.getText());
 			clickedButton.setVisibility(View.INVISIBLE);
-			answer1.setBackgroundResource(R.drawable.set_butt);
+			answerBox1.setBackgroundResource(R.drawable.set_butt);
 
 			checkAnswer();
-		} else if (answer2.getText().length() == 0 && answer2.getVisibility() == View.VISIBLE) {
+		} else if (answerBox2.getText().length() == 0 && answerBox2.getVisibility() == View.VISIBLE) {
 
-			answer2.setTag(clickedButton.getTag());
-			answer2.setEnabled(true);
-			answer2.setText(clickedButton.getText());
-			answer2.setBackgroundResource(R.drawable.set_butt);
+			answerBox2.setTag(clickedButton.getTag());
+			answerBox2.setEnabled(true);
+			answerBox2.setText(clickedButton.getText());
+			answerBox2.setBackgroundResource(R.drawable.set_butt);
 			clickedButton.setVisibility(View.INVISIBLE);
 			checkAnswer();
 
-		} else if (answer3.getText().length() == 0 && answer3.getVisibility() == View.VISIBLE) {
+		} else if (answerBox3.getText().length() == 0 && answerBox3.getVisibility() == View.VISIBLE) {
 
-			answer3.setTag(clickedButton.getTag());
-			answer3.setEnabled(true);
-			answer3.setText(clickedButton.getText());
-			answer3.setBackgroundResource(R.drawable.set_butt);
+			answerBox3.setTag(clickedButton.getTag());
+			answerBox3.setEnabled(true);
+			answerBox3.setText(clickedButton.getText());
+			answerBox3.setBackgroundResource(R.drawable.set_butt);
 			clickedButton.setVisibility(View.INVISIBLE);
 			checkAnswer();
-		} else if (answer4.getText().length() == 0 && answer4.getVisibility() == View.VISIBLE) {
+		} else if (answerBox4.getText().length() == 0 && answerBox4.getVisibility() == View.VISIBLE) {
 
-			answer4.setTag(clickedButton.getTag());
-			answer4.setEnabled(true);
-			answer4.setText(clickedButton.getText());
-			answer4.setBackgroundResource(R.drawable.set_butt);
+			answerBox4.setTag(clickedButton.getTag());
+			answerBox4.setEnabled(true);
+			answerBox4.setText(clickedButton.getText());
+			answerBox4.setBackgroundResource(R.drawable.set_butt);
 			clickedButton.setVisibility(View.INVISIBLE);
 			checkAnswer();
-		} else if (answer5.getText().length() == 0 && answer5.getVisibility() == View.VISIBLE) {
+		} else if (answerBox5.getText().length() == 0 && answerBox5.getVisibility() == View.VISIBLE) {
 
-			answer5.setTag(clickedButton.getTag());
-			answer5.setEnabled(true);
-			answer5.setText(clickedButton.getText());
-			answer5.setBackgroundResource(R.drawable.set_butt);
+			answerBox5.setTag(clickedButton.getTag());
+			answerBox5.setEnabled(true);
+			answerBox5.setText(clickedButton.getText());
+			answerBox5.setBackgroundResource(R.drawable.set_butt);
 			clickedButton.setVisibility(View.INVISIBLE);
 			checkAnswer();
-		} else if (answer6.getText().length() == 0 && answer6.getVisibility() == View.VISIBLE) {
+		} else if (answerBox6.getText().length() == 0 && answerBox6.getVisibility() == View.VISIBLE) {
 
-			answer6.setTag(clickedButton.getTag());
-			answer6.setEnabled(true);
-			answer6.setText(clickedButton.getText());
-			answer6.setBackgroundResource(R.drawable.set_butt);
+			answerBox6.setTag(clickedButton.getTag());
+			answerBox6.setEnabled(true);
+			answerBox6.setText(clickedButton.getText());
+			answerBox6.setBackgroundResource(R.drawable.set_butt);
 			clickedButton.setVisibility(View.INVISIBLE);
 			checkAnswer();
-		} else if (answer7.getText().length() == 0 && answer7.getVisibility() == View.VISIBLE) {
+		} else if (answerBox7.getText().length() == 0 && answerBox7.getVisibility() == View.VISIBLE) {
 
-			answer7.setTag(clickedButton.getTag());
-			answer7.setEnabled(true);
-			answer7.setText(clickedButton.getText());
-			answer7.setBackgroundResource(R.drawable.set_butt);
+			answerBox7.setTag(clickedButton.getTag());
+			answerBox7.setEnabled(true);
+			answerBox7.setText(clickedButton.getText());
+			answerBox7.setBackgroundResource(R.drawable.set_butt);
 			clickedButton.setVisibility(View.INVISIBLE);
 			checkAnswer();
 		}
@@ -1350,17 +1350,17 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	public final void checkAnswer() {
 		String wordObtain1 = "", wordObtain2 = "", wordObtain3 = "", wordObtain4 = "", wordObtain5 = "", wordObtain6 = "", wordObtain7 = "";
-		wordObtain1 = answer1.getText().toString();
-		wordObtain2 = answer2.getText().toString();
-		wordObtain3 = answer3.getText().toString();
-		wordObtain4 = answer4.getText().toString();
-		wordObtain5 = answer5.getText().toString();
-		wordObtain6 = answer6.getText().toString();
-		wordObtain7 = answer7.getText().toString();
+		wordObtain1 = answerBox1.getText().toString();
+		wordObtain2 = answerBox2.getText().toString();
+		wordObtain3 = answerBox3.getText().toString();
+		wordObtain4 = answerBox4.getText().toString();
+		wordObtain5 = answerBox5.getText().toString();
+		wordObtain6 = answerBox6.getText().toString();
+		wordObtain7 = answerBox7.getText().toString();
 
 		// The comparison waits until every box has text. After a full check, right or wrong, the
 		// tiles stay disabled and come back only through returnLetter or the next loadpuzzle.
-		if (answer1.length() > 0 && answer2.length() > 0 && answer3.length() > 0 && answer4.length() > 0 && answer5.length() > 0 && answer6.length() > 0 && answer7.length() > 0) {
+		if (answerBox1.length() > 0 && answerBox2.length() > 0 && answerBox3.length() > 0 && answerBox4.length() > 0 && answerBox5.length() > 0 && answerBox6.length() > 0 && answerBox7.length() > 0) {
 			disableLetterButtons();
 
 			// Box n must equal answerParts[n-1] exactly. The same letters in another order count as
@@ -1371,35 +1371,35 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				fb.setClickable(false);
 				whatsapp.setClickable(false);
 
-				answer1.setEnabled(false);
-				answer2.setEnabled(false);
-				answer3.setEnabled(false);
-				answer4.setEnabled(false);
-				answer5.setEnabled(false);
-				answer6.setEnabled(false);
-				answer7.setEnabled(false);
-				answer1.setTextColor(Color.WHITE);
-				answer2.setTextColor(Color.WHITE);
-				answer3.setTextColor(Color.WHITE);
-				answer4.setTextColor(Color.WHITE);
-				answer5.setTextColor(Color.WHITE);
-				answer6.setTextColor(Color.WHITE);
-				answer7.setTextColor(Color.WHITE);
+				answerBox1.setEnabled(false);
+				answerBox2.setEnabled(false);
+				answerBox3.setEnabled(false);
+				answerBox4.setEnabled(false);
+				answerBox5.setEnabled(false);
+				answerBox6.setEnabled(false);
+				answerBox7.setEnabled(false);
+				answerBox1.setTextColor(Color.WHITE);
+				answerBox2.setTextColor(Color.WHITE);
+				answerBox3.setTextColor(Color.WHITE);
+				answerBox4.setTextColor(Color.WHITE);
+				answerBox5.setTextColor(Color.WHITE);
+				answerBox6.setTextColor(Color.WHITE);
+				answerBox7.setTextColor(Color.WHITE);
 
-				answer1.setBackgroundResource(0);
-				answer2.setBackgroundResource(0);
-				answer3.setBackgroundResource(0);
-				answer4.setBackgroundResource(0);
-				answer5.setBackgroundResource(0);
-				answer6.setBackgroundResource(0);
-				answer7.setBackgroundResource(0);
-				answer1.setBackgroundResource(R.drawable.aawrite);
-				answer2.setBackgroundResource(R.drawable.aawrite);
-				answer3.setBackgroundResource(R.drawable.aawrite);
-				answer4.setBackgroundResource(R.drawable.aawrite);
-				answer5.setBackgroundResource(R.drawable.aawrite);
-				answer6.setBackgroundResource(R.drawable.aawrite);
-				answer7.setBackgroundResource(R.drawable.aawrite);
+				answerBox1.setBackgroundResource(0);
+				answerBox2.setBackgroundResource(0);
+				answerBox3.setBackgroundResource(0);
+				answerBox4.setBackgroundResource(0);
+				answerBox5.setBackgroundResource(0);
+				answerBox6.setBackgroundResource(0);
+				answerBox7.setBackgroundResource(0);
+				answerBox1.setBackgroundResource(R.drawable.aawrite);
+				answerBox2.setBackgroundResource(R.drawable.aawrite);
+				answerBox3.setBackgroundResource(R.drawable.aawrite);
+				answerBox4.setBackgroundResource(R.drawable.aawrite);
+				answerBox5.setBackgroundResource(R.drawable.aawrite);
+				answerBox6.setBackgroundResource(R.drawable.aawrite);
+				answerBox7.setBackgroundResource(R.drawable.aawrite);
 
 				disableLetterButtons();
 
@@ -1445,35 +1445,35 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				// letters stay in place for the player to take back.
 				Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
 
-				answer1.startAnimation(shake);
-				answer2.startAnimation(shake);
-				answer3.startAnimation(shake);
-				answer4.startAnimation(shake);
-				answer5.startAnimation(shake);
-				answer6.startAnimation(shake);
-				answer7.startAnimation(shake);
+				answerBox1.startAnimation(shake);
+				answerBox2.startAnimation(shake);
+				answerBox3.startAnimation(shake);
+				answerBox4.startAnimation(shake);
+				answerBox5.startAnimation(shake);
+				answerBox6.startAnimation(shake);
+				answerBox7.startAnimation(shake);
 
-				answer1.setBackgroundResource(0);
-				answer2.setBackgroundResource(0);
-				answer3.setBackgroundResource(0);
-				answer4.setBackgroundResource(0);
-				answer5.setBackgroundResource(0);
-				answer6.setBackgroundResource(0);
-				answer7.setBackgroundResource(0);
-				answer1.setBackgroundResource(R.drawable.aawrong);
-				answer2.setBackgroundResource(R.drawable.aawrong);
-				answer3.setBackgroundResource(R.drawable.aawrong);
-				answer4.setBackgroundResource(R.drawable.aawrong);
-				answer5.setBackgroundResource(R.drawable.aawrong);
-				answer7.setBackgroundResource(R.drawable.aawrong);
-				answer6.setBackgroundResource(R.drawable.aawrong);
-				answer1.setTextColor(Color.WHITE);
-				answer2.setTextColor(Color.WHITE);
-				answer3.setTextColor(Color.WHITE);
-				answer4.setTextColor(Color.WHITE);
-				answer5.setTextColor(Color.WHITE);
-				answer6.setTextColor(Color.WHITE);
-				answer7.setTextColor(Color.WHITE);
+				answerBox1.setBackgroundResource(0);
+				answerBox2.setBackgroundResource(0);
+				answerBox3.setBackgroundResource(0);
+				answerBox4.setBackgroundResource(0);
+				answerBox5.setBackgroundResource(0);
+				answerBox6.setBackgroundResource(0);
+				answerBox7.setBackgroundResource(0);
+				answerBox1.setBackgroundResource(R.drawable.aawrong);
+				answerBox2.setBackgroundResource(R.drawable.aawrong);
+				answerBox3.setBackgroundResource(R.drawable.aawrong);
+				answerBox4.setBackgroundResource(R.drawable.aawrong);
+				answerBox5.setBackgroundResource(R.drawable.aawrong);
+				answerBox7.setBackgroundResource(R.drawable.aawrong);
+				answerBox6.setBackgroundResource(R.drawable.aawrong);
+				answerBox1.setTextColor(Color.WHITE);
+				answerBox2.setTextColor(Color.WHITE);
+				answerBox3.setTextColor(Color.WHITE);
+				answerBox4.setTextColor(Color.WHITE);
+				answerBox5.setTextColor(Color.WHITE);
+				answerBox6.setTextColor(Color.WHITE);
+				answerBox7.setTextColor(Color.WHITE);
 				if(prefs.getString("sound","").equals("yes")) {
 					wrongSound.start();
 				}
@@ -1490,77 +1490,77 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 */
 	public final void buttonReturnA(EditText clickedbox) {
 		enable_dis();
-		if (DatabaseHelper.getTextLength(answer1) != 0){
-			answer1.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.getTextLength(answer2) != 0){
-			answer2.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.getTextLength(answer3) != 0){
-			answer3.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.getTextLength(answer4) != 0){
-			answer4.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.getTextLength(answer5) != 0){
-			answer5.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.getTextLength(answer6) != 0){
-			answer6.setBackgroundResource(R.drawable.set_butt);}
-		if (DatabaseHelper.getTextLength(answer7) != 0){
-			answer7.setBackgroundResource(R.drawable.set_butt);}
-		answer1.setTextColor(Color.BLACK);
-		answer2.setTextColor(Color.BLACK);
-		answer3.setTextColor(Color.BLACK);
-		answer4.setTextColor(Color.BLACK);
-		answer5.setTextColor(Color.BLACK);
-		answer6.setTextColor(Color.BLACK);
-		answer7.setTextColor(Color.BLACK);
+		if (DatabaseHelper.getTextLength(answerBox1) != 0){
+			answerBox1.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.getTextLength(answerBox2) != 0){
+			answerBox2.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.getTextLength(answerBox3) != 0){
+			answerBox3.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.getTextLength(answerBox4) != 0){
+			answerBox4.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.getTextLength(answerBox5) != 0){
+			answerBox5.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.getTextLength(answerBox6) != 0){
+			answerBox6.setBackgroundResource(R.drawable.set_butt);}
+		if (DatabaseHelper.getTextLength(answerBox7) != 0){
+			answerBox7.setBackgroundResource(R.drawable.set_butt);}
+		answerBox1.setTextColor(Color.BLACK);
+		answerBox2.setTextColor(Color.BLACK);
+		answerBox3.setTextColor(Color.BLACK);
+		answerBox4.setTextColor(Color.BLACK);
+		answerBox5.setTextColor(Color.BLACK);
+		answerBox6.setTextColor(Color.BLACK);
+		answerBox7.setTextColor(Color.BLACK);
 		if(prefs.getString("sound","").equals("yes")) {
 			buttonSound.start();
 		}
 		clickedbox.setBackgroundResource(R.drawable.gradient_edt_default);
 		// The tags are Strings, so equals compares their text. The length check skips a box that
 		// is already empty.
-		if (clickedbox.getTag().equals(btnA.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnA, 0, clickedbox, "", "");
+		if (clickedbox.getTag().equals(letterButton1.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton1, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnA.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnB.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnB, 0, clickedbox, "", "");
+			letterButton1.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton2.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton2, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnB.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnC.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnC, 0, clickedbox, "", "");
+			letterButton2.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton3.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton3, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnC.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnD.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnD, 0, clickedbox, "", "");
+			letterButton3.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton4.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton4, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnD.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnE.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnE, 0, clickedbox, "", "");
+			letterButton4.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton5.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton5, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnE.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnG.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnG, 0, clickedbox, "", "");
+			letterButton5.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton7.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton7, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnG.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnH.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnH, 0, clickedbox, "", "");
+			letterButton7.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton8.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton8, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnH.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnI.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnI, 0, clickedbox, "", "");
+			letterButton8.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton9.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton9, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnI.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnJ.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnJ, 0, clickedbox, "", "");
+			letterButton9.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton10.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton10, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnJ.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnK.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnK, 0, clickedbox, "", "");
+			letterButton10.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton11.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton11, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnK.setClickable(true);
-		} else if (clickedbox.getTag().equals(btnL.getTag()) && !(clickedbox.getText().length() == 0)) {
-			DatabaseHelper.restoreLetter(btnL, 0, clickedbox, "", "");
+			letterButton11.setClickable(true);
+		} else if (clickedbox.getTag().equals(letterButton12.getTag()) && !(clickedbox.getText().length() == 0)) {
+			DatabaseHelper.restoreLetter(letterButton12, 0, clickedbox, "", "");
 			clickedbox.setEnabled(false);
-			btnL.setClickable(true);
+			letterButton12.setClickable(true);
 		}
 	}
 

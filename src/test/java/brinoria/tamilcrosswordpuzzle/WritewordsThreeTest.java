@@ -136,7 +136,7 @@ public class WritewordsThreeTest {
         for (String part : a.answerParts) {
             assertTrue(tiles.toString(), tiles.toString().contains(part));
         }
-        assertNotNull(a.img1.getDrawable());
+        assertNotNull(a.wordImage1.getDrawable());
     }
 
     @Test
@@ -144,12 +144,12 @@ public class WritewordsThreeTest {
         writewords_three a = start();
         tap(a, a.answerParts[0]);
         tap(a, a.answerParts[1]);
-        assertEquals(a.answerParts[0], a.answer1.getText().toString());
-        assertEquals(a.answerParts[1], a.answer2.getText().toString());
-        a.answer1.performClick();
-        assertEquals("", a.answer1.getText().toString());
+        assertEquals(a.answerParts[0], a.answerBox1.getText().toString());
+        assertEquals(a.answerParts[1], a.answerBox2.getText().toString());
+        a.answerBox1.performClick();
+        assertEquals("", a.answerBox1.getText().toString());
         tap(a, a.answerParts[0]);
-        assertEquals(a.answerParts[0], a.answer1.getText().toString());
+        assertEquals(a.answerParts[0], a.answerBox1.getText().toString());
     }
 
     @Test
@@ -177,10 +177,10 @@ public class WritewordsThreeTest {
         idle(3000);
         assertEquals("0", show(5101));
         assertEquals(0, score());
-        assertFalse(a.btnA.isClickable());
-        a.answer7.performClick();
-        assertTrue(a.btnA.isClickable());
-        assertEquals("", a.answer7.getText().toString());
+        assertFalse(a.letterButton1.isClickable());
+        a.answerBox7.performClick();
+        assertTrue(a.letterButton1.isClickable());
+        assertEquals("", a.answerBox7.getText().toString());
     }
 
     @Test
@@ -216,9 +216,9 @@ public class WritewordsThreeTest {
         prefs.edit().remove(TODAY).commit();
         writewords_three a = start();
         assertEquals(100, score());
-        assertEquals(View.GONE, a.answer1.getVisibility());
+        assertEquals(View.GONE, a.answerBox1.getVisibility());
         click(ShadowDialog.getLatestDialog(), R.id.yes);
-        assertEquals(View.VISIBLE, a.answer1.getVisibility());
+        assertEquals(View.VISIBLE, a.answerBox1.getVisibility());
         start();
         assertEquals(100, score());
     }
@@ -307,7 +307,7 @@ public class WritewordsThreeTest {
     public void backClosesTheZoomThenAsksBeforeLeavingToStage3() {
         AppLovinSdk.noFill = true;
         writewords_three a = start();
-        a.img1.performClick();
+        a.wordImage1.performClick();
         assertEquals(View.VISIBLE, a.zoomLayout.getVisibility());
         a.onBackPressed();
         assertEquals(View.GONE, a.zoomLayout.getVisibility());
@@ -367,8 +367,8 @@ public class WritewordsThreeTest {
             assertFalse(progress.isShowing());
             assertTrue(new File(a.getExternalFilesDir(null), "Brinoria/crossword/w5103_2.webp").exists());
             assertTrue(ShadowDialog.getLatestDialog() == progress);
-            assertTrue(pictureFile(a.img1).exists());
-            a.img2.performClick();
+            assertTrue(pictureFile(a.wordImage1).exists());
+            a.wordImage2.performClick();
             assertTrue(pictureFile(a.findViewById(R.id.img_zoom1)).exists());
         } finally {
             server.stop();

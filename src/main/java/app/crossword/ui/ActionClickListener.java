@@ -40,16 +40,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Key mapping: actions 0–3 press letterKey5–8, 23 and 24 press letterKey1–2, 28
                 // presses letterKey3, 18 presses btn_ka, and the default presses letterKey4.
-                activity.onLetterTapped(activity.btnI);
+                activity.onLetterTapped(activity.letterButton9);
                 break;
             case 1:
-                activity.onLetterTapped(activity.btnJ);
+                activity.onLetterTapped(activity.letterButton10);
                 break;
             case 2:
-                activity.onLetterTapped(activity.btnK);
+                activity.onLetterTapped(activity.letterButton11);
                 break;
             case 3:
-                activity.onLetterTapped(activity.btnL);
+                activity.onLetterTapped(activity.letterButton12);
                 break;
 
             case 4: {
@@ -82,26 +82,26 @@ public final class ActionClickListener implements View.OnClickListener {
 
             // answer tiles
             case 6:
-                // Actions 6–12 map one-to-one to answer1–answer7.
-                activity.buttonReturnA(activity.answer1);
+                // Actions 6–12 map one-to-one to answerBox1–answerBox7.
+                activity.buttonReturnA(activity.answerBox1);
                 break;
             case 7:
-                activity.buttonReturnA(activity.answer2);
+                activity.buttonReturnA(activity.answerBox2);
                 break;
             case 8:
-                activity.buttonReturnA(activity.answer3);
+                activity.buttonReturnA(activity.answerBox3);
                 break;
             case 9:
-                activity.buttonReturnA(activity.answer4);
+                activity.buttonReturnA(activity.answerBox4);
                 break;
             case 10:
-                activity.buttonReturnA(activity.answer5);
+                activity.buttonReturnA(activity.answerBox5);
                 break;
             case 11:
-                activity.buttonReturnA(activity.answer6);
+                activity.buttonReturnA(activity.answerBox6);
                 break;
             case 12:
-                activity.buttonReturnA(activity.answer7);
+                activity.buttonReturnA(activity.answerBox7);
                 break;
 
             case 13: {
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } break;
 
             case 18: {
-                activity.onLetterTapped(activity.btnA);
+                activity.onLetterTapped(activity.letterButton1);
                 break;
             }
             // Action 19 is consumed without any effect.
@@ -326,10 +326,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 23:
-                activity.onLetterTapped(activity.btnB);
+                activity.onLetterTapped(activity.letterButton2);
                 break;
             case 24:
-                activity.onLetterTapped(activity.btnC);
+                activity.onLetterTapped(activity.letterButton3);
                 break;
 
             // Action 25 is consumed without any effect.
@@ -371,11 +371,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 28:
-                activity.onLetterTapped(activity.btnD);
+                activity.onLetterTapped(activity.letterButton4);
                 break;
             // Any unlisted action, including negatives and values above 28, presses letterKey4.
             default:
-                activity.onLetterTapped(activity.btnE);
+                activity.onLetterTapped(activity.letterButton5);
                 break;
         }
     }

@@ -33,35 +33,35 @@ public final class DelayedAnimationRunner implements Runnable {
         switch (type) {
             case 3:
                 RevealAnimationRunner revealAnimationRunner = (RevealAnimationRunner) target;
-                ((writewords_three) revealAnimationRunner.targets.context).coin5.setVisibility(View.INVISIBLE);
+                ((writewords_three) revealAnimationRunner.targets.context).coinView5.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask = revealAnimationRunner.targets;
                 ((TextView) httpUploadTask.target).setText(((writewords_three) httpUploadTask.context)
                         .addPoints() + "");
                 return;
             case 4:
                 RevealAnimationRunner revealAnimationRunner2 = (RevealAnimationRunner) target;
-                ((writewords_three) revealAnimationRunner2.targets.context).coin1.setVisibility(View.INVISIBLE);
+                ((writewords_three) revealAnimationRunner2.targets.context).coinView1.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask2 = revealAnimationRunner2.targets;
                 ((TextView) httpUploadTask2.target).setText(((writewords_three) httpUploadTask2.context)
                         .addPoints() + "");
                 return;
             case 5:
                 RevealAnimationRunner revealAnimationRunner3 = (RevealAnimationRunner) target;
-                ((writewords_three) revealAnimationRunner3.targets.context).coin2.setVisibility(View.INVISIBLE);
+                ((writewords_three) revealAnimationRunner3.targets.context).coinView2.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask3 = revealAnimationRunner3.targets;
                 ((TextView) httpUploadTask3.target).setText(((writewords_three) httpUploadTask3.context)
                         .addPoints() + "");
                 return;
             case 6:
                 RevealAnimationRunner revealAnimationRunner4 = (RevealAnimationRunner) target;
-                ((writewords_three) revealAnimationRunner4.targets.context).coin3.setVisibility(View.INVISIBLE);
+                ((writewords_three) revealAnimationRunner4.targets.context).coinView3.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask4 = revealAnimationRunner4.targets;
                 ((TextView) httpUploadTask4.target).setText(((writewords_three) httpUploadTask4.context)
                         .addPoints() + "");
                 return;
             case 7:
                 RevealAnimationRunner revealAnimationRunner5 = (RevealAnimationRunner) target;
-                ((writewords_three) revealAnimationRunner5.targets.context).coin4.setVisibility(View.INVISIBLE);
+                ((writewords_three) revealAnimationRunner5.targets.context).coinView4.setVisibility(View.INVISIBLE);
                 HttpUploadTask httpUploadTask5 = revealAnimationRunner5.targets;
                 ((TextView) httpUploadTask5.target).setText(((writewords_three) httpUploadTask5.context)
                         .addPoints() + "");

@@ -35,9 +35,9 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                TextView startView = game.coin5;
+                TextView startView = game.coinView5;
                 startView.getLocationInWindow(startPosition);
-                startView = game.coin5;
+                startView = game.coinView5;
                 startView.getLocationOnScreen(startPositionOnScreen);
                 // The flight is the difference of on-screen positions. For example, a coin at
                 // (100, 1200) and a target at (300, 200) move by (200, -1000).
@@ -57,10 +57,10 @@ public final class RevealAnimationRunner implements Runnable {
                 // follow-up task handles.
                 Animation translateAnimation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 translateAnimation.setDuration(500L);
-                startView = game.coin5;
+                startView = game.coinView5;
                 startView.startAnimation(translateAnimation);
 
-                startView = game.coin5;
+                startView = game.coinView5;
                 // The follow-up (code 3) is posted with the animation's own duration of 500 ms, so
                 // it runs as the flight ends. Changing the duration keeps the two in step.
                 startView.postDelayed(new DelayedAnimationRunner(this, 3), translateAnimation.getDuration());
@@ -83,23 +83,23 @@ public final class RevealAnimationRunner implements Runnable {
                 break;
             }
             case 5: {
-                ((writewords_three) targets.context).coin1.setVisibility(View.VISIBLE);
+                ((writewords_three) targets.context).coinView1.setVisibility(View.VISIBLE);
                 break;
             }
             case 6: {
-                ((writewords_three) targets.context).coin2.setVisibility(View.VISIBLE);
+                ((writewords_three) targets.context).coinView2.setVisibility(View.VISIBLE);
                 break;
             }
             case 7: {
-                ((writewords_three) targets.context).coin3.setVisibility(View.VISIBLE);
+                ((writewords_three) targets.context).coinView3.setVisibility(View.VISIBLE);
                 break;
             }
             case 8: {
-                ((writewords_three) targets.context).coin4.setVisibility(View.VISIBLE);
+                ((writewords_three) targets.context).coinView4.setVisibility(View.VISIBLE);
                 break;
             }
             case 9: {
-                ((writewords_three) targets.context).coin5.setVisibility(View.VISIBLE);
+                ((writewords_three) targets.context).coinView5.setVisibility(View.VISIBLE);
                 break;
             }
             // coin1's flight is the only one that plays the coin sound, and only when "sound" is
@@ -110,9 +110,9 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                TextView startView = game.coin1;
+                TextView startView = game.coinView1;
                 startView.getLocationInWindow(startPosition);
-                startView = game.coin1;
+                startView = game.coinView1;
                 startView.getLocationOnScreen(startPositionOnScreen);
                 float startX = (float) startPositionOnScreen[0];
                 float startY = (float) startPositionOnScreen[1];
@@ -125,14 +125,14 @@ public final class RevealAnimationRunner implements Runnable {
                 float endY = (float) startPositionOnScreen[1];
                 Animation animation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 animation.setDuration(500L);
-                startView = game.coin1;
+                startView = game.coinView1;
                 startView.startAnimation(animation);
 
                 if (game.prefs.getString("sound", "").equals("yes")) {
                     game.totalCoinSound.start();
                 }
 
-                startView = game.coin1;
+                startView = game.coinView1;
                 startView.postDelayed(new DelayedAnimationRunner(this, 4), animation.getDuration());
                 break;
             }
@@ -143,9 +143,9 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                TextView startView = game.coin2;
+                TextView startView = game.coinView2;
                 startView.getLocationInWindow(startPosition);
-                startView = game.coin2;
+                startView = game.coinView2;
                 startView.getLocationOnScreen(startPositionOnScreen);
                 float startX = (float) startPositionOnScreen[0];
                 float startY = (float) startPositionOnScreen[1];
@@ -158,10 +158,10 @@ public final class RevealAnimationRunner implements Runnable {
                 float endY = (float) startPositionOnScreen[1];
                 Animation animation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 animation.setDuration(500L);
-                startView = game.coin2;
+                startView = game.coinView2;
                 startView.startAnimation(animation);
 
-                startView = game.coin2;
+                startView = game.coinView2;
                 startView.postDelayed(new DelayedAnimationRunner(this, 5), animation.getDuration());
                 break;
             }
@@ -172,9 +172,9 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                TextView startView = game.coin3;
+                TextView startView = game.coinView3;
                 startView.getLocationInWindow(startPosition);
-                startView = game.coin3;
+                startView = game.coinView3;
                 startView.getLocationOnScreen(startPositionOnScreen);
                 float startX = (float) startPositionOnScreen[0];
                 float startY = (float) startPositionOnScreen[1];
@@ -187,10 +187,10 @@ public final class RevealAnimationRunner implements Runnable {
                 float endY = (float) startPositionOnScreen[1];
                 Animation animation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 animation.setDuration(500L);
-                startView = game.coin3;
+                startView = game.coinView3;
                 startView.startAnimation(animation);
 
-                startView = game.coin3;
+                startView = game.coinView3;
                 startView.postDelayed(new DelayedAnimationRunner(this, 6), animation.getDuration());
                 break;
             }
@@ -202,9 +202,9 @@ public final class RevealAnimationRunner implements Runnable {
                 int[] endPosition = new int[2];
                 int[] startPositionOnScreen = new int[2];
 
-                TextView startView = game.coin4;
+                TextView startView = game.coinView4;
                 startView.getLocationInWindow(startPosition);
-                startView = game.coin4;
+                startView = game.coinView4;
                 startView.getLocationOnScreen(startPositionOnScreen);
                 float startX = (float) startPositionOnScreen[0];
                 float startY = (float) startPositionOnScreen[1];
@@ -217,10 +217,10 @@ public final class RevealAnimationRunner implements Runnable {
                 float endY = (float) startPositionOnScreen[1];
                 Animation animation = new TranslateAnimation(0.0f, endX - startX, 0.0f, endY - startY);
                 animation.setDuration(500L);
-                startView = game.coin4;
+                startView = game.coinView4;
                 startView.startAnimation(animation);
 
-                startView = game.coin4;
+                startView = game.coinView4;
                 startView.postDelayed(new DelayedAnimationRunner(this, 7), animation.getDuration());
             }
         }

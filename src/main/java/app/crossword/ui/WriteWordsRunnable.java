@@ -85,17 +85,17 @@ public final class WriteWordsRunnable implements Runnable {
 
 		}
 			cont.setOnClickListener(new ActionClickListener(target, 22));
-			target.btnA.setVisibility(View.INVISIBLE);
-			target.btnB.setVisibility(View.INVISIBLE);
-			target.btnC.setVisibility(View.INVISIBLE);
-			target.btnD.setVisibility(View.INVISIBLE);
-			target.btnE.setVisibility(View.INVISIBLE);
-			target.btnG.setVisibility(View.INVISIBLE);
-			target.btnH.setVisibility(View.INVISIBLE);
-			target.btnI.setVisibility(View.INVISIBLE);
-			target.btnJ.setVisibility(View.INVISIBLE);
-			target.btnK.setVisibility(View.INVISIBLE);
-			target.btnL.setVisibility(View.INVISIBLE);
+			target.letterButton1.setVisibility(View.INVISIBLE);
+			target.letterButton2.setVisibility(View.INVISIBLE);
+			target.letterButton3.setVisibility(View.INVISIBLE);
+			target.letterButton4.setVisibility(View.INVISIBLE);
+			target.letterButton5.setVisibility(View.INVISIBLE);
+			target.letterButton7.setVisibility(View.INVISIBLE);
+			target.letterButton8.setVisibility(View.INVISIBLE);
+			target.letterButton9.setVisibility(View.INVISIBLE);
+			target.letterButton10.setVisibility(View.INVISIBLE);
+			target.letterButton11.setVisibility(View.INVISIBLE);
+			target.letterButton12.setVisibility(View.INVISIBLE);
 			}
 		break;
 		}

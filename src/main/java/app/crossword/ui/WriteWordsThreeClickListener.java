@@ -19,13 +19,13 @@ public final class WriteWordsThreeClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Index 0 taps btnG. Every other index, including negative values, taps btnH.
+        // Index 0 taps letterButton7. Every other index, including negative values, taps letterButton8.
         switch (index) {
             case 0:
-                screen.onLetterTapped(screen.btnG);
+                screen.onLetterTapped(screen.letterButton7);
                 return;
             default:
-                screen.onLetterTapped(screen.btnH);
+                screen.onLetterTapped(screen.letterButton8);
                 return;
         }
     }
