@@ -115,7 +115,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	public ImageView wordImage1, wordImage2;
 	public ImageButton whatsapp;
-	public ImageButton fb;
+	public ImageButton facebook;
 	public final String tamilLetters = "அஆஇஈஉஊஎஏஐஒஓஔஎஏஊஈகஙசஞடநதணபமயரலவறழன";
 	/**
 	 * Holds the decoys as "*x". Only the first letterCount slots are set for each puzzle.
@@ -319,10 +319,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		whatsapp = (ImageButton) findViewById(R.id.btnwhatsapp);
-		fb = (ImageButton) findViewById(R.id.btnfacebook);
+		facebook = (ImageButton) findViewById(R.id.btnfacebook);
 
 		whatsapp.setOnClickListener(new ActionClickListener(this, 4));
-		fb.setOnClickListener(new ActionClickListener(this, 5));
+		facebook.setOnClickListener(new ActionClickListener(this, 5));
 		answerBox1.setOnClickListener(new ActionClickListener(this, 6));
 
 		answerBox2.setOnClickListener(new ActionClickListener(this, 7));
@@ -501,7 +501,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	public final void loadpuzzle(){
 		hint.setVisibility(View.VISIBLE);
-		fb.setClickable(true);
+		facebook.setClickable(true);
 		whatsapp.setClickable(true);
 
 		enable_dis();
@@ -1368,7 +1368,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			if (answerParts[0].equals(wordObtain1) && answerParts[1].equals(wordObtain2) && answerParts[2].equals(wordObtain3) && answerParts[3].equals(wordObtain4) && answerParts[4].equals(wordObtain5)
 					&& answerParts[5].equals(wordObtain6) && answerParts[6].equals(wordObtain7)) {
 
-				fb.setClickable(false);
+				facebook.setClickable(false);
 				whatsapp.setClickable(false);
 
 				answerBox1.setEnabled(false);

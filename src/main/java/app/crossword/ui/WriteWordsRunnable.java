@@ -32,7 +32,7 @@ public final class WriteWordsRunnable implements Runnable {
 			{
 			target.hint.setVisibility(View.GONE);
 			TextView coin= (TextView) target.findViewById(R.id.coin);
-			target.fb.setClickable(false);
+			target.facebook.setClickable(false);
 			target.whatsapp.setClickable(false);
 			target.scoreText.setText("");
 			final TextView cont = (TextView) target.findViewById(R.id.cont);
