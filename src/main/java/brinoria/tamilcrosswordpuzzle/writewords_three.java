@@ -157,22 +157,22 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-			// Only RESULT_OK returns credit coins. Codes 13, 14 and 21 add 10 through showDialog,
-			// and 22 and 23 add 10 through showDialog_ads.
+			// Only RESULT_OK returns credit coins. Codes 13, 14 and 21 add 10 through showCoinsDialog,
+			// and 22 and 23 add 10 through showCoinsDialogSilent.
 			if (requestCode == 21 && resultCode == RESULT_OK) {
-				showDialog(1, "com");
+				showCoinsDialog(1, "com");
 			}
 		if (requestCode == 22 && resultCode == RESULT_OK) {
-			showDialog_ads(1, "com");
+			showCoinsDialogSilent(1, "com");
 		}
 		if (requestCode == 23 && resultCode == RESULT_OK) {
-			showDialog_ads(1, "com");
+			showCoinsDialogSilent(1, "com");
 		}
 			if (requestCode == 13 && resultCode == RESULT_OK) {
-				showDialog(1, "com");
+				showCoinsDialog(1, "com");
 			}
 		if (requestCode == 14 && resultCode == RESULT_OK) {
-			showDialog(1, "com");
+			showCoinsDialog(1, "com");
 		}
 
 
@@ -361,9 +361,9 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		if(!DAILY_COINS.equals("yes")){
 			saveString("dd_coind"+formattedDate,"yes",prefs);
-			// showDialog(10, "") credits 10 * 10 = 100 and sets bonusGranted. loadpuzzle is not called on
+			// showCoinsDialog(10, "") credits 10 * 10 = 100 and sets bonusGranted. loadpuzzle is not called on
 			// this path.
-			showDialog(10,"");
+			showCoinsDialog(10,"");
 
 		}
 		else {
@@ -504,7 +504,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		facebook.setClickable(true);
 		whatsapp.setClickable(true);
 
-		enable_dis();
+		enableLetterButtons();
 
 		firstHintBought = 0;
 		secondHintBought = 0;
@@ -518,7 +518,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		bottomLine.clearAnimation();
 
 		// Tags 1 to 12, skipping 6, pair each tile with the box it fills. onLetterTapped copies
-		// the tag to the box and returnLetter finds the source button by it, so the tags must stay
+		// the tag to the box and clearAnswerBox finds the source button by it, so the tags must stay
 		// distinct.
 		letterButton1.setTag("1");
 		letterButton2.setTag("2");
@@ -663,11 +663,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				}
 			}
 
-			// The no-hint bonus triggers only at exactly 10. showDialog(5, "extra") adds 5 * 10 =
+			// The no-hint bonus triggers only at exactly 10. showCoinsDialog(5, "extra") adds 5 * 10 =
 			// 50, and the counter goes back to 0.
 			int noHintCount=prefs.getInt("nohint",0);
 			if(noHintCount==10){
-				showDialog(5,"extra");
+				showCoinsDialog(5,"extra");
 				saveNoHint(0,prefs);
 			}
 
@@ -677,25 +677,25 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				// all four checks run. The "openNN" key is written right after the unlock dialog,
 				// so each dialog appears only once. The category needs 15 solved rows.
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '51' and show='1'") >= 15) {
-					showDialog_open();
+					showNextOpenDialog();
 					saveString("open52", "52", prefs);
 				}
 			}
 			if (prefs.getString("ca", "52").equals("52") && prefs.getString("open53", "").equals("")) {
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '52' and show='1'") >= 15) {
-					showDialog_open();
+					showNextOpenDialog();
 					saveString("open53", "53", prefs);
 				}
 			}
 			if (prefs.getString("ca", "53").equals("53") && prefs.getString("open54", "").equals("")) {
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '53' and show='1'") >= 15) {
-					showDialog_open();
+					showNextOpenDialog();
 					saveString("open54", "54", prefs);
 				}
 			}
 			if (prefs.getString("ca", "54").equals("54") && prefs.getString("open61", "").equals("")) {
 				if (DatabaseHelper.countRows(dbHelper, "select * from maintable where cate= '54' and show='1'") >= 15) {
-					showDialog_open();
+					showNextOpenDialog();
 					saveString("open61", "61", prefs);
 				}
 			}
@@ -809,7 +809,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			else{
 				int noHintCount=prefs.getInt("nohint",0);
 				if(noHintCount==10){
-					showDialog(5,"extra");
+					showCoinsDialog(5,"extra");
 					saveNoHint(0,prefs);
 				}
 				else {
@@ -842,7 +842,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		wordCursor.close();
 	}
 
-	public final void enable_dis() {
+	public final void enableLetterButtons() {
 		wordImage1.setClickable(true);
 		wordImage2.setClickable(true);
 		letterButton1.setClickable(true);
@@ -1197,12 +1197,12 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	@Override
 	public final void onAdHidden(MaxAd maxAd) {
-		// Coins are credited when the ad closes, through showDialog_ads(2, "video"), which adds 2
+		// Coins are credited when the ad closes, through showCoinsDialogSilent(2, "video"), which adds 2
 		// * 10 = 20 to the score. onUserRewarded does nothing. The reload comes first so a new ad
 		// is loading while the dialog shows.
 		rewardedAd.loadAd();
 		AdHelper.clear();
-		showDialog_ads(2, "video");
+		showCoinsDialogSilent(2, "video");
 	}
 
 
@@ -1359,7 +1359,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		wordObtain7 = answerBox7.getText().toString();
 
 		// The comparison waits until every box has text. After a full check, right or wrong, the
-		// tiles stay disabled and come back only through returnLetter or the next loadpuzzle.
+		// tiles stay disabled and come back only through clearAnswerBox or the next loadpuzzle.
 		if (answerBox1.length() > 0 && answerBox2.length() > 0 && answerBox3.length() > 0 && answerBox4.length() > 0 && answerBox5.length() > 0 && answerBox6.length() > 0 && answerBox7.length() > 0) {
 			disableLetterButtons();
 
@@ -1479,7 +1479,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 				}
 			}
 		} else {
-			enable_dis();
+			enableLetterButtons();
 		}
 	}
 
@@ -1488,8 +1488,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * back to set_butt and black, then restores the tile whose tag matches the box. For an empty
 	 * box only the reset happens.
 	 */
-	public final void buttonReturnA(EditText clickedbox) {
-		enable_dis();
+	public final void clearAnswerBox(EditText clickedbox) {
+		enableLetterButtons();
 		if (DatabaseHelper.getTextLength(answerBox1) != 0){
 			answerBox1.setBackgroundResource(R.drawable.set_butt);}
 		if (DatabaseHelper.getTextLength(answerBox2) != 0){
@@ -1601,7 +1601,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		toast.show();
 	}
 
-	public final void showExitDialog() {
+	public final void showNoteDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alert);
@@ -1653,7 +1653,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		dialog.show();
 	}
 
-	public final void showDialog(int i, String com) {
+	public final void showCoinsDialog(int i, String com) {
 		Dialog dialog3 = new Dialog(this);
 		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog3.setContentView(R.layout.addcoins);
@@ -1711,10 +1711,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	/**
-	 * Same credits and texts as showDialog, but through addscore_ads, so the score label is not
+	 * Same credits and texts as showCoinsDialog, but through addscore_ads, so the score label is not
 	 * refreshed and a points row must already exist.
 	 */
-	public final void showDialog_ads(int i, String com) {
+	public final void showCoinsDialogSilent(int i, String com) {
 		System.out.println("after playing this is original");
 		Dialog dialog3 = new Dialog(this);
 		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1766,7 +1766,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		dialog3.show();
 	}
 
-	public final void showDialog_open() {
+	public final void showNextOpenDialog() {
 			Dialog dialog = new Dialog(this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.next_open);
@@ -1780,7 +1780,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			dialog.show();
 	}
 
-	public final void shareShareText(String s_old){
+	public final void sharePuzzle(String s_old){
 		// Replaces the VM policy with one that enables no checks, for the whole process.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		final LinearLayout txt_anim_ll=(LinearLayout)findViewById(R.id.txtv11);

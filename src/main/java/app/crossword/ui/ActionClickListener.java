@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows.
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.whatsapp")) {
-                        activity.shareShareText("com.whatsapp");
+                        activity.sharePuzzle("com.whatsapp");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.facebook.katana")) {
-                        activity.shareShareText("com.facebook.katana");
+                        activity.sharePuzzle("com.facebook.katana");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -83,25 +83,25 @@ public final class ActionClickListener implements View.OnClickListener {
             // answer tiles
             case 6:
                 // Actions 6–12 map one-to-one to answerBox1–answerBox7.
-                activity.buttonReturnA(activity.answerBox1);
+                activity.clearAnswerBox(activity.answerBox1);
                 break;
             case 7:
-                activity.buttonReturnA(activity.answerBox2);
+                activity.clearAnswerBox(activity.answerBox2);
                 break;
             case 8:
-                activity.buttonReturnA(activity.answerBox3);
+                activity.clearAnswerBox(activity.answerBox3);
                 break;
             case 9:
-                activity.buttonReturnA(activity.answerBox4);
+                activity.clearAnswerBox(activity.answerBox4);
                 break;
             case 10:
-                activity.buttonReturnA(activity.answerBox5);
+                activity.clearAnswerBox(activity.answerBox5);
                 break;
             case 11:
-                activity.buttonReturnA(activity.answerBox6);
+                activity.clearAnswerBox(activity.answerBox6);
                 break;
             case 12:
-                activity.buttonReturnA(activity.answerBox7);
+                activity.clearAnswerBox(activity.answerBox7);
                 break;
 
             case 13: {

@@ -75,7 +75,7 @@ public final class HintClickListener implements View.OnClickListener {
                         writewords_three.saveNoHint(0, activity.prefs);
                         activity.firstHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
-                        activity.showExitDialog();
+                        activity.showNoteDialog();
                     } else {
                         activity.showEarnCoinsDialog();
                     }
@@ -118,7 +118,7 @@ public final class HintClickListener implements View.OnClickListener {
                         writewords_three.saveNoHint(0, activity.prefs);
                         activity.secondHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
-                        activity.showExitDialog();
+                        activity.showNoteDialog();
                     } else {
                         activity.showEarnCoinsDialog();
                     }
