@@ -141,11 +141,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	/**
 	 * Returns false only when the package manager finds no package by that name.
 	 */
-	public final boolean isAppInstalled(String uri) {
+	public final boolean isAppInstalled(String packageName) {
 		PackageManager pm = getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			installed = false;
@@ -185,28 +185,28 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 
 		prefs = getSharedPreferences("", Context.MODE_PRIVATE);
-		Bundle bundle2 = getIntent().getExtras();
-		if(bundle2!=null) {
+		Bundle extras = getIntent().getExtras();
+		if(extras!=null) {
 			// dailyFlag "yes" switches the whole screen to daily mode. Here dailyId is the daily puzzle's
 			// id read from prefs and is used in SQL, not as a coin amount.
-			dailyFlag = bundle2.getString("daily_ok");
+			dailyFlag = extras.getString("daily_ok");
 			dailyId = prefs.getString("daily_id", "");
-			bundle2.getString("daily_back");
+			extras.getString("daily_back");
 		}
 		// Only "51" to "54" set a layout. Every findViewById below depends on one of them having
 		// run.
-		String cc = prefs.getString("ca","51");
-		if(cc.equals("51") ){
+		String category = prefs.getString("ca","51");
+		if(category.equals("51") ){
 			setContentView(R.layout.five_first);
 		}
-		else if(cc.equals("52")){
+		else if(category.equals("52")){
 			setContentView(R.layout.five_second);
 		}
-		else if(cc.equals("53")){
+		else if(category.equals("53")){
 			setContentView(R.layout.five_third);
 		}
 
-		else if(cc.equals("54")){
+		else if(category.equals("54")){
 			setContentView(R.layout.five_four);
 		}
 
@@ -355,11 +355,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		// The flag key carries the local calendar date, so the daily bonus is granted once per
 		// day. The flag is saved before the dialog, so recreating the activity cannot grant it
 		// twice.
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		String formattedDate = df.format(c.getTime());
-		String DAILY_COINS = prefs.getString("dd_coind"+formattedDate,"");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		String formattedDate = dateFormat.format(c.getTime());
+		String dailyCoins = prefs.getString("dd_coind"+formattedDate,"");
 
-		if(!DAILY_COINS.equals("yes")){
+		if(!dailyCoins.equals("yes")){
 			saveString("dd_coind"+formattedDate,"yes",prefs);
 			// showCoinsDialog(10, "") credits 10 * 10 = 100 and sets bonusGranted. loadpuzzle is not called on
 			// this path.
@@ -458,10 +458,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 					dialog.show();
 				}
 				else{
-					Intent f = new Intent(this, Tamilgame.class);
+					Intent intent = new Intent(this, Tamilgame.class);
 
 					finish();
-					startActivity(f);
+					startActivity(intent);
 
 				}
 			} else {
@@ -489,10 +489,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 					dialog.show();
 				}
 				else {
-					Intent f = new Intent(this, Stage3.class);
+					Intent intent = new Intent(this, Stage3.class);
 
 					finish();
-					startActivity(f);
+					startActivity(intent);
 
 				}
 			}
@@ -547,16 +547,16 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='"+dailyId+"'");
 
 			textView1a.setText("1");
-			Cursor cursor5 = db.rawQuery("select * from points ", null);
-			cursor5.moveToFirst();
-			if (cursor5.getCount() != 0) {
-				int score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
+			Cursor pointsCursor = db.rawQuery("select * from points ", null);
+			pointsCursor.moveToFirst();
+			if (pointsCursor.getCount() != 0) {
+				int score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
 				DatabaseHelper.setTextWithNumber("", score, scoreText);
 
 			} else {
 				scoreText.setText("0");
 			}
-			cursor5.close();
+			pointsCursor.close();
 
 
 		}
@@ -565,23 +565,23 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		// solved + 1 over total, e.g. 14 of 30 solved shows "15/30".
 		wordCursor = dbHelper.query("select * from maintable where show='0' and cate='"+prefs.getString("ca","")+"' order by id asc limit 1");
 
-		Cursor bb=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"'");
-		bb.moveToFirst();
+		Cursor allRows=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"'");
+		allRows.moveToFirst();
 
-		Cursor cc=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"' and show='1'");
-		cc.moveToFirst();
+		Cursor solvedRows=dbHelper.query("select * from maintable where cate= '"+ prefs.getString("ca","")+"' and show='1'");
+		solvedRows.moveToFirst();
 
-		textView1a.setText((cc.getCount()+1)+"/"+bb.getCount());
-		bb.close();
-		cc.close();
+		textView1a.setText((solvedRows.getCount()+1)+"/"+allRows.getCount());
+		allRows.close();
+		solvedRows.close();
 
-		Cursor cursor5 = db.rawQuery("select * from points ", null);
+		Cursor pointsCursor = db.rawQuery("select * from points ", null);
 
-		cursor5.moveToFirst();
+		pointsCursor.moveToFirst();
 
-		if(cursor5.getCount() != 0)
+		if(pointsCursor.getCount() != 0)
 		{
-			int score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
+			int score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
 			DatabaseHelper.setTextWithNumber("",score,scoreText);
 
 		}
@@ -589,7 +589,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		{
 			scoreText.setText("0");
 		}
-		cursor5.close();
+		pointsCursor.close();
 
 		}
 
@@ -623,11 +623,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// missing, the user is offered a download instead of images.
 			if (version.equals("1")) {
 
-				int height_1 = getResources().getIdentifier(img1Name, "drawable", getPackageName());
-				wordImage1.setImageResource(height_1);
+				int image1Res = getResources().getIdentifier(img1Name, "drawable", getPackageName());
+				wordImage1.setImageResource(image1Res);
 
-				int height_2 = getResources().getIdentifier(img2Name, "drawable", getPackageName());
-				wordImage2.setImageResource(height_2);
+				int image2Res = getResources().getIdentifier(img2Name, "drawable", getPackageName());
+				wordImage2.setImageResource(image2Res);
 			}
 
 			else
@@ -859,21 +859,21 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	public final void Setup_letters(){
-		String shuffeld="";
+		String joined="";
 		letterCount = 4;
 		int length=tamilLetters.length();
 
 		String[] answer = word.split("\\,");
 
-		int length1=answer.length;
+		int partCount=answer.length;
 
 		 // Joins the seven answers with "*" so decoys can be added as "*x" and everything split
 		 // back into one list. With answers a to g and decoys w to z the split gives 11 entries:
 		 // indices 0 to 6 are the answers in order and 7 to 10 are the decoys. Answers must not
 		 // contain "*", and the row must hold at least seven comma-separated parts or the indexing
 		 // throws.
-		 shuffeld= answer[0]+"*"+answer[1]+"*"+answer[2]+"*"+answer[3]+"*"+answer[4]+"*"+answer[5]+"*"+answer[6];
-		System.out.println("lenth   : "+length1);
+		 joined= answer[0]+"*"+answer[1]+"*"+answer[2]+"*"+answer[3]+"*"+answer[4]+"*"+answer[5]+"*"+answer[6];
+		System.out.println("lenth   : "+partCount);
 		System.out.println("1   : "+answer[0]);
 		System.out.println("2   : "+answer[1]);
 		System.out.println("3   : "+answer[2]);
@@ -882,7 +882,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		System.out.println("6   : "+answer[5]);
 		System.out.println("7   : "+answer[6]);
 
-		String Str ="";
+		String letter ="";
 
 		Random random = new Random();
 		int rndIndex;
@@ -892,27 +892,27 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		// Add decoy letters; a letter found in every answer word is drawn again
 		for (int i = 0; i < letterCount; i++) {
 			rndIndex = random.nextInt(length);
-			Str = "" +tamilLetters.charAt(rndIndex);
-			System.out.println("Str : "+ Str);
+			letter = "" +tamilLetters.charAt(rndIndex);
+			System.out.println("Str : "+ letter);
 			// A letter that appears in only some answers is kept, so a decoy can show the same
 			// text as an answer tile. The i-- retries the same slot. Letters listed twice in
 			// tamilLetters come up twice as often.
-			if((answer[0].contains(Str))&&(answer[1].contains(Str))&&(answer[2].contains(Str))&&(answer[3].contains(Str))&&(answer[4].contains(Str))&&(answer[5].contains(Str))&&(answer[6].contains(Str))){
+			if((answer[0].contains(letter))&&(answer[1].contains(letter))&&(answer[2].contains(letter))&&(answer[3].contains(letter))&&(answer[4].contains(letter))&&(answer[5].contains(letter))&&(answer[6].contains(letter))){
 				i--;
-				System.out.println("Skipped LETTER : "+ Str);
+				System.out.println("Skipped LETTER : "+ letter);
 				continue;
 			}
 			else {
-				System.out.println("RANDOM LETTER : "+ Str);
+				System.out.println("RANDOM LETTER : "+ letter);
 			}
-			String e_Str = "*"+Str;
+			String decoy = "*"+letter;
 
-			randomLetters[i] = e_Str;
+			randomLetters[i] = decoy;
 
-			shuffeld+=randomLetters[i];
+			joined+=randomLetters[i];
 		}
-		System.out.println(shuffeld + " "+ shuffeld.length());
-		String[] xyz = shuffeld.split("\\*");
+		System.out.println(joined + " "+ joined.length());
+		String[] parts = joined.split("\\*");
 		// Picks one of the fixed tile layouts below. nextInt(5) + 1 yields 1 to 5.
 		int rand = new Random().nextInt(5);
 
@@ -923,9 +923,9 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// Each branch is a fixed map from split index to button. Here the first answer, index
 			// 0, lands on letterButton9 and the decoy at index 10 on letterButton11. All eleven indices 0 to 10 must
 			// be covered, one per button, or a button keeps the previous puzzle's text.
-			for (int i = 0; i < xyz.length; i++) {
+			for (int i = 0; i < parts.length; i++) {
 				// gridLetters keeps the tiles in split order, not screen order.
-				gridLetters[i] = xyz[i];
+				gridLetters[i] = parts[i];
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==1){
@@ -965,8 +965,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		}
 		else if(rand ==2){
-			for (int i = 0; i < xyz.length; i++) {
-				gridLetters[i] = xyz[i];
+			for (int i = 0; i < parts.length; i++) {
+				gridLetters[i] = parts[i];
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==5){
@@ -1009,8 +1009,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		else if(rand ==3){
-			for (int i = 0; i < xyz.length; i++) {
-				gridLetters[i] = xyz[i];
+			for (int i = 0; i < parts.length; i++) {
+				gridLetters[i] = parts[i];
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==9){
@@ -1051,8 +1051,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		else if(rand ==4){
-			for (int i = 0; i < xyz.length; i++) {
-				gridLetters[i] = xyz[i];
+			for (int i = 0; i < parts.length; i++) {
+				gridLetters[i] = parts[i];
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==4){
@@ -1093,8 +1093,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		else if(rand ==5){
-			for (int i = 0; i < xyz.length; i++) {
-				gridLetters[i] = xyz[i];
+			for (int i = 0; i < parts.length; i++) {
+				gridLetters[i] = parts[i];
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==8){
@@ -1135,8 +1135,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		else if(rand ==6){
-			for (int i = 0; i < xyz.length; i++) {
-				gridLetters[i] = xyz[i];
+			for (int i = 0; i < parts.length; i++) {
+				gridLetters[i] = parts[i];
 				System.out.println("AA:  "+ gridLetters[i]);
 
 				if(i==7){
@@ -1569,13 +1569,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * updates every row of points. With no row nothing is written and 0 is returned.
 	 */
 	public final int addPoints() {
-		Cursor cursor5 = db.rawQuery("select * from points ", null);
+		Cursor pointsCursor = db.rawQuery("select * from points ", null);
 		int score = 0;
-		if (cursor5.getCount() != 0) {
-			cursor5.moveToFirst();
-			score = cursor5.getInt(cursor5.getColumnIndexOrThrow("score"));
+		if (pointsCursor.getCount() != 0) {
+			pointsCursor.moveToFirst();
+			score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
 		}
-		cursor5.close();
+		pointsCursor.close();
 
 		int show_val = 4;
 
@@ -1586,12 +1586,12 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		db.update("points", cv, "", null);
 		int score1 = 0;
 
-		Cursor cursor6 = db.rawQuery("select * from points ", null);
-		if (cursor6.getCount() != 0) {
-			cursor6.moveToFirst();
-			score1 = cursor6.getInt(cursor6.getColumnIndexOrThrow("score"));
+		Cursor updatedCursor = db.rawQuery("select * from points ", null);
+		if (updatedCursor.getCount() != 0) {
+			updatedCursor.moveToFirst();
+			score1 = updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score"));
 		}
-		cursor6.close();
+		updatedCursor.close();
 		return score1;
 	}
 
@@ -1654,19 +1654,19 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	public final void showCoinsDialog(int i, String com) {
-		Dialog dialog3 = new Dialog(this);
-		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog3.setContentView(R.layout.addcoins);
-		dialog3.setCancelable(false);
+		Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.addcoins);
+		dialog.setCancelable(false);
 		// crncs is only the number the counter animates to. The amount credited depends on com: ""
 		// adds 100, "extra" 50, "video" 20, anything else 10. The calls in this class pass
 		// matching values, e.g. (5, "extra") shows 50 and adds 50.
-		int crncs = i * 10;
-		TextView txt = (TextView) dialog3.findViewById(R.id.tot);
+		int countTarget = i * 10;
+		TextView txt = (TextView) dialog.findViewById(R.id.tot);
 
-		TextView ok = (TextView) dialog3.findViewById(R.id.yes);
-		TextView title = (TextView) dialog3.findViewById(R.id.title);
-		TextView text = (TextView) dialog3.findViewById(R.id.text);
+		TextView ok = (TextView) dialog.findViewById(R.id.yes);
+		TextView title = (TextView) dialog.findViewById(R.id.title);
+		TextView text = (TextView) dialog.findViewById(R.id.text);
 
 		// The OK button starts invisible and is handed to the animator's listener. The count
 		// starts after 500 ms and runs for 500 ms.
@@ -1692,7 +1692,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள்");
 		}
 		ValueAnimator mCountAnimator = new ValueAnimator();
-		mCountAnimator.setObjectValues(0, crncs);
+		mCountAnimator.setObjectValues(0, countTarget);
 		mCountAnimator.setDuration(500);
 
 		mCountAnimator.addUpdateListener(new CounterUpdateListener(txt, 0));
@@ -1702,12 +1702,12 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		new Handler().postDelayed(new AnimatorStarter2(mCountAnimator, 0), 500L);
 
-		ok.setOnClickListener(new CoinsDialogButtonListener(this, dialog3, com, 3));
+		ok.setOnClickListener(new CoinsDialogButtonListener(this, dialog, com, 3));
 
 
 
 
-		dialog3.show();
+		dialog.show();
 	}
 
 	/**
@@ -1716,16 +1716,16 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 */
 	public final void showCoinsDialogSilent(int i, String com) {
 		System.out.println("after playing this is original");
-		Dialog dialog3 = new Dialog(this);
-		dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog3.setContentView(R.layout.addcoins);
-		dialog3.setCancelable(false);
-		int crncs = i * 10;
-		TextView txt = (TextView) dialog3.findViewById(R.id.tot);
+		Dialog dialog = new Dialog(this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.addcoins);
+		dialog.setCancelable(false);
+		int countTarget = i * 10;
+		TextView txt = (TextView) dialog.findViewById(R.id.tot);
 
-		TextView ok = (TextView) dialog3.findViewById(R.id.yes);
-		TextView title = (TextView) dialog3.findViewById(R.id.title);
-		TextView text = (TextView) dialog3.findViewById(R.id.text);
+		TextView ok = (TextView) dialog.findViewById(R.id.yes);
+		TextView title = (TextView) dialog.findViewById(R.id.title);
+		TextView text = (TextView) dialog.findViewById(R.id.text);
 		ok.setVisibility(View.INVISIBLE);
 		if (com.equals("")) {
 			addscore_ads(10);
@@ -1749,7 +1749,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 
 		ValueAnimator mCountAnimator = new ValueAnimator();
-		mCountAnimator.setObjectValues(0, crncs);
+		mCountAnimator.setObjectValues(0, countTarget);
 		mCountAnimator.setDuration(500);
 
 		mCountAnimator.addUpdateListener(new CounterUpdateListener(txt, 1));
@@ -1759,11 +1759,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		new Handler().postDelayed(new AnimatorStarter2(mCountAnimator, 1), 500L);
 
-		ok.setOnClickListener(new DialogButtonClickListener(this, dialog3, 10));
+		ok.setOnClickListener(new DialogButtonClickListener(this, dialog, 10));
 
 
 
-		dialog3.show();
+		dialog.show();
 	}
 
 	public final void showNextOpenDialog() {
@@ -1780,10 +1780,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			dialog.show();
 	}
 
-	public final void sharePuzzle(String s_old){
+	public final void sharePuzzle(String packageName){
 		// Replaces the VM policy with one that enables no checks, for the whole process.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-		final LinearLayout txt_anim_ll=(LinearLayout)findViewById(R.id.txtv11);
+		final LinearLayout shareArea=(LinearLayout)findViewById(R.id.txtv11);
 		final TextView txtenno = (TextView) findViewById(R.id.ennodu);
 		final TextView score = (TextView) findViewById(R.id.score);
 		final TextView txtno = (TextView) findViewById(R.id.textView1a);
@@ -1795,7 +1795,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		add.setVisibility(View.GONE);
 		txtenno.setVisibility(View.VISIBLE);
 		Handler handler = new Handler();
-		handler.postDelayed(new DelayedTextRunnable(this, txt_anim_ll, s_old, 24), 200L);
+		handler.postDelayed(new DelayedTextRunnable(this, shareArea, packageName, 24), 200L);
 		// The header views come back at 200 + 1000 + 300 = 1500 ms, after the text runnable posted
 		// at 200 ms.
 		new Handler().postDelayed(new HttpUploadTask(this, score, txtno, txtenno, set, add, 4), 200 + 1000 + 300);
