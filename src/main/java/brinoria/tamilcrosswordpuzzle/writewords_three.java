@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class writewords_three extends Activity implements MaxRewardedAdListener {
 	public int firstHintBought, secondHintBought;
-	public TextView scoreText,letterButton1,letterButton2, letterButton3, letterButton4, letterButton5, letterButton7, letterButton8, letterButton9 ,letterButton10, letterButton11,coin, letterButton12,coinView1,coinView2,coinView3,coinView4,coinView5;
+	public TextView scoreView,letterButton1,letterButton2, letterButton3, letterButton4, letterButton5, letterButton7, letterButton8, letterButton9 ,letterButton10, letterButton11,coin, letterButton12,coinView1,coinView2,coinView3,coinView4,coinView5;
 	public EditText answerBox1, answerBox2, answerBox3, answerBox4, answerBox5, answerBox6, answerBox7;
 
 	public static final int defaultValue = 0;
@@ -238,7 +238,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		bottomLine = (LinearLayout) findViewById(R.id.line_bottom);
 		LinearLayout add = (LinearLayout) findViewById(R.id.add);
 		coin = (TextView) findViewById(R.id.coin);
-		scoreText = (TextView) findViewById(R.id.score);
+		scoreView = (TextView) findViewById(R.id.score);
 		zoomLayout = (LinearLayout) findViewById(R.id.img_zoom);
 		wordImage1 = (ImageView) findViewById(R.id.img1);
 		wordImage2 = (ImageView) findViewById(R.id.img2);
@@ -533,7 +533,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		letterButton12.setTag("12");
 
 
-		scoreText.setOnClickListener(new ActionClickListener(this, 16));
+		scoreView.setOnClickListener(new ActionClickListener(this, 16));
 
 		final TextView textView1a =(TextView)findViewById(R.id.textView1a);
 
@@ -551,10 +551,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			pointsCursor.moveToFirst();
 			if (pointsCursor.getCount() != 0) {
 				int score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
-				DatabaseHelper.setTextWithNumber("", score, scoreText);
+				DatabaseHelper.setTextWithNumber("", score, scoreView);
 
 			} else {
-				scoreText.setText("0");
+				scoreView.setText("0");
 			}
 			pointsCursor.close();
 
@@ -582,12 +582,12 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if(pointsCursor.getCount() != 0)
 		{
 			int score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
-			DatabaseHelper.setTextWithNumber("",score,scoreText);
+			DatabaseHelper.setTextWithNumber("",score,scoreView);
 
 		}
 		else
 		{
-			scoreText.setText("0");
+			scoreView.setText("0");
 		}
 		pointsCursor.close();
 
@@ -1673,21 +1673,21 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		ok.setVisibility(View.INVISIBLE);
 		if (com.equals("")) {
 			bonusGranted=1;
-			addscore(10);
+			addCoinsAndRefresh(10);
 			title.setText("தினசரி நாணயங்கள் ");
 			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");
 		}
 		else if(com.equals("extra")){
-			addscore(5);
+			addCoinsAndRefresh(5);
 			title.setText("ஊக்க நாணயங்கள் ");
 			text.setText("நீங்கள் குறிப்பை பார்க்காமல் 10 வார்த்தைகள் விளையாடியமையால் உங்களுக்கு கூடுதல் நாணயங்கள் வழங்கப்படுகிறது .");
 		}
 		else if (com.equals("video")) {
-			addscore(2);
+			addCoinsAndRefresh(2);
 			title.setText("கூடுதல் நாணயங்கள்");
 			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள்");
 		} else {
-			addscore(1);
+			addCoinsAndRefresh(1);
 			title.setText("கூடுதல் நாணயங்கள்");
 			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள்");
 		}
@@ -1711,7 +1711,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	/**
-	 * Same credits and texts as showCoinsDialog, but through addscore_ads, so the score label is not
+	 * Same credits and texts as showCoinsDialog, but through addCoins, so the score label is not
 	 * refreshed and a points row must already exist.
 	 */
 	public final void showCoinsDialogSilent(int i, String com) {
@@ -1728,22 +1728,22 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		TextView text = (TextView) dialog.findViewById(R.id.text);
 		ok.setVisibility(View.INVISIBLE);
 		if (com.equals("")) {
-			addscore_ads(10);
+			addCoins(10);
 			title.setText("தினசரி நாணயங்கள் ");
 			text.setText("உங்களுக்கான இன்றைய ஊக்க  நாணயங்கள் ");
 		}
 
 		else if(com.equals("extra")){
-			addscore_ads(5);
+			addCoins(5);
 			title.setText("ஊக்க நாணயங்கள் ");
 			text.setText("நீங்கள் குறிப்பை பார்க்காமல் 10 வார்த்தைகள் விளையாடியமையால் உங்களுக்கு கூடுதல் நாணயங்கள் வழங்கப்படுகிறது .");
 		}
 		else if (com.equals("video")) {
-			addscore_ads(2);
+			addCoins(2);
 			title.setText("கூடுதல் நாணயங்கள்");
 			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள் ");
 		} else {
-			addscore_ads(1);
+			addCoins(1);
 			title.setText("கூடுதல் நாணயங்கள்");
 			text.setText("உங்களுக்கான கூடுதல் நாணயங்கள் ");
 		}
@@ -1802,10 +1802,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	/**
-	 * Adds n * 10, e.g. addscore(10) gives +100, then refreshes scoreText. With no row yet it
+	 * Adds n * 10, e.g. addCoinsAndRefresh(10) gives +100, then refreshes scoreView. With no row yet it
 	 * inserts a single row with score n * 10.
 	 */
-	public final void addscore(int n) {
+	public final void addCoinsAndRefresh(int n) {
 		Cursor score = db.rawQuery("select * from points ", null);
 
 		if (score.getCount() != 0) {
@@ -1827,18 +1827,18 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if (score.getCount() != 0) {
 			int number = score.getInt(score.getColumnIndexOrThrow("score"));
 
-			DatabaseHelper.setTextWithNumber("", number, scoreText);
+			DatabaseHelper.setTextWithNumber("", number, scoreView);
 
 		} else {
-			scoreText.setText("0");
+			scoreView.setText("0");
 		}
 		score.close();
 	}
 	/**
-	 * Needs an existing points row, since getInt on an empty cursor throws. Unlike addscore it
-	 * does not refresh scoreText.
+	 * Needs an existing points row, since getInt on an empty cursor throws. Unlike addCoinsAndRefresh it
+	 * does not refresh scoreView.
 	 */
-	public final void addscore_ads(int n) {
+	public final void addCoins(int n) {
 		Cursor score = db.rawQuery("select * from points ", null);
 
 		score.moveToFirst();

@@ -124,7 +124,7 @@ public class WritewordsThreeTest {
     public void loadsTheFirstUnsolvedPuzzleOfTheCategory() {
         writewords_three a = start();
         assertEquals("1/16", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
-        assertEquals("0", a.scoreText.getText().toString());
+        assertEquals("0", a.scoreView.getText().toString());
         assertEquals("ப,எ,ஞ,ழ,ஏ,ச,ங", String.join(",", a.answerParts));
         for (int id : BOXES) {
             assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
@@ -198,7 +198,7 @@ public class WritewordsThreeTest {
         assertEquals(a.answerParts[4] + a.answerParts[5] + a.answerParts[6] + a.answerParts[3], ans2.getText().toString());
         ans1.performClick();
         assertEquals(50, score());
-        assertEquals("50", a.scoreText.getText().toString());
+        assertEquals("50", a.scoreView.getText().toString());
 
         setScore(25);
         a.loadpuzzle();
@@ -252,30 +252,30 @@ public class WritewordsThreeTest {
         ShadowActivity sa = shadowOf(a);
 
         a.whatsapp.performClick();
-        assertEquals(View.GONE, a.scoreText.getVisibility());
+        assertEquals(View.GONE, a.scoreView.getVisibility());
         idle(2000);
         ShadowActivity.IntentForResult shot = sa.getNextStartedActivityForResult();
         assertEquals(14, shot.requestCode);
         assertEquals("com.whatsapp", ((Intent) shot.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
-        assertEquals(View.VISIBLE, a.scoreText.getVisibility());
+        assertEquals(View.VISIBLE, a.scoreView.getVisibility());
         sa.receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(10, score());
 
-        a.scoreText.performClick();
+        a.scoreView.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.earnwa);
         ShadowActivity.IntentForResult earn = sa.getNextStartedActivityForResult();
         assertEquals(22, earn.requestCode);
         sa.receiveResult(earn.intent, Activity.RESULT_OK, null);
         assertEquals(20, score());
 
-        a.scoreText.performClick();
+        a.scoreView.performClick();
         Dialog earnDialog = ShadowDialog.getLatestDialog();
         click(earnDialog, R.id.earnvideo);
         idle(1200);
         assertFalse(earnDialog.isShowing());
         assertEquals(40, score());
         click(ShadowDialog.getLatestDialog(), R.id.yes);
-        assertEquals("40", a.scoreText.getText().toString());
+        assertEquals("40", a.scoreView.getText().toString());
     }
 
     @Test

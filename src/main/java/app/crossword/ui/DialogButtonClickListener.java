@@ -169,7 +169,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 userPoints.moveToFirst();
                 int currentScore = userPoints.getInt(userPoints.getColumnIndexOrThrow("score"));
                 userPoints.close();
-                activity.scoreText.setText(String.valueOf(currentScore));
+                activity.scoreView.setText(String.valueOf(currentScore));
                 dialog.dismiss();
                 break;
             }

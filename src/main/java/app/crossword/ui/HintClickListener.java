@@ -67,9 +67,9 @@ public final class HintClickListener implements View.OnClickListener {
                         updated.moveToFirst();
                         // Shows 0 if the table has no rows when it is read back.
                         if (updated.getCount() != 0) {
-                            DatabaseHelper.setTextWithNumber("", updated.getInt(updated.getColumnIndexOrThrow("score")), activity.scoreText);
+                            DatabaseHelper.setTextWithNumber("", updated.getInt(updated.getColumnIndexOrThrow("score")), activity.scoreView);
                         } else {
-                            activity.scoreText.setText("0");
+                            activity.scoreView.setText("0");
                         }
                         updated.close();
                         writewords_three.saveNoHint(0, activity.prefs);
@@ -110,9 +110,9 @@ public final class HintClickListener implements View.OnClickListener {
                         Cursor updatedPoints = activity.db.rawQuery("select * from points ", null);
                         updatedPoints.moveToFirst();
                         if (updatedPoints.getCount() != 0) {
-                            DatabaseHelper.setTextWithNumber("", updatedPoints.getInt(updatedPoints.getColumnIndexOrThrow("score")), activity.scoreText);
+                            DatabaseHelper.setTextWithNumber("", updatedPoints.getInt(updatedPoints.getColumnIndexOrThrow("score")), activity.scoreView);
                         } else {
-                            activity.scoreText.setText("0");
+                            activity.scoreView.setText("0");
                         }
                         updatedPoints.close();
                         writewords_three.saveNoHint(0, activity.prefs);

@@ -34,7 +34,7 @@ public final class WriteWordsRunnable implements Runnable {
 			TextView coin= (TextView) target.findViewById(R.id.coin);
 			target.facebook.setClickable(false);
 			target.whatsapp.setClickable(false);
-			target.scoreText.setText("");
+			target.scoreView.setText("");
 			final TextView cont = (TextView) target.findViewById(R.id.cont);
 			// Hidden here. Its click listener is attached further down, after the upload task is
 			// posted.
