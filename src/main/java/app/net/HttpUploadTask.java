@@ -106,7 +106,7 @@ public final class HttpUploadTask implements Runnable {
                 if (writewords_three.prefs.getString("sound", "").equals("yes")) {
                     writewords_three.macSound.start();
                 }
-                Cursor cursor = writewords_three.db.rawQuery("select * from points", null);
+                Cursor cursor = writewords_three.database.rawQuery("select * from points", null);
                 cursor.moveToFirst();
                 if (cursor.getCount() != 0) {
                     DatabaseHelper.setTextWithNumber("", cursor.getInt(cursor.getColumnIndexOrThrow("score")), (TextView) this.target);

@@ -96,7 +96,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public int adLoadFailures = 0;
 
 	public CrosswordDatabaseHelper dbHelper;
-	public SQLiteDatabase db;
+	public SQLiteDatabase database;
 	public SharedPreferences learnPrefs,prefs;
 
 	public Cursor wordCursor;
@@ -224,7 +224,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		email = AdHelper.getEmail(activity);
 		System.out.println("email ==============" + email);
 
-		db=openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
+		database=openOrCreateDatabase("tamilcross", Context.MODE_PRIVATE, null);
 		openOrCreateDatabase("word",Context.MODE_PRIVATE, null).close();
 		if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			DbConfig.databaseName = "tamil.db";
@@ -547,7 +547,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			wordCursor = dbHelper.query("select * from maintable where daily='0' and id='"+dailyId+"'");
 
 			textView1a.setText("1");
-			Cursor pointsCursor = db.rawQuery("select * from points ", null);
+			Cursor pointsCursor = database.rawQuery("select * from points ", null);
 			pointsCursor.moveToFirst();
 			if (pointsCursor.getCount() != 0) {
 				int score = pointsCursor.getInt(pointsCursor.getColumnIndexOrThrow("score"));
@@ -575,7 +575,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		allRows.close();
 		solvedRows.close();
 
-		Cursor pointsCursor = db.rawQuery("select * from points ", null);
+		Cursor pointsCursor = database.rawQuery("select * from points ", null);
 
 		pointsCursor.moveToFirst();
 
@@ -1569,7 +1569,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * updates every row of points. With no row nothing is written and 0 is returned.
 	 */
 	public final int addPoints() {
-		Cursor pointsCursor = db.rawQuery("select * from points ", null);
+		Cursor pointsCursor = database.rawQuery("select * from points ", null);
 		int score = 0;
 		if (pointsCursor.getCount() != 0) {
 			pointsCursor.moveToFirst();
@@ -1583,10 +1583,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		int test = score + show_val;
 		cv.put("score", test);
-		db.update("points", cv, "", null);
+		database.update("points", cv, "", null);
 		int score1 = 0;
 
-		Cursor updatedCursor = db.rawQuery("select * from points ", null);
+		Cursor updatedCursor = database.rawQuery("select * from points ", null);
 		if (updatedCursor.getCount() != 0) {
 			updatedCursor.moveToFirst();
 			score1 = updatedCursor.getInt(updatedCursor.getColumnIndexOrThrow("score"));
@@ -1806,7 +1806,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * inserts a single row with score n * 10.
 	 */
 	public final void addCoinsAndRefresh(int n) {
-		Cursor score = db.rawQuery("select * from points ", null);
+		Cursor score = database.rawQuery("select * from points ", null);
 
 		if (score.getCount() != 0) {
 			score.moveToFirst();
@@ -1814,14 +1814,14 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			ContentValues cv = new ContentValues();
 			int test = num + (n * 10);
 			cv.put("score", test);
-			db.update("points", cv, "", null);
+			database.update("points", cv, "", null);
 		} else {
 			ContentValues cv = new ContentValues();
 			cv.put("score", n * 10);
-			db.insert("points", null, cv);
+			database.insert("points", null, cv);
 		}
 		score.close();
-		score = db.rawQuery("select * from points ", null);
+		score = database.rawQuery("select * from points ", null);
 
 		score.moveToFirst();
 		if (score.getCount() != 0) {
@@ -1839,7 +1839,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * does not refresh scoreView.
 	 */
 	public final void addCoins(int n) {
-		Cursor score = db.rawQuery("select * from points ", null);
+		Cursor score = database.rawQuery("select * from points ", null);
 
 		score.moveToFirst();
 		int num = score.getInt(score.getColumnIndexOrThrow("score"));
@@ -1848,7 +1848,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		ContentValues cv = new ContentValues();
 		int test = num + (n * 10);
 		cv.put("score", test);
-		db.update("points", cv, "", null);
+		database.update("points", cv, "", null);
 
 	}
 }

@@ -53,7 +53,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 2: {
                 // Moves on to the next level once it has been opened
                 if (activity.prefs.getString("ca", "51").equals("51")) {
-                    Cursor points = activity.db.rawQuery("select * from points", null);
+                    Cursor points = activity.database.rawQuery("select * from points", null);
                     points.moveToFirst();
                     points.close();
                     // Each getString default equals the value it is compared with, so a missing
@@ -71,7 +71,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
-                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
                     if (activity.prefs.getString("open53", "").equals("53")) {
@@ -82,7 +82,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
-                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
                     if (activity.prefs.getString("open54", "").equals("54")) {
@@ -93,7 +93,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
-                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     points.close();
                     // Level "54" is the last one here. Unlocking it moves the game to Stage3 with
@@ -165,7 +165,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 10: {
                 // The score is read from the first row of points. An empty table makes getInt
                 // throw, so this needs at least one row.
-                Cursor userPoints = activity.db.rawQuery("select * from points ", null);
+                Cursor userPoints = activity.database.rawQuery("select * from points ", null);
                 userPoints.moveToFirst();
                 int currentScore = userPoints.getInt(userPoints.getColumnIndexOrThrow("score"));
                 userPoints.close();

@@ -36,7 +36,7 @@ public final class HintClickListener implements View.OnClickListener {
                 // A value of 0 means this slot is still unused. It is set to 1 after a reveal, so
                 // later clicks do nothing.
                 if (activity.firstHintBought == 0) {
-                    Cursor points = activity.db.rawQuery("select * from points ", null);
+                    Cursor points = activity.database.rawQuery("select * from points ", null);
                     points.moveToFirst();
                     int score = points.getInt(points.getColumnIndexOrThrow("score"));
                     points.close();
@@ -57,13 +57,13 @@ public final class HintClickListener implements View.OnClickListener {
                         } else if (activity.prefs.getString("ca", "54").equals("54")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(parts[0]).append(parts[1]).append(parts[2]), parts[3], hintView);
                         }
-                        SQLiteDatabase database = activity.db;
+                        SQLiteDatabase database = activity.database;
                         ContentValues values = new ContentValues();
                         values.put("score", score - 25);
                         // An empty where clause updates every row of points, which matches reading
                         // the score from the first row only.
                         database.update("points", values, "", null);
-                        Cursor updated = activity.db.rawQuery("select * from points ", null);
+                        Cursor updated = activity.database.rawQuery("select * from points ", null);
                         updated.moveToFirst();
                         // Shows 0 if the table has no rows when it is read back.
                         if (updated.getCount() != 0) {
@@ -84,7 +84,7 @@ public final class HintClickListener implements View.OnClickListener {
             }
             default: {
                 if (activity.secondHintBought == 0) {
-                    Cursor userPoints = activity.db.rawQuery("select * from points ", null);
+                    Cursor userPoints = activity.database.rawQuery("select * from points ", null);
                     userPoints.moveToFirst();
                     int currentScore = userPoints.getInt(userPoints.getColumnIndexOrThrow("score"));
                     userPoints.close();
@@ -106,8 +106,8 @@ public final class HintClickListener implements View.OnClickListener {
                         }
                         ContentValues values = new ContentValues();
                         values.put("score", currentScore - 25);
-                        activity.db.update("points", values, "", null);
-                        Cursor updatedPoints = activity.db.rawQuery("select * from points ", null);
+                        activity.database.update("points", values, "", null);
+                        Cursor updatedPoints = activity.database.rawQuery("select * from points ", null);
                         updatedPoints.moveToFirst();
                         if (updatedPoints.getCount() != 0) {
                             DatabaseHelper.setTextWithNumber("", updatedPoints.getInt(updatedPoints.getColumnIndexOrThrow("score")), activity.scoreView);
