@@ -127,9 +127,9 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 */
 	public final String[] gridLetters = new String[100];
 	/**
-	 * The seven answers. Box n is checked against answerParts[n-1].
+	 * The seven answers. Box n is checked against answerLetters[n-1].
 	 */
-	public final String[] answerParts= new String[7];
+	public final String[] answerLetters= new String[7];
 	public final int pendingActionCode = 1;
 	public final writewords_three activity = this;
 	public int bonusGranted = 0;
@@ -615,7 +615,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 			System.out.println("words   " + word);
 
-			// Setup_letters runs before answerParts is filled below. Both split word the same way.
+			// Setup_letters runs before answerLetters is filled below. Both split word the same way.
 			Setup_letters();
 
 			// Version "1" rows name bundled drawables. Any other version reads name.webp from the
@@ -765,13 +765,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// Same split as Setup_letters. Only the first seven parts are used.
 			String[] answers = word.split("\\,");
 
-			answerParts[0]=answers[0];
-			answerParts[1]=answers[1];
-			answerParts[2]=answers[2];
-			answerParts[3]=answers[3];
-			answerParts[4]=answers[4];
-			answerParts[5]=answers[5];
-			answerParts[6]=answers[6];
+			answerLetters[0]=answers[0];
+			answerLetters[1]=answers[1];
+			answerLetters[2]=answers[2];
+			answerLetters[3]=answers[3];
+			answerLetters[4]=answers[4];
+			answerLetters[5]=answers[5];
+			answerLetters[6]=answers[6];
 
 
 			answerBox1.setVisibility(View.VISIBLE);
@@ -1363,10 +1363,10 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		if (answerBox1.length() > 0 && answerBox2.length() > 0 && answerBox3.length() > 0 && answerBox4.length() > 0 && answerBox5.length() > 0 && answerBox6.length() > 0 && answerBox7.length() > 0) {
 			disableLetterButtons();
 
-			// Box n must equal answerParts[n-1] exactly. The same letters in another order count as
+			// Box n must equal answerLetters[n-1] exactly. The same letters in another order count as
 			// wrong.
-			if (answerParts[0].equals(wordObtain1) && answerParts[1].equals(wordObtain2) && answerParts[2].equals(wordObtain3) && answerParts[3].equals(wordObtain4) && answerParts[4].equals(wordObtain5)
-					&& answerParts[5].equals(wordObtain6) && answerParts[6].equals(wordObtain7)) {
+			if (answerLetters[0].equals(wordObtain1) && answerLetters[1].equals(wordObtain2) && answerLetters[2].equals(wordObtain3) && answerLetters[3].equals(wordObtain4) && answerLetters[4].equals(wordObtain5)
+					&& answerLetters[5].equals(wordObtain6) && answerLetters[6].equals(wordObtain7)) {
 
 				facebook.setClickable(false);
 				whatsapp.setClickable(false);

@@ -112,7 +112,7 @@ public class WritewordsThreeTest {
 
     private static void fill(writewords_three a, int... order) {
         for (int k : order) {
-            tap(a, a.answerParts[k]);
+            tap(a, a.answerLetters[k]);
         }
     }
 
@@ -125,7 +125,7 @@ public class WritewordsThreeTest {
         writewords_three a = start();
         assertEquals("1/16", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
         assertEquals("0", a.scoreView.getText().toString());
-        assertEquals("ப,எ,ஞ,ழ,ஏ,ச,ங", String.join(",", a.answerParts));
+        assertEquals("ப,எ,ஞ,ழ,ஏ,ச,ங", String.join(",", a.answerLetters));
         for (int id : BOXES) {
             assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
         }
@@ -133,7 +133,7 @@ public class WritewordsThreeTest {
         for (int id : TILES) {
             tiles.append(((TextView) a.findViewById(id)).getText()).append(' ');
         }
-        for (String part : a.answerParts) {
+        for (String part : a.answerLetters) {
             assertTrue(tiles.toString(), tiles.toString().contains(part));
         }
         assertNotNull(a.wordImage1.getDrawable());
@@ -142,14 +142,14 @@ public class WritewordsThreeTest {
     @Test
     public void aTileFillsTheNextBoxAndTappingTheBoxReturnsIt() {
         writewords_three a = start();
-        tap(a, a.answerParts[0]);
-        tap(a, a.answerParts[1]);
-        assertEquals(a.answerParts[0], a.answerBox1.getText().toString());
-        assertEquals(a.answerParts[1], a.answerBox2.getText().toString());
+        tap(a, a.answerLetters[0]);
+        tap(a, a.answerLetters[1]);
+        assertEquals(a.answerLetters[0], a.answerBox1.getText().toString());
+        assertEquals(a.answerLetters[1], a.answerBox2.getText().toString());
         a.answerBox1.performClick();
         assertEquals("", a.answerBox1.getText().toString());
-        tap(a, a.answerParts[0]);
-        assertEquals(a.answerParts[0], a.answerBox1.getText().toString());
+        tap(a, a.answerLetters[0]);
+        assertEquals(a.answerLetters[0], a.answerBox1.getText().toString());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class WritewordsThreeTest {
         cont.performClick();
         assertEquals(1, prefs.getInt("nohint", 0));
         assertEquals("2/16", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
-        assertEquals("ஞ,ஆ,ஏ,ங,ச,ற,ப", String.join(",", a.answerParts));
+        assertEquals("ஞ,ஆ,ஏ,ங,ச,ற,ப", String.join(",", a.answerLetters));
         assertEquals(View.INVISIBLE, a.ll11.getVisibility());
     }
 
@@ -193,9 +193,9 @@ public class WritewordsThreeTest {
         TextView ans2 = hints.findViewById(R.id.ans2);
         assertEquals("விடை - 1", ans1.getText().toString());
         ans1.performClick();
-        assertEquals(a.answerParts[0] + a.answerParts[1] + a.answerParts[2] + a.answerParts[3], ans1.getText().toString());
+        assertEquals(a.answerLetters[0] + a.answerLetters[1] + a.answerLetters[2] + a.answerLetters[3], ans1.getText().toString());
         ans2.performClick();
-        assertEquals(a.answerParts[4] + a.answerParts[5] + a.answerParts[6] + a.answerParts[3], ans2.getText().toString());
+        assertEquals(a.answerLetters[4] + a.answerLetters[5] + a.answerLetters[6] + a.answerLetters[3], ans2.getText().toString());
         ans1.performClick();
         assertEquals(50, score());
         assertEquals("50", a.scoreView.getText().toString());

@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView secondHint = (TextView) hintDialog.findViewById(R.id.ans2);
                 TextView cancel = (TextView) hintDialog.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new DialogButtonClickListener(activity, hintDialog, 9));
-                // Expects answerParts to hold at least seven entries, indices 0–6. At firstHintBought
+                // Expects answerLetters to hold at least seven entries, indices 0–6. At firstHintBought
                 // 0 the first hint shows only its label.
                 if (activity.firstHintBought == 0) {
 
@@ -127,34 +127,34 @@ public final class ActionClickListener implements View.OnClickListener {
                     // hint from parts 0, 1 and 2, with part 3 as the second argument.
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], firstHint);
+                                    .append(activity.answerLetters[0])
+                                    .append(activity.answerLetters[1])
+                                    .append(activity.answerLetters[2]),
+                            activity.answerLetters[3], firstHint);
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], firstHint);
+                                    .append(activity.answerLetters[0])
+                                    .append(activity.answerLetters[1])
+                                    .append(activity.answerLetters[2]),
+                            activity.answerLetters[3], firstHint);
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], firstHint);
+                                    .append(activity.answerLetters[0])
+                                    .append(activity.answerLetters[1])
+                                    .append(activity.answerLetters[2]),
+                            activity.answerLetters[3], firstHint);
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[2]),
-                            activity.answerParts[3], firstHint);
+                                    .append(activity.answerLetters[0])
+                                    .append(activity.answerLetters[1])
+                                    .append(activity.answerLetters[2]),
+                            activity.answerLetters[3], firstHint);
                 }
                 // The listener is attached whatever text was set. Index 0 marks this as the first
                 // hint.
@@ -169,34 +169,34 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5])
-                                    .append(activity.answerParts[6]),
-                            activity.answerParts[3], secondHint);
+                                    .append(activity.answerLetters[4])
+                                    .append(activity.answerLetters[5])
+                                    .append(activity.answerLetters[6]),
+                            activity.answerLetters[3], secondHint);
                 } else if (activity.prefs.getString("ca", "52").equals("52")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[0])
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5]),
-                            activity.answerParts[6], secondHint);
+                                    .append(activity.answerLetters[0])
+                                    .append(activity.answerLetters[4])
+                                    .append(activity.answerLetters[5]),
+                            activity.answerLetters[6], secondHint);
                 } else if (activity.prefs.getString("ca", "53").equals("53")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[2])
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5]),
-                            activity.answerParts[6], secondHint);
+                                    .append(activity.answerLetters[2])
+                                    .append(activity.answerLetters[4])
+                                    .append(activity.answerLetters[5]),
+                            activity.answerLetters[6], secondHint);
                 } else if (activity.prefs.getString("ca", "54").equals("54")) {
 
                     DatabaseHelper.setHintText(
                             new StringBuilder()
-                                    .append(activity.answerParts[1])
-                                    .append(activity.answerParts[4])
-                                    .append(activity.answerParts[5]),
-                            activity.answerParts[6], secondHint);
+                                    .append(activity.answerLetters[1])
+                                    .append(activity.answerLetters[4])
+                                    .append(activity.answerLetters[5]),
+                            activity.answerLetters[6], secondHint);
                 }
                 // Index 1 marks this as the second hint.
                 secondHint.setOnClickListener(new HintClickListener(activity, secondHint, 1));

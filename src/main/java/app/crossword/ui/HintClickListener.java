@@ -44,10 +44,10 @@ public final class HintClickListener implements View.OnClickListener {
                     if (score > 25) {
                         Animation flip = AnimationUtils.loadAnimation(activity, R.anim.flip);
                         hintView.startAnimation(flip);
-                        String[] parts = activity.answerParts;
+                        String[] parts = activity.answerLetters;
                         if (activity.prefs.getString("ca", "51").equals("51")) {
                             // All four levels show the same text in this slot, built from parts
-                            // 0–2 with part 3 passed separately. answerParts needs at least four
+                            // 0–2 with part 3 passed separately. answerLetters needs at least four
                             // entries.
                             DatabaseHelper.setHintText(new StringBuilder().append(parts[0]).append(parts[1]).append(parts[2]), parts[3], hintView);
                         } else if (activity.prefs.getString("ca", "52").equals("52")) {
@@ -91,9 +91,9 @@ public final class HintClickListener implements View.OnClickListener {
                     if (currentScore > 25) {
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.flip);
                         hintView.startAnimation(animation);
-                        String[] wordParts = activity.answerParts;
+                        String[] wordParts = activity.answerLetters;
                         // Which parts appear depends on the level. "51" uses parts 4–6 plus 3,
-                        // while "52", "53" and "54" use part 0, 2 or 1 plus 4–5 and 6. answerParts
+                        // while "52", "53" and "54" use part 0, 2 or 1 plus 4–5 and 6. answerLetters
                         // needs at least seven entries.
                         if (activity.prefs.getString("ca", "51").equals("51")) {
                             DatabaseHelper.setHintText(new StringBuilder().append(wordParts[4]).append(wordParts[5]).append(wordParts[6]), wordParts[3], hintView);
