@@ -102,7 +102,7 @@ public final class HttpUploadTask implements Runnable {
                 return;
             case 3: {
                 writewords_three writewords_three = (writewords_three) this.context;
-                writewords_three.ll11.setVisibility(View.VISIBLE);
+                writewords_three.contentLayout.setVisibility(View.VISIBLE);
                 if (writewords_three.prefs.getString("sound", "").equals("yes")) {
                     writewords_three.macSound.start();
                 }

@@ -105,7 +105,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public String word, version,img1Name,img2Name;
 	public int wordId;
 	public LinearLayout bottomLine, zoomLayout;
-	public RelativeLayout ll11;
+	public RelativeLayout contentLayout;
 	/**
 	 * onBackPressed treats 1 as the zoomed image being open.
 	 */
@@ -114,8 +114,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public MediaPlayer clickSound,buttonSound,wrongSound,macSound,totalCoinSound;
 
 	public ImageView wordImage1, wordImage2;
-	public ImageButton whatsapp;
-	public ImageButton facebook;
+	public ImageButton whatsappButton;
+	public ImageButton facebookButton;
 	public final String tamilLetters = "அஆஇஈஉஊஎஏஐஒஓஔஎஏஊஈகஙசஞடநதணபமயரலவறழன";
 	/**
 	 * Holds the decoys as "*x". Only the first letterCount slots are set for each puzzle.
@@ -136,7 +136,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public String dailyId;
 	public String email = "";
 	public ToggleButton soundToggle;
-	public ImageButton hint;
+	public ImageButton hintButton;
 
 	/**
 	 * Returns false only when the package manager finds no package by that name.
@@ -262,7 +262,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		answerBox6 = (EditText) findViewById(R.id.edf);
 		answerBox7 = (EditText) findViewById(R.id.edg);
 
-		ll11 = (RelativeLayout) findViewById(R.id.ll11);
+		contentLayout = (RelativeLayout) findViewById(R.id.ll11);
 
 		clickSound=MediaPlayer.create(this, R.raw.button21);
 
@@ -318,11 +318,11 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			letterButton12.setOnClickListener(new ActionClickListener(this, 3));
 		}
 
-		whatsapp = (ImageButton) findViewById(R.id.btnwhatsapp);
-		facebook = (ImageButton) findViewById(R.id.btnfacebook);
+		whatsappButton = (ImageButton) findViewById(R.id.btnwhatsapp);
+		facebookButton = (ImageButton) findViewById(R.id.btnfacebook);
 
-		whatsapp.setOnClickListener(new ActionClickListener(this, 4));
-		facebook.setOnClickListener(new ActionClickListener(this, 5));
+		whatsappButton.setOnClickListener(new ActionClickListener(this, 4));
+		facebookButton.setOnClickListener(new ActionClickListener(this, 5));
 		answerBox1.setOnClickListener(new ActionClickListener(this, 6));
 
 		answerBox2.setOnClickListener(new ActionClickListener(this, 7));
@@ -348,7 +348,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		answerBox6.setEnabled(false);
 		answerBox7.setEnabled(false);
 
-		hint = (ImageButton) findViewById(R.id.hint);
+		hintButton = (ImageButton) findViewById(R.id.hint);
 
 		//-------------DAILY PUZZLE COIN-----------------
 		Calendar c = Calendar.getInstance();
@@ -370,7 +370,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			loadpuzzle();
 		}
 
-		hint.setOnClickListener(new ActionClickListener(this, 13));
+		hintButton.setOnClickListener(new ActionClickListener(this, 13));
 		wordImage1.setOnClickListener(new ActionClickListener(this, 14));
 		wordImage2.setOnClickListener(new ActionClickListener(this, 15));
 		zoomLayout.setOnTouchListener(new ZoomTouchListener(this, 3));
@@ -500,16 +500,16 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	}
 
 	public final void loadpuzzle(){
-		hint.setVisibility(View.VISIBLE);
-		facebook.setClickable(true);
-		whatsapp.setClickable(true);
+		hintButton.setVisibility(View.VISIBLE);
+		facebookButton.setClickable(true);
+		whatsappButton.setClickable(true);
 
 		enableLetterButtons();
 
 		firstHintBought = 0;
 		secondHintBought = 0;
 
-		ll11.setVisibility(View.INVISIBLE);
+		contentLayout.setVisibility(View.INVISIBLE);
 		coinView1=(TextView) findViewById(R.id.coin1);
 		coinView2=(TextView) findViewById(R.id.coin2);
 		coinView3=(TextView) findViewById(R.id.coin3);
@@ -1368,8 +1368,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			if (answerLetters[0].equals(wordObtain1) && answerLetters[1].equals(wordObtain2) && answerLetters[2].equals(wordObtain3) && answerLetters[3].equals(wordObtain4) && answerLetters[4].equals(wordObtain5)
 					&& answerLetters[5].equals(wordObtain6) && answerLetters[6].equals(wordObtain7)) {
 
-				facebook.setClickable(false);
-				whatsapp.setClickable(false);
+				facebookButton.setClickable(false);
+				whatsappButton.setClickable(false);
 
 				answerBox1.setEnabled(false);
 				answerBox2.setEnabled(false);

@@ -159,7 +159,7 @@ public class WritewordsThreeTest {
         assertEquals("1", show(5101));
         idle(3000);
         assertEquals(20, score());
-        assertEquals(View.VISIBLE, a.ll11.getVisibility());
+        assertEquals(View.VISIBLE, a.contentLayout.getVisibility());
         assertEquals("20", ((TextView) a.findViewById(R.id.coin)).getText().toString());
         TextView cont = a.findViewById(R.id.cont);
         assertEquals(View.VISIBLE, cont.getVisibility());
@@ -167,7 +167,7 @@ public class WritewordsThreeTest {
         assertEquals(1, prefs.getInt("nohint", 0));
         assertEquals("2/16", ((TextView) a.findViewById(R.id.textView1a)).getText().toString());
         assertEquals("ஞ,ஆ,ஏ,ங,ச,ற,ப", String.join(",", a.answerLetters));
-        assertEquals(View.INVISIBLE, a.ll11.getVisibility());
+        assertEquals(View.INVISIBLE, a.contentLayout.getVisibility());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class WritewordsThreeTest {
     public void hintsCostTwentyFiveAndNeedMoreThanThat() {
         setScore(100);
         writewords_three a = start();
-        a.hint.performClick();
+        a.hintButton.performClick();
         Dialog hints = ShadowDialog.getLatestDialog();
         TextView ans1 = hints.findViewById(R.id.ans1);
         TextView ans2 = hints.findViewById(R.id.ans2);
@@ -202,7 +202,7 @@ public class WritewordsThreeTest {
 
         setScore(25);
         a.loadpuzzle();
-        a.hint.performClick();
+        a.hintButton.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.ans1);
         Dialog note = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) note.findViewById(R.id.text)).getText().toString().startsWith("உங்களிடம் போதிய நாணயங்கள் இல்லை"));
@@ -251,7 +251,7 @@ public class WritewordsThreeTest {
         writewords_three a = start();
         ShadowActivity sa = shadowOf(a);
 
-        a.whatsapp.performClick();
+        a.whatsappButton.performClick();
         assertEquals(View.GONE, a.scoreView.getVisibility());
         idle(2000);
         ShadowActivity.IntentForResult shot = sa.getNextStartedActivityForResult();

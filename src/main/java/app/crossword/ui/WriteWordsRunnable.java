@@ -30,10 +30,10 @@ public final class WriteWordsRunnable implements Runnable {
 			break;
 		default:
 			{
-			target.hint.setVisibility(View.GONE);
+			target.hintButton.setVisibility(View.GONE);
 			TextView coin= (TextView) target.findViewById(R.id.coin);
-			target.facebook.setClickable(false);
-			target.whatsapp.setClickable(false);
+			target.facebookButton.setClickable(false);
+			target.whatsappButton.setClickable(false);
 			target.scoreView.setText("");
 			final TextView cont = (TextView) target.findViewById(R.id.cont);
 			// Hidden here. Its click listener is attached further down, after the upload task is
@@ -60,7 +60,7 @@ public final class WriteWordsRunnable implements Runnable {
 
 			// Posted with a 10 ms delay on the target's handler, so it runs only after this method
 			// has hidden the views passed to it.
-			target.ll11.postDelayed(new HttpUploadTask(target,coin,randomImg1,linershare,videoAd,cont,3), 10);
+			target.contentLayout.postDelayed(new HttpUploadTask(target,coin,randomImg1,linershare,videoAd,cont,3), 10);
 			Random random = new Random();
 		// Gives 1 to 4, one value per background drawable below.
 		int choice = random.nextInt(4) + 1;
