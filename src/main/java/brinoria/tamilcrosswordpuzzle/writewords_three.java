@@ -615,8 +615,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 			System.out.println("words   " + word);
 
-			// Setup_letters runs before answerLetters is filled below. Both split word the same way.
-			Setup_letters();
+			// setupLetters runs before answerLetters is filled below. Both split word the same way.
+			setupLetters();
 
 			// Version "1" rows name bundled drawables. Any other version reads name.webp from the
 			// crossword folder under the app's external files directory. If either file is
@@ -762,7 +762,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			letterButton11.setBackgroundResource(R.drawable.aabbaabb);
 			letterButton12.setBackgroundResource(R.drawable.aabbaabb);
 
-			// Same split as Setup_letters. Only the first seven parts are used.
+			// Same split as setupLetters. Only the first seven parts are used.
 			String[] answers = word.split("\\,");
 
 			answerLetters[0]=answers[0];
@@ -858,7 +858,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		letterButton12.setClickable(true);
 	}
 
-	public final void Setup_letters(){
+	public final void setupLetters(){
 		String joined="";
 		letterCount = 4;
 		int length=tamilLetters.length();
@@ -1780,7 +1780,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			dialog.show();
 	}
 
-	public final void sharePuzzle(String packageName){
+	public final void showMessageAnimation(String packageName){
 		// Replaces the VM policy with one that enables no checks, for the whole process.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		final LinearLayout shareArea=(LinearLayout)findViewById(R.id.txtv11);

@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows.
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.whatsapp")) {
-                        activity.sharePuzzle("com.whatsapp");
+                        activity.showMessageAnimation("com.whatsapp");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 if (activity.isOnline())
                     if (activity.isAppInstalled("com.facebook.katana")) {
-                        activity.sharePuzzle("com.facebook.katana");
+                        activity.showMessageAnimation("com.facebook.katana");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
                     }
