@@ -102,7 +102,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public Cursor wordCursor;
 	public int idColumn, showColumn, wordColumn;
 	public int versionColumn, img1Column,img2Column;
-	public String word, version,img1Name,img2Name;
+	public String word, version,image1Name,image2Name;
 	public int wordId;
 	public LinearLayout bottomLine, zoomLayout;
 	public RelativeLayout contentLayout;
@@ -610,8 +610,8 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			wordId =wordCursor.getInt(idColumn);
 			wordCursor.getString(showColumn);
 			version = wordCursor.getString(versionColumn);
-			img1Name= wordCursor.getString(img1Column);
-			img2Name= wordCursor.getString(img2Column);
+			image1Name= wordCursor.getString(img1Column);
+			image2Name= wordCursor.getString(img2Column);
 
 			System.out.println("words   " + word);
 
@@ -623,32 +623,32 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			// missing, the user is offered a download instead of images.
 			if (version.equals("1")) {
 
-				int image1Res = getResources().getIdentifier(img1Name, "drawable", getPackageName());
+				int image1Res = getResources().getIdentifier(image1Name, "drawable", getPackageName());
 				wordImage1.setImageResource(image1Res);
 
-				int image2Res = getResources().getIdentifier(img2Name, "drawable", getPackageName());
+				int image2Res = getResources().getIdentifier(image2Name, "drawable", getPackageName());
 				wordImage2.setImageResource(image2Res);
 			}
 
 			else
 			{
-				System.out.println("==============name===" + img1Name);
-				System.out.println("==============name===" + img2Name);
+				System.out.println("==============name===" + image1Name);
+				System.out.println("==============name===" + image2Name);
 
-				File file1 = new File(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1Name + ".webp");
-				File file2 = new File(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2Name + ".webp");
+				File file1 = new File(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image1Name + ".webp");
+				File file2 = new File(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image2Name + ".webp");
 
 				if (file1.exists() && file2.exists()) {
 
-					System.out.println("==============file exists===" + img1Name);
-					System.out.println("==============file exists===" + img2Name);
+					System.out.println("==============file exists===" + image1Name);
+					System.out.println("==============file exists===" + image2Name);
 
-					Bitmap bitmap1 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img1Name + ".webp");
+					Bitmap bitmap1 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image1Name + ".webp");
 					Resources res1 = getResources();
 					BitmapDrawable bd1 = new BitmapDrawable(res1, bitmap1);
 					wordImage1.setImageDrawable(bd1);
 
-					Bitmap bitmap2 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + img2Name + ".webp");
+					Bitmap bitmap2 = BitmapFactory.decodeFile(getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image2Name + ".webp");
 					Resources res2 = getResources();
 					BitmapDrawable bd2 = new BitmapDrawable(res2, bitmap2);
 					wordImage2.setImageDrawable(bd2);

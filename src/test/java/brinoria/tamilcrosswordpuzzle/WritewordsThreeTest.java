@@ -331,7 +331,7 @@ public class WritewordsThreeTest {
     public void missingPicturesOfflineOfferSettingsOrStage3() {
         sql("UPDATE maintable SET show='1' WHERE id IN (5101, 5102)");
         writewords_three a = start();
-        assertEquals("w5103_1", a.img1Name);
+        assertEquals("w5103_1", a.image1Name);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // getIdentifier returns 0 when no drawable has that name.
                     int id = activity.getResources().getIdentifier(
-                            activity.img1Name, "drawable", activity.getPackageName());
+                            activity.image1Name, "drawable", activity.getPackageName());
                     imageView.setImageResource(id);
                     // Marks the zoom overlay as open.
                     activity.panelOpen=1;
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
                     // decodeFile returns null when the file is missing or cannot be decoded.
-                    Bitmap bitmap = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img1Name + ".webp");
+                    Bitmap bitmap = BitmapFactory.decodeFile(activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.image1Name + ".webp");
                     Resources res = activity.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
                     imageView.setImageDrawable(drawable);
@@ -240,7 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
                     activity.panelOpen=1;
                     int id = activity.getResources().getIdentifier(
-                            activity.img2Name, "drawable", activity.getPackageName());
+                            activity.image2Name, "drawable", activity.getPackageName());
                     imageView.setImageResource(id);
                 } else {
                     activity.zoomLayout.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // For image2_name "p1", this reads <external files
                     // dir>/Brinoria/crossword/p1.webp.
                     Bitmap bitmap = BitmapFactory.decodeFile(
-                            activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.img2Name + ".webp");
+                            activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.image2Name + ".webp");
                     Resources res = activity.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(res, bitmap);
                     imageView.setImageDrawable(drawable);
