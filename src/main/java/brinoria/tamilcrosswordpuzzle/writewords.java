@@ -107,8 +107,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	public int adLoadFailures;
 	public LinearLayout bottomLine;
 	public int letterCount;
-	public int hint1Bought;
-	public int hint2Bought;
+	public int firstHintBought;
+	public int secondHintBought;
 
 	public CrosswordDatabaseHelper dbHelper;
 	public SQLiteDatabase database;
@@ -242,8 +242,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		coinView4.setVisibility(View.INVISIBLE);
 		coinView5.setVisibility(View.INVISIBLE);
 
-		hint1Bought = 0;
-		hint2Bought = 0;
+		firstHintBought = 0;
+		secondHintBought = 0;
 		TextView progressText = (TextView) findViewById(R.id.textView1a);
 		scoreView.setOnClickListener(new WriteWordsClickListener2(this, 13));
 

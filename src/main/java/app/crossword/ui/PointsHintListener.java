@@ -13,8 +13,8 @@ import brinoria.tamilcrosswordpuzzle.writewords;
 // Spends 25 points to reveal a hint on the clicked view of writewords; index selects which hint.
 public final class PointsHintListener implements View.OnClickListener {
     /**
-     * Zero selects the first hint, guarded by hint1Bought; any other value selects the second
-     * hint, guarded by hint2Bought.
+     * Zero selects the first hint, guarded by firstHintBought; any other value selects the second
+     * hint, guarded by secondHintBought.
      */
     public final int index;
     public final writewords activity;
@@ -31,9 +31,9 @@ public final class PointsHintListener implements View.OnClickListener {
         writewords activity = this.activity;
         switch (index) {
             case 0:
-                // Each hint can be bought once: hint1Bought becomes 1 after a purchase, and later
+                // Each hint can be bought once: firstHintBought becomes 1 after a purchase, and later
                 // clicks do nothing, with no dialog shown.
-                if (activity.hint1Bought == 0) {
+                if (activity.firstHintBought == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     // An empty points table counts as score 0, so the click falls through to one
@@ -72,7 +72,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         updatedCursor.close();
                         // The no-hint count is reset to 0 after a hint is bought.
                         writewords.saveNoHint(0, activity.prefs);
-                        activity.hint1Bought = 1;
+                        activity.firstHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {
@@ -81,7 +81,7 @@ public final class PointsHintListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (activity.hint2Bought == 0) {
+                if (activity.secondHintBought == 0) {
                     Cursor cursor = activity.database.rawQuery("select * from points ", null);
                     cursor.moveToFirst();
                     int score = cursor.getCount() != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("score")) : 0;
@@ -113,7 +113,7 @@ public final class PointsHintListener implements View.OnClickListener {
                         writewords.saveNoHint(0, activity.prefs);
                         // The flag is set only after the points are spent and the label is
                         // refreshed.
-                        activity.hint2Bought = 1;
+                        activity.secondHintBought = 1;
                     } else if (activity.prefs.getString("ear", "").equals("")) {
                         activity.showNoteDialog();
                     } else {

@@ -101,9 +101,9 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 tvcancel.setOnClickListener(new DialogClickListener(
                         screen, mDialog, 9));
 
-                // A hint1Bought of zero leaves the placeholder label on ans1. Otherwise
+                // A firstHintBought of zero leaves the placeholder label on ans1. Otherwise
                 // answerLetters 0, 1 and 2 fill it for every "ca" value from 31 to 34.
-                if (screen.hint1Bought == 0) {
+                if (screen.firstHintBought == 0) {
                     ans1.setText("விடை - 1");
                 } else if (screen.prefs.getString("ca", "31").equals("31")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[0]).append(screen.answerLetters[1]), screen.answerLetters[2], ans1);
@@ -116,9 +116,9 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 }
 
                 ans1.setOnClickListener(new PointsHintListener(screen, ans1, 0));
-                // This branch tests hint2Bought, not hint1Bought, so ans1 and ans2 can differ in
+                // This branch tests secondHintBought, not firstHintBought, so ans1 and ans2 can differ in
                 // which one shows a placeholder.
-                if (screen.hint2Bought == 0) {
+                if (screen.secondHintBought == 0) {
                     ans2.setText("விடை - 2");
                 } else if (screen.prefs.getString("ca", "31").equals("31")) {
                     DatabaseHelper.setHintText(new StringBuilder().append(screen.answerLetters[3]).append(screen.answerLetters[1]), screen.answerLetters[4], ans2);
