@@ -37,7 +37,7 @@ public final class CoinsDialogButtonListener implements View.OnClickListener {
                 ((writewords) owner).setupPuzzle();
                 break;
             case 3:
-                ((writewords_three) owner).loadpuzzle();
+                ((writewords_three) owner).setupPuzzle();
                 break;
             default:
                 ((writewords_two) owner).setupPuzzle();

@@ -141,7 +141,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	/**
 	 * Returns false only when the package manager finds no package by that name.
 	 */
-	public final boolean isAppInstalled(String packageName) {
+	public final boolean isPackageInstalled(String packageName) {
 		PackageManager pm = getPackageManager();
 		boolean installed = false;
 		try {
@@ -332,7 +332,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		answerBox5.setOnClickListener(new ActionClickListener(this, 10));
 		answerBox6.setOnClickListener(new ActionClickListener(this, 11));
 		answerBox7.setOnClickListener(new ActionClickListener(this, 12));
-		// Boxes start hidden and disabled. loadpuzzle shows them once a puzzle is loaded.
+		// Boxes start hidden and disabled. setupPuzzle shows them once a puzzle is loaded.
 		answerBox1.setVisibility(View.GONE);
 		answerBox2.setVisibility(View.GONE);
 		answerBox3.setVisibility(View.GONE);
@@ -361,13 +361,13 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		if(!dailyCoins.equals("yes")){
 			saveString("dd_coind"+formattedDate,"yes",prefs);
-			// showCoinsDialog(10, "") credits 10 * 10 = 100 and sets bonusGranted. loadpuzzle is not called on
+			// showCoinsDialog(10, "") credits 10 * 10 = 100 and sets bonusGranted. setupPuzzle is not called on
 			// this path.
 			showCoinsDialog(10,"");
 
 		}
 		else {
-			loadpuzzle();
+			setupPuzzle();
 		}
 
 		hintButton.setOnClickListener(new ActionClickListener(this, 13));
@@ -385,7 +385,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		edit.commit();
 	}
 	/**
-	 * Same synchronous write for the no-hint counter. loadpuzzle acts only on the value 10.
+	 * Same synchronous write for the no-hint counter. setupPuzzle acts only on the value 10.
 	 */
 	public static void saveNoHint(int value, SharedPreferences pref) {
 		SharedPreferences.Editor edit1 = pref.edit();
@@ -499,7 +499,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		}
 	}
 
-	public final void loadpuzzle(){
+	public final void setupPuzzle(){
 		hintButton.setVisibility(View.VISIBLE);
 		facebookButton.setClickable(true);
 		whatsappButton.setClickable(true);
@@ -517,7 +517,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		coinView5=(TextView) findViewById(R.id.coin5);
 		bottomLine.clearAnimation();
 
-		// Tags 1 to 12, skipping 6, pair each tile with the box it fills. onLetterTapped copies
+		// Tags 1 to 12, skipping 6, pair each tile with the box it fills. onLetterClicked copies
 		// the tag to the box and clearAnswerBox finds the source button by it, so the tags must stay
 		// distinct.
 		letterButton1.setTag("1");
@@ -1279,14 +1279,14 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	 * All tiles are made unclickable first so a second tap cannot land while this one is handled.
 	 * checkAnswer turns them back on unless all seven boxes are filled.
 	 */
-	public final void onLetterTapped(TextView clickedButton) {
+	public final void onLetterClicked(TextView clickedButton) {
 		disableLetterButtons();
 		if(prefs.getString("sound","").equals("yes")) {
 			clickSound.start();
 		}
 
 		// Fills the first empty, visible box, from answerBox1 through answerBox7. Boxes stay hidden
-		// until loadpuzzle has a puzzle, so a tap with no puzzle places nothing.
+		// until setupPuzzle has a puzzle, so a tap with no puzzle places nothing.
 		if (answerBox1.getText().length() == 0 && answerBox1.getVisibility() == View.VISIBLE) {
 
 			answerBox1.setTag(clickedButton.getTag());
@@ -1359,7 +1359,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 		wordObtain7 = answerBox7.getText().toString();
 
 		// The comparison waits until every box has text. After a full check, right or wrong, the
-		// tiles stay disabled and come back only through clearAnswerBox or the next loadpuzzle.
+		// tiles stay disabled and come back only through clearAnswerBox or the next setupPuzzle.
 		if (answerBox1.length() > 0 && answerBox2.length() > 0 && answerBox3.length() > 0 && answerBox4.length() > 0 && answerBox5.length() > 0 && answerBox6.length() > 0 && answerBox7.length() > 0) {
 			disableLetterButtons();
 

@@ -201,7 +201,7 @@ public class WritewordsThreeTest {
         assertEquals("50", a.scoreView.getText().toString());
 
         setScore(25);
-        a.loadpuzzle();
+        a.setupPuzzle();
         a.hintButton.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.ans1);
         Dialog note = ShadowDialog.getLatestDialog();

@@ -40,16 +40,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Key mapping: actions 0–3 press letterKey5–8, 23 and 24 press letterKey1–2, 28
                 // presses letterKey3, 18 presses btn_ka, and the default presses letterKey4.
-                activity.onLetterTapped(activity.letterButton9);
+                activity.onLetterClicked(activity.letterButton9);
                 break;
             case 1:
-                activity.onLetterTapped(activity.letterButton10);
+                activity.onLetterClicked(activity.letterButton10);
                 break;
             case 2:
-                activity.onLetterTapped(activity.letterButton11);
+                activity.onLetterClicked(activity.letterButton11);
                 break;
             case 3:
-                activity.onLetterTapped(activity.letterButton12);
+                activity.onLetterClicked(activity.letterButton12);
                 break;
 
             case 4: {
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // check. Offline, the install check is skipped and only the connectivity toast
                 // shows.
                 if (activity.isOnline())
-                    if (activity.isAppInstalled("com.whatsapp")) {
+                    if (activity.isPackageInstalled("com.whatsapp")) {
                         activity.showMessageAnimation("com.whatsapp");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 if (activity.isOnline())
-                    if (activity.isAppInstalled("com.facebook.katana")) {
+                    if (activity.isPackageInstalled("com.facebook.katana")) {
                         activity.showMessageAnimation("com.facebook.katana");
                     } else {
                         activity.showToast("இந்த செயலி தங்களிடம் இல்லை");
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } break;
 
             case 18: {
-                activity.onLetterTapped(activity.letterButton1);
+                activity.onLetterClicked(activity.letterButton1);
                 break;
             }
             // Action 19 is consumed without any effect.
@@ -279,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 20:
                 if (activity.isOnline()) {
-                    if (activity.isAppInstalled("com.whatsapp")) {
+                    if (activity.isPackageInstalled("com.whatsapp")) {
                         // setPackage limits the chooser to the one package whose install was just
                         // checked.
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -301,7 +301,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 21:
                 if (activity.isOnline()) {
-                    if (activity.isAppInstalled("com.google.android.apps.plus")) {
+                    if (activity.isPackageInstalled("com.google.android.apps.plus")) {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.setPackage("com.google.android.apps.plus");
@@ -322,14 +322,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // one more hint used
                 writewords_three.saveNoHint(activity.prefs.getInt("nohint", 0) + 1, activity.prefs);
                 // Called after saving so the display reads the new count.
-                activity.loadpuzzle();
+                activity.setupPuzzle();
                 break;
 
             case 23:
-                activity.onLetterTapped(activity.letterButton2);
+                activity.onLetterClicked(activity.letterButton2);
                 break;
             case 24:
-                activity.onLetterTapped(activity.letterButton3);
+                activity.onLetterClicked(activity.letterButton3);
                 break;
 
             // Action 25 is consumed without any effect.
@@ -338,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 26:
                 if (activity.isOnline()) {
-                    if (activity.isAppInstalled("com.whatsapp")) {
+                    if (activity.isPackageInstalled("com.whatsapp")) {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.setPackage("com.whatsapp");
@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 27:
                 if (activity.isOnline()) {
-                    if (activity.isAppInstalled("com.google.android.apps.plus")) {
+                    if (activity.isPackageInstalled("com.google.android.apps.plus")) {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.setPackage("com.google.android.apps.plus");
@@ -371,11 +371,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 28:
-                activity.onLetterTapped(activity.letterButton4);
+                activity.onLetterClicked(activity.letterButton4);
                 break;
             // Any unlisted action, including negatives and values above 28, presses letterKey4.
             default:
-                activity.onLetterTapped(activity.letterButton5);
+                activity.onLetterClicked(activity.letterButton5);
                 break;
         }
     }

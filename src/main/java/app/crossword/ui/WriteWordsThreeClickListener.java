@@ -22,10 +22,10 @@ public final class WriteWordsThreeClickListener implements View.OnClickListener 
         // Index 0 taps letterButton7. Every other index, including negative values, taps letterButton8.
         switch (index) {
             case 0:
-                screen.onLetterTapped(screen.letterButton7);
+                screen.onLetterClicked(screen.letterButton7);
                 return;
             default:
-                screen.onLetterTapped(screen.letterButton8);
+                screen.onLetterClicked(screen.letterButton8);
                 return;
         }
     }

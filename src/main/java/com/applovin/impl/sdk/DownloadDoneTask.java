@@ -67,7 +67,7 @@ public final class DownloadDoneTask implements Runnable {
                 break;
             case 26:
                 unzip(activity, ((writewords_three) activity).email);
-                ((writewords_three) activity).loadpuzzle();
+                ((writewords_three) activity).setupPuzzle();
                 break;
             case 27:
                 unzip(activity, ((writewords_two) activity).email);
