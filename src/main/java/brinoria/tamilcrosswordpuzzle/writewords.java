@@ -87,7 +87,7 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	public RelativeLayout contentLayout;
 	public SharedPreferences prefs;
-	public ImageView img1, img2;
+	public ImageView wordImage1, wordImage2;
 	public String word;
 	public Cursor wordCursor;
 
@@ -341,10 +341,10 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 				try {
 
 					int image1 = getApplicationContext().getResources().getIdentifier(image1Name, "drawable", getApplicationContext().getPackageName());
-					img1.setImageResource(image1);
+					wordImage1.setImageResource(image1);
 
 					int image2 = getApplicationContext().getResources().getIdentifier(image2Name, "drawable", getApplicationContext().getPackageName());
-					img2.setImageResource(image2);
+					wordImage2.setImageResource(image2);
 
 					System.out.println("img ");
 
@@ -373,13 +373,13 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 					Bitmap icon = BitmapFactory.decodeFile(path);
 					Resources res = getResources();
 					BitmapDrawable background = new BitmapDrawable(res, icon);
-					img1.setImageDrawable(background);
+					wordImage1.setImageDrawable(background);
 
 					String path2 = getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + image2Name + ".webp";
 					Bitmap icon2 = BitmapFactory.decodeFile(path2);
 					Resources res2 = getResources();
 					BitmapDrawable background2 = new BitmapDrawable(res2, icon2);
-					img2.setImageDrawable(background2);
+					wordImage2.setImageDrawable(background2);
 
 				} else {
 					// images are missing, offer to download them
@@ -723,8 +723,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 	 */
 	public final void disableLetterButtons() {
 
-		img1.setClickable(false);
-		img2.setClickable(false);
+		wordImage1.setClickable(false);
+		wordImage2.setClickable(false);
 		t2.setClickable(false);
 		t3.setClickable(false);
 		t4.setClickable(false);
@@ -791,8 +791,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 	public final void enableLetterButtons() {
 
-		img1.setClickable(true);
-		img2.setClickable(true);
+		wordImage1.setClickable(true);
+		wordImage2.setClickable(true);
 		t2.setClickable(true);
 		t3.setClickable(true);
 		t4.setClickable(true);
@@ -1630,8 +1630,8 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		txtcoin = (TextView) findViewById(R.id.coin);
 		scoreView = (TextView) findViewById(R.id.score);
 
-		img1 = (ImageView) findViewById(R.id.img1);
-		img2 = (ImageView) findViewById(R.id.img2);
+		wordImage1 = (ImageView) findViewById(R.id.img1);
+		wordImage2 = (ImageView) findViewById(R.id.img2);
 
 		t2 = (TextView) findViewById(R.id.btna);
 		t3 = (TextView) findViewById(R.id.btnb);
@@ -1768,9 +1768,9 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 
 		hintButton.setOnClickListener(new WriteWordsClickListener2(this, 10));
 
-		img1.setOnClickListener(new WriteWordsClickListener2(this, 11));
+		wordImage1.setOnClickListener(new WriteWordsClickListener2(this, 11));
 
-		img2.setOnClickListener(new WriteWordsClickListener2(this, 12));
+		wordImage2.setOnClickListener(new WriteWordsClickListener2(this, 12));
 
 		zoomLayout.setOnTouchListener(new ZoomTouchListener(this, 2));
 

@@ -101,7 +101,7 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 	public Cursor wordCursor;
 	public int idColumn, showColumn, wordColumn;
-	public int versionColumn, img1Column,img2Column;
+	public int versionColumn, image1Column,image2Column;
 	public String word, version,image1Name,image2Name;
 	public int wordId;
 	public LinearLayout bottomLine, zoomLayout;
@@ -603,15 +603,15 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 			wordColumn = wordCursor.getColumnIndexOrThrow("word");
 			showColumn= wordCursor.getColumnIndexOrThrow("show");
 			versionColumn= wordCursor.getColumnIndexOrThrow("ver");
-			img1Column = wordCursor.getColumnIndexOrThrow("img1");
-			img2Column = wordCursor.getColumnIndexOrThrow("img2");
+			image1Column = wordCursor.getColumnIndexOrThrow("img1");
+			image2Column = wordCursor.getColumnIndexOrThrow("img2");
 
 			word = wordCursor.getString(wordColumn);
 			wordId =wordCursor.getInt(idColumn);
 			wordCursor.getString(showColumn);
 			version = wordCursor.getString(versionColumn);
-			image1Name= wordCursor.getString(img1Column);
-			image2Name= wordCursor.getString(img2Column);
+			image1Name= wordCursor.getString(image1Column);
+			image2Name= wordCursor.getString(image2Column);
 
 			System.out.println("words   " + word);
 

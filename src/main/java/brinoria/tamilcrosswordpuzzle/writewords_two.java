@@ -104,8 +104,8 @@ public class writewords_two extends Activity implements
 	public String email = "", dailyFlag = "no", dailyId;
 
 	public LinearLayout zoomLayout;
-	public int idColumn, wordColumn, showColumn, verColumn, img1Column,
-			img2Column, wordId;
+	public int idColumn, wordColumn, showColumn, verColumn, image1Column,
+			image2Column, wordId;
 	public int firstHintBought, secondHintBought;
 	public String version, words, image1Name, image2Name;
 	/**
@@ -300,8 +300,8 @@ public class writewords_two extends Activity implements
 			wordColumn = wordCursor.getColumnIndexOrThrow("word");
 			showColumn = wordCursor.getColumnIndexOrThrow("show");
 			verColumn = wordCursor.getColumnIndexOrThrow("ver");
-			img1Column = wordCursor.getColumnIndexOrThrow("img1");
-			img2Column = wordCursor.getColumnIndexOrThrow("img2");
+			image1Column = wordCursor.getColumnIndexOrThrow("img1");
+			image2Column = wordCursor.getColumnIndexOrThrow("img2");
 
 			// words must hold at least six comma-separated entries. Entries 0–5 are the answers
 			// for boxes 1–6; with fewer, the indexing below throws ArrayIndexOutOfBoundsException.
@@ -309,8 +309,8 @@ public class writewords_two extends Activity implements
 			wordId = wordCursor.getInt(idColumn);
 			wordCursor.getString(showColumn);
 			version = wordCursor.getString(verColumn);
-			image1Name = wordCursor.getString(img1Column);
-			image2Name = wordCursor.getString(img2Column);
+			image1Name = wordCursor.getString(image1Column);
+			image2Name = wordCursor.getString(image2Column);
 
 			System.out.println("words   " + words);
 			// Number of extra letters. Together with the six answer pieces they fill the eleven

@@ -294,11 +294,11 @@ public class WritewordsTest {
     @Test
     public void aPictureZoomsAndATouchOrBackClosesIt() {
         writewords w = startPlaying();
-        w.img1.performClick();
+        w.wordImage1.performClick();
         assertEquals(View.VISIBLE, w.zoomLayout.getVisibility());
         w.zoomLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(View.GONE, w.zoomLayout.getVisibility());
-        w.img2.performClick();
+        w.wordImage2.performClick();
         w.onBackPressed();
         assertEquals(View.GONE, w.zoomLayout.getVisibility());
         assertFalse(w.isFinishing());
@@ -335,7 +335,7 @@ public class WritewordsTest {
             assertFalse(progress.isShowing());
             File folder = new File(w.getExternalFilesDir(null), "Brinoria/crossword");
             assertTrue(new File(folder, "w3116_1.webp").exists() && new File(folder, "w3116_2.webp").exists());
-            assertNotNull(w.img1.getDrawable());
+            assertNotNull(w.wordImage1.getDrawable());
             assertTrue(ShadowDialog.getLatestDialog() == progress);
         } finally {
             server.stop();
