@@ -36,7 +36,6 @@ public class Stage1 extends Activity {
     public LinearLayout unlockedPanel2, unlockedPanel3, unlockedPanel4;
     public ProgressBar stageProgress1, stageProgress2, stageProgress3, stageProgress4;
     public TextView promoLogo, promoTitle, promoContent;
-    public static final int initialValue = 0;
 
     public String promoUrl;
 

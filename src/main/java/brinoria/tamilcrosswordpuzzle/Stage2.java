@@ -32,7 +32,6 @@ public class Stage2 extends Activity {
     public RelativeLayout stageButton1, stageButton2, stageButton3, stageButton4;
     public ProgressBar stageProgress1, stageProgress2, stageProgress3, stageProgress4;
     public TextView stageCount1, stageCount2, stageCount3, stageCount4, stageTitle1, stageTitle2, stageTitle3, stageTitle4, promoLogo, promoTitle, promoContent;
-    public static final int initialValue = 0;
     public CrosswordDatabaseHelper dbHelper;
     public RelativeLayout promoLayout;
     public String promoUrl;

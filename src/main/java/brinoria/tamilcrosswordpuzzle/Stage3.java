@@ -31,7 +31,6 @@ public class Stage3 extends Activity {
     public LinearLayout unlockedPanel2, unlockedPanel3, unlockedPanel4;
     public RelativeLayout stageButton1, stageButton2, stageButton3, stageButton4, promoLayout;
     public CrosswordDatabaseHelper dbHelper;
-    public static final int initialValue = 0;
     public String promoUrl;
 
     public ImageView stageIcon1, stageIcon2, stageIcon3, stageIcon4;

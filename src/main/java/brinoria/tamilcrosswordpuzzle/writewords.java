@@ -83,7 +83,6 @@ import config.DbConfig;
  * answer. It also receives the rewarded-ad callbacks for the video-coin reward.
  */
 public class writewords extends Activity implements MaxRewardedAdListener {
-	public static final int defaultFlags = 0;
 
 	public RelativeLayout contentLayout;
 	public SharedPreferences prefs;

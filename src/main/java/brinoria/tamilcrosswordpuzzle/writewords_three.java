@@ -90,7 +90,6 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 	public TextView scoreView,letterButton1,letterButton2, letterButton3, letterButton4, letterButton5, letterButton7, letterButton8, letterButton9 ,letterButton10, letterButton11,coin, letterButton12,coinView1,coinView2,coinView3,coinView4,coinView5;
 	public EditText answerBox1, answerBox2, answerBox3, answerBox4, answerBox5, answerBox6, answerBox7;
 
-	public static final int defaultValue = 0;
 	public MaxRewardedAd rewardedAd;
 	public MaxInterstitialAd interstitialAd;
 	public int adLoadFailures = 0;

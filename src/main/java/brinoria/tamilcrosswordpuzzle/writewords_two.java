@@ -91,7 +91,6 @@ public class writewords_two extends Activity implements
 	 */
 	public int adLoadFailures = 0;
 
-	public static final int baseValue = 0;
 	public Cursor wordCursor;
 	public TextView letterButton8;
 	public TextView letterButton11;

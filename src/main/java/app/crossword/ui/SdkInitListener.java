@@ -16,7 +16,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        int flags = writewords.defaultFlags;
         writewords t = activity;
         t.interstitialAd = new MaxInterstitialAd(t.getResources().getString(R.string.Game_Complete_Ins), t);
         // Kind 2 makes closing this ad finish writewords and open Stage1.

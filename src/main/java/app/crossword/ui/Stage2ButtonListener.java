@@ -118,7 +118,7 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 }
 return;
 }
-default:final int zug = Stage2.initialValue;
+default:
 ConnectivityManager connectivityManager = (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
 // getActiveNetworkInfo returns null when there is no active network, hence the null check before
 // isConnected.

@@ -122,7 +122,7 @@ Toast.makeText(stage.getBaseContext(),"முந்தைய நிலையை 
 }
 return;
 }	
-default:final int zug = Stage3.initialValue;
+default:
 ConnectivityManager connectivityManager= (ConnectivityManager)stage.getSystemService(Context.CONNECTIVITY_SERVICE);
 // Null means there is no active network at all; isConnected also rules out a network that is still
 // connecting.

@@ -33,7 +33,6 @@ public final class StageClickListener
         Stage1 stage1 = this.stage;
         switch (type) {
             default:
-                int flag = Stage1.initialValue;
                 ConnectivityManager connectivityManager = (ConnectivityManager)
                         stage1.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // When there is no active network or it is not connected, only a toast is shown.

@@ -44,7 +44,6 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 3:
         // Cases 3 and 4 only start the message animation. They check the network first and then
         // that the target app is installed, and show a toast for whichever check fails.
-        int whatsappBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.whatsapp")) {
@@ -57,7 +56,6 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         }
         break;
       case 4:
-        int facebookBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.facebook.katana")) {
@@ -237,7 +235,6 @@ public final class WriteWordsActionListener implements View.OnClickListener {
       case 24:
         break;
       case 25:
-        int whatsappInviteBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.whatsapp")) {
@@ -255,7 +252,6 @@ public final class WriteWordsActionListener implements View.OnClickListener {
         break;
 
       case 26:
-        int plusInviteBase = writewords_two.baseValue;
 
         if (instance.isNetworkAvailable()) {
           if (instance.isPackageInstalled("com.google.android.apps.plus")) {

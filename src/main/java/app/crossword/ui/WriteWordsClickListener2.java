@@ -44,7 +44,6 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 screen.onLetterClicked(screen.t12);
                 return;
             case 3: {
-                int i2 = writewords.defaultFlags;
                 // The network check runs before the package check, so with no connection the
                 // no-network toast shows even if the app is installed.
                 if (screen.isNetworkConnected()) {
@@ -61,7 +60,6 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i2 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.facebook.katana")) {
                         screen.showMessageAnimation("com.facebook.katana");
@@ -246,7 +244,6 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 screen.onLetterClicked(screen.t4);
                 return;
             case 22: {
-                int i3 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.whatsapp")) {
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
@@ -269,7 +266,6 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 screen.onLetterClicked(screen.t5);
                 return;
             case 24: {
-                int i4 = writewords.defaultFlags;
                 if (screen.isNetworkConnected()) {
                     if (screen.isPackageInstalled("com.google.android.apps.plus")) {
                         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
