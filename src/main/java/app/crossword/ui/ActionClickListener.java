@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Fixed at construction. Actions 0–28 have their own cases; any other value falls to the
-     * default and acts as letterKey4.
+     * default and presses letterButton5.
      */
     public final int action;
     public final writewords_three activity;
@@ -38,8 +38,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             // keyboard letter keys
             case 0:
-                // Key mapping: actions 0–3 press letterKey5–8, 23 and 24 press letterKey1–2, 28
-                // presses letterKey3, 18 presses btn_ka, and the default presses letterKey4.
+                // Key mapping: actions 0–3 press letterButton9–12, 18 presses letterButton1, 23 and 24
+                // press letterButton2–3, 28 presses letterButton4, and the default letterButton5.
                 activity.onLetterClicked(activity.letterButton9);
                 break;
             case 1:
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) activity.findViewById(R.id.img_zoom1);
 
-                    // For image2_name "p1", this reads <external files
+                    // For image2Name "p1", this reads <external files
                     // dir>/Brinoria/crossword/p1.webp.
                     Bitmap bitmap = BitmapFactory.decodeFile(
                             activity.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + activity.image2Name + ".webp");
@@ -373,7 +373,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 28:
                 activity.onLetterClicked(activity.letterButton4);
                 break;
-            // Any unlisted action, including negatives and values above 28, presses letterKey4.
+            // Any unlisted action, including negatives and values above 28, presses letterButton5.
             default:
                 activity.onLetterClicked(activity.letterButton5);
                 break;

@@ -28,7 +28,7 @@ public final class DelayedAnimationRunner implements Runnable {
     @Override
     public final void run() {
         // Each coin case hides the coin first and then writes the value returned by the add call
-        // into totalText. The add call runs once per run, so posting the same type twice adds
+        // into the task's target view. The add call runs once per run, so posting the same type twice adds
         // points twice.
         switch (type) {
             case 3:

@@ -182,7 +182,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 boolean online;
                 // Network is checked before ad readiness, and each failure shows its own message.
                 // On success the follow-up runs as DelayedClickAction(this, 3) 500 ms after
-                // showLoading, on the click thread's looper.
+                // showLoadingDialog, on the click thread's looper.
                 online = AdHelper.isNetworkAvailable(activity);
                 if (online) {
                     if (activity.rewardedAd != null && activity.rewardedAd.isReady()) {

@@ -47,7 +47,7 @@ public final class NotiLongClickListener implements View.OnLongClickListener {
         // position must lie inside the current checked array: the write comes before the array
         // is rebuilt to the current item count.
         frag.deleteArr[position] = true;
-        // markSelected was just set, so this always takes the first branch, and the loop leaves
+        // selectMode was just set, so this always takes the first branch, and the loop leaves
         // exactly that row checked.
         if (frag.selectMode) {
             frag.deleteArr = new boolean[frag.items.size()];

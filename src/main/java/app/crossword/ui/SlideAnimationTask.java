@@ -28,7 +28,7 @@ public final class SlideAnimationTask
     @Override
     public final void run() {
         // Types 1–9 only toggle visibility. Types 0, 10, 11, 12 and every unmatched value fly a
-        // coin towards totalText.
+        // coin towards the target view.
         switch (type) {
             case 1:
                 ((TextView) holder.payload).setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public final class SlideAnimationTask
                 writewords_two coin4 = (writewords_two) holder.context;
                 coin4.coinView5.getLocationOnScreen(ends4);
                 // The flight offset is the screen-coordinate difference between the coin and
-                // totalText. For example, a coin at (100, 800) and a total at (600, 50) give a
+                // target view. For example, a coin at (100, 800) and a total at (600, 50) give a
                 // translation of (500, -750). The getLocationInWindow results are never read.
                 float x4 = (float) ends4[0];
                 float y4 = (float) ends4[1];

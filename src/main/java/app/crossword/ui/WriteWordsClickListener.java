@@ -5,7 +5,7 @@ import android.view.View;
 import brinoria.tamilcrosswordpuzzle.writewords_two;
 
 /**
- * mode 0 passes firstOption to onLetterClicked, any other mode secondOption; the field is read at
+ * mode 0 passes letterButton9 to onLetterClicked, any other mode letterButton8; the field is read at
  * click time.
  */
 public final class WriteWordsClickListener implements View.OnClickListener {

@@ -72,7 +72,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 return;
             }
             case 5:
-                // Indexes 5–9 clear letterBox1 to letterBox5 in order.
+                // Indexes 5–9 clear ed1 to ed5 in order.
                 screen.clearAnswerBox(screen.ed1);
                 return;
             case 6:
@@ -150,7 +150,7 @@ public final class WriteWordsClickListener2 implements View.OnClickListener {
                 } else {
                     screen.zoomLayout.setVisibility(View.VISIBLE);
                     ImageView imgview = (ImageView) screen.findViewById(R.id.img_zoom1);
-                    // When wordVersion is not "1", the image is read from the app's external files
+                    // When version is not "1", the image is read from the app's external files
                     // directory instead of bundled drawables, with ".webp" appended to the name.
                     Bitmap bm = BitmapFactory.decodeFile(screen.getExternalFilesDir(null).toString() + "/Brinoria/crossword/" + screen.image1Name + ".webp");
 

@@ -50,7 +50,7 @@ public final class WriteWordsUiRunnable implements Runnable {
             videoAd.setVisibility(View.INVISIBLE);
             linershare.setVisibility(View.INVISIBLE);
             // These views are hidden before the task is posted, and it runs at least 10 ms later
-            // on wordPanel's queue, so any visibility the task sets comes after these calls.
+            // on contentLayout's queue, so any visibility the task sets comes after these calls.
             activity.contentLayout.postDelayed(new HttpUploadTask(activity, coin, randomImg1, linershare, videoAd, cont, 1), 10L);
             // nextInt(4) + 1 yields 1 to 4, so the last else never runs; it only repeats arputham
             // as a fallback.
