@@ -1656,11 +1656,6 @@ public class writewords extends Activity implements MaxRewardedAdListener {
 		buttonSound = MediaPlayer.create(this, R.raw.button);
 		wrongSound = MediaPlayer.create(this, R.raw.ers);
 		macSound = MediaPlayer.create(this, R.raw.mac);
-		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		totalCoinSound = MediaPlayer.create(this, R.raw.totcoisou);
 
 		coinView1 = (TextView) findViewById(R.id.coin1);

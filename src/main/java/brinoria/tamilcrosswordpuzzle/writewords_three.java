@@ -271,16 +271,6 @@ public class writewords_three extends Activity implements MaxRewardedAdListener 
 
 		macSound=MediaPlayer.create(this, R.raw.mac);
 
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-
 		totalCoinSound=MediaPlayer.create(this, R.raw.totcoisou);
 
 		coinView1 = (TextView) findViewById(R.id.coin1);

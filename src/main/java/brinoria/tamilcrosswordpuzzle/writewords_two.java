@@ -1524,11 +1524,6 @@ public class writewords_two extends Activity implements
 		wrongSound = MediaPlayer.create(this, R.raw.ers);
 
 		macSound = MediaPlayer.create(this, R.raw.mac);
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
-		writewords.releaseSounds(MediaPlayer.create(this, R.raw.incoi));
 		totalCoinSound = MediaPlayer.create(this, R.raw.totcoisou);
 
 		coinView1 = (TextView) findViewById(R.id.coin1);
