@@ -23,6 +23,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PrivacyAgreeListener;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -32,9 +34,6 @@ import java.util.ArrayList;
 
 import app.crossword.ui.SettingsClickListener;
 import ui.TokenUpdateListener;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 /**
  * Start screen. It blinks the play button, shows the privacy dialog until accepted, records the
